@@ -1,0 +1,7 @@
+package com.hj.jinkao.cfa.event;
+
+/**
+ * Carries no data; the event type itself is the whole message.
+ */
+public class CfaAgreeProtocolEvent {
+}

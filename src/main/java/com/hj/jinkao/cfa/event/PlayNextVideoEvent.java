@@ -1,0 +1,11 @@
+package com.hj.jinkao.cfa.event;
+
+/**
+ * Carries no data; the event type alone is the signal.
+ */
+public class PlayNextVideoEvent {
+
+    public PlayNextVideoEvent() {
+
+    }
+}
