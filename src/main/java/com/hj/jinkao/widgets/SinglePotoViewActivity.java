@@ -73,7 +73,7 @@ public class SinglePotoViewActivity extends BaseActivity {
         // If both extras are present, the drawable is set first and Glide then loads the URL into
         // the same view.
         if (mUrl!=null&&!"".equals(mUrl)){
-            Glide.with(this).load(mUrl).asBitmap().into(ivPotoView);
+            Glide.with(this).asBitmap().load(mUrl).into(ivPotoView);
         }
     }
 

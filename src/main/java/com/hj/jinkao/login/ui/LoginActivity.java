@@ -215,6 +215,7 @@ public class LoginActivity extends BaseActivity implements LoginContract.View, U
             case R.id.tv_regist_login:
                 //诸葛统计-注册
                 ZhugeSDK.getInstance().track(LoginActivity.this, "快速注册");
+                NewRegisterActivity.start(LoginActivity.this);
                 //app统计
                 HuajinSDK.getInstance().track(LoginActivity.this, "JK快速注册");
                 break;

@@ -117,10 +117,9 @@ public class SplashActivity extends BaseActivity {
                                             // 09:59:59 gives 1000 ms, so the ad page opens.
                                             if (TimeUtils.strToDate(adImgInfoBean.getResult().getEndTime(),
                                                     TimeUtils.DEFAULT_DATE_FORMAT).getTime()-currentTime>=0){
-                                                // Unlike the other branches, the splash is not
-                                                // finished here.
                                                 Intent intent=new Intent(SplashActivity.this,AdInfoActivity.class);
                                                 startActivity(intent);
+                                                finish();
                                             }else {
                                                 Intent intent=new Intent(SplashActivity.this,MainActivity.class);
                                                 startActivity(intent);

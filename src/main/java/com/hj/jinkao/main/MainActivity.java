@@ -1,0 +1,239 @@
+package com.hj.jinkao.main;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.ashokvarma.bottomnavigation.BottomNavigationBar;
+import com.hj.jinkao.R;
+import com.hj.jinkao.WebViewActivity;
+import com.hj.jinkao.base.BaseActivity;
+import com.hj.jinkao.main.bean.AdImgInfoBean;
+import com.hj.jinkao.main.bean.CertificateRedPointBean;
+import com.hj.jinkao.main.bean.ExchangLeaningTypeEvent;
+import com.hj.jinkao.network.JsonUtils;
+import com.hj.jinkao.network.NetworkRequestAPI;
+import com.hj.jinkao.widgets.SimpleCircleView;
+import com.hj.jinkao.widgets.UpAppDialog;
+import com.fenvera.commonlibrary.network.MyStringCallback;
+import com.fenvera.commonlibrary.utils.SharePreferencesUtil;
+import com.fenvera.commonlibrary.utils.TimeUtils;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+/**
+ * Main screen: the bottom bar with four tabs (find / CFA, study, headlines, my). Opened by the
+ * splash, the ad page and the login screens; it also caches the start-up ad for the next start,
+ * and reacts to the extras "isUpdata"/"desp"/"url" (update offer) and "openAD" (the ad was
+ * tapped).
+ */
+public class MainActivity extends BaseActivity {
+
+    public static final int TAB_FIND = 0;
+    public static final int TAB_STUDY = 1;
+    public static final int TAB_HEADLINES = 2;
+    public static final int TAB_MY = 3;
+
+    ImageView mybarIvBack;
+    TextView mybarTvTitle;
+    ImageView mybarIvMenu;
+    BottomNavigationBar bottomNavigationBar;
+    RelativeLayout mybar;
+    ImageView ivStudyMian;
+    TextView tvStudyMain;
+    LinearLayout llStudyMain;
+    ImageView ivCfaMian;
+    TextView tvCfaMain;
+    LinearLayout llCfaMain;
+    ImageView ivQuestionsMain;
+    TextView tvQuestionsMain;
+    LinearLayout llQuestionsMain;
+    ImageView ivMyMain;
+    TextView tvMyMain;
+    LinearLayout llMyMain;
+    ImageView ivAd;
+    SimpleCircleView scvPiontMy;
+
+    private int currentTab = TAB_FIND;
+    /**
+     * The first tab shows the CFA version instead of the regular one (pref "isCfa").
+     */
+    private boolean isCfa;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_main);
+        EventBus.getDefault().register(this);
+        handleExtras(getIntent());
+    }
+
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        setIntent(intent);
+        handleExtras(intent);
+    }
+
+    @Override
+    protected void findView() {
+
+    }
+
+    @Override
+    protected void initView() {
+        isCfa = (boolean) SharePreferencesUtil.getData(this, "isCfa", false);
+        selectTab(TAB_FIND);
+        showRedPoint();
+        cacheStartUpAd();
+    }
+
+    @Override
+    protected void initListener() {
+
+    }
+
+    public void onClick(View view) {
+        switch (view.getId()) {
+            case R.id.ll_cfa_main:
+                selectTab(TAB_FIND);
+                break;
+            case R.id.ll_study_main:
+                selectTab(TAB_STUDY);
+                break;
+            case R.id.ll_questions_main:
+                selectTab(TAB_HEADLINES);
+                break;
+            case R.id.ll_my_main:
+                selectTab(TAB_MY);
+                break;
+            default:
+                break;
+        }
+    }
+
+    /**
+     * Marks the chosen tab; the tab's page follows the selection.
+     */
+    private void selectTab(int tab) {
+        currentTab = tab;
+        ivCfaMian.setSelected(tab == TAB_FIND);
+        tvCfaMain.setSelected(tab == TAB_FIND);
+        ivStudyMian.setSelected(tab == TAB_STUDY);
+        tvStudyMain.setSelected(tab == TAB_STUDY);
+        ivQuestionsMain.setSelected(tab == TAB_HEADLINES);
+        tvQuestionsMain.setSelected(tab == TAB_HEADLINES);
+        ivMyMain.setSelected(tab == TAB_MY);
+        tvMyMain.setSelected(tab == TAB_MY);
+    }
+
+    /**
+     * 0 switches the first tab to the CFA version, 1 back to the regular one.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onExchangLeaningTypeEvent(ExchangLeaningTypeEvent event) {
+        isCfa = event.getType() == 0;
+        selectTab(TAB_FIND);
+    }
+
+    /**
+     * The "my" dot shows until the certificate entry was opened today (pref
+     * "certificate_red_piont", kept by the my tab).
+     */
+    private void showRedPoint() {
+        String json = (String) SharePreferencesUtil.getData(this, "certificate_red_piont", "");
+        CertificateRedPointBean bean = "".equals(json) ? null : JsonUtils.GsonToBean(json, CertificateRedPointBean.class);
+        boolean seenToday = bean != null && bean.isIsClick()
+                && TimeUtils.getCurrentTimeInString(TimeUtils.DATE_FORMAT_DATE).equals(bean.getDate());
+        scvPiontMy.setVisibility(seenToday ? View.GONE : View.VISIBLE);
+    }
+
+    private void handleExtras(Intent intent) {
+        if (intent == null) {
+            return;
+        }
+        if ("1".equals(intent.getStringExtra("openAD"))) {
+            openStartUpAd();
+        }
+        if ("1".equals(intent.getStringExtra("isUpdata"))) {
+            showUpdate(intent.getStringExtra("desp"), intent.getStringExtra("url"));
+        }
+    }
+
+    /**
+     * The splash ad was tapped: opens the page it links to.
+     */
+    private void openStartUpAd() {
+        String json = (String) SharePreferencesUtil.getData(this, "ad_img_info", "");
+        AdImgInfoBean bean = "".equals(json) ? null : JsonUtils.GsonToBean(json, AdImgInfoBean.class);
+        if (bean != null && bean.getResult() != null && bean.getResult().getUrl() != null
+                && !"".equals(bean.getResult().getUrl())) {
+            WebViewActivity.start(this, bean.getResult().getUrl(), bean.getResult().getTitle());
+        }
+    }
+
+    /**
+     * Offers the new version; "go" opens its download address.
+     */
+    private void showUpdate(String desp, final String url) {
+        final UpAppDialog dialog = new UpAppDialog(this);
+        dialog.setContent(desp).isForceUp(false).setOnClickBottomListener(new UpAppDialog.OnClickBottomListener() {
+            @Override
+            public void onNegtiveClick() {
+                dialog.dismiss();
+            }
+
+            @Override
+            public void onPositiveClick() {
+                dialog.dismiss();
+                if (url != null && !"".equals(url)) {
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                }
+            }
+        });
+        dialog.show();
+    }
+
+    /**
+     * Fetches the start-up ad and keeps it in the pref "ad_img_info", which the splash reads on the
+     * next start.
+     */
+    private void cacheStartUpAd() {
+        NetworkRequestAPI.getStartUpImg(this, new MyStringCallback() {
+            @Override
+            public void onBefore(int requestId) {
+            }
+
+            @Override
+            public void onSuccess(int requestId, String json) {
+                AdImgInfoBean bean = JsonUtils.GsonToBean(json, AdImgInfoBean.class);
+                if (bean != null && "success".equals(bean.getStateCode()) && bean.getResult() != null) {
+                    SharePreferencesUtil.saveData(MainActivity.this, "ad_img_info", json);
+                } else {
+                    SharePreferencesUtil.removeData(MainActivity.this, "ad_img_info");
+                }
+            }
+
+            @Override
+            public void onError(int requestId, String errMsg) {
+            }
+
+            @Override
+            public void onAfter(int requestId) {
+            }
+        });
+    }
+
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+}

@@ -1,0 +1,25 @@
+/*
+ * A small replacement of the BaseRecyclerViewAdapterHelper library (2.x API), written for this
+ * build from the app's own calls; the library itself is not served here.
+ */
+package com.chad.library.adapter.base.listener;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
+/**
+ * Added with RecyclerView.addOnItemTouchListener: a tap on a data row calls onSimpleItemClick
+ * with the row's view and its data position (headers not counted).
+ */
+public abstract class OnItemClickListener extends RowTapListener {
+
+    public abstract void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position);
+
+    @Override
+    void onRowTap(RecyclerView recyclerView, BaseQuickAdapter adapter, RecyclerView.ViewHolder holder,
+                  int position, float x, float y) {
+        onSimpleItemClick(adapter, holder.itemView, position);
+    }
+}

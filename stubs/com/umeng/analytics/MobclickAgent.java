@@ -1,0 +1,28 @@
+// Stand-in for the Umeng analytics SDK's com.umeng.analytics.MobclickAgent (the analytics
+// service can't be had here). It records nothing and fails nothing.
+package com.umeng.analytics;
+
+import android.content.Context;
+
+import java.util.Map;
+
+public class MobclickAgent {
+
+    public static void onEvent(Context context, String eventId) {
+    }
+
+    public static void onEvent(Context context, String eventId, Map<String, String> map) {
+    }
+
+    public static void onResume(Context context) {
+    }
+
+    public static void onPause(Context context) {
+    }
+
+    public static void onPageStart(String pageName) {
+    }
+
+    public static void onPageEnd(String pageName) {
+    }
+}

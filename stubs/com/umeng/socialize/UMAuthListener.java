@@ -1,0 +1,18 @@
+// Stand-in for the Umeng share SDK's third-party sign-in callback
+// (com.umeng.socialize.UMAuthListener). The stand-in UMShareAPI answers every sign-in with
+// onCancel, never with an account.
+package com.umeng.socialize;
+
+import com.umeng.socialize.bean.SHARE_MEDIA;
+
+import java.util.Map;
+
+public interface UMAuthListener {
+    void onStart(SHARE_MEDIA platform);
+
+    void onComplete(SHARE_MEDIA platform, int action, Map<String, String> data);
+
+    void onError(SHARE_MEDIA platform, int action, Throwable throwable);
+
+    void onCancel(SHARE_MEDIA platform, int action);
+}
