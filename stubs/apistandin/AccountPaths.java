@@ -38,6 +38,7 @@ final class AccountPaths {
     private final Set<String> verified = new HashSet<>();
     /** Image captcha texts by codekey. */
     private final Map<String, String> captchas = new HashMap<>();
+    String lastImageCode;
     /** Linked third-party accounts: terracetype + ":" + openid to phone. */
     private final Map<String, String> openids = new HashMap<>();
     /** Phones checked by QQOrWeixinNext that have no account yet: phone to terracetype + ":" + openid. */
@@ -99,6 +100,7 @@ final class AccountPaths {
         String key = UUID.randomUUID().toString();
         String text = digits(4);
         captchas.put(key, text);
+        lastImageCode = text;
         System.out.println("[api stand-in] image code " + key + ": " + text);
         JsonObject result = new JsonObject();
         result.addProperty("codekey", key);

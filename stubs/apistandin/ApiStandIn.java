@@ -72,6 +72,13 @@ public final class ApiStandIn {
         }
         accounts = new AccountPaths(this);
         new StartPaths(this);
+        new MyPaths(this, accounts.smsCodes);
+        new CoursePaths(this);
+        new MainPaths(this);
+        new QuestionsPaths(this);
+        new LivePaths(this);
+        new CfaPaths(this);
+        new PlayerPaths(this);
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", this::dispatch);
     }
@@ -102,6 +109,11 @@ public final class ApiStandIn {
     /** The SMS code last issued to this phone and not yet used, or null. */
     public synchronized String lastSmsCode(String phone) {
         return accounts.smsCodes.get(phone);
+    }
+
+    /** The text of the image captcha last issued, as a person reads it off the picture. */
+    public synchronized String lastImageCode() {
+        return accounts.lastImageCode;
     }
 
     void on(String path, Handler h) {

@@ -2,7 +2,13 @@ package com.hj.jinkao;
 
 import android.app.Application;
 
+import java.util.HashMap;
+import java.util.Map;
+
+import com.bokecc.sdk.mobile.drm.DRMServer;
 import com.fenvera.commonlibrary.utils.SharePreferencesUtil;
+import com.hj.jinkao.aliyunplayer.utils.CfaCourseDownloader;
+import com.hj.jinkao.aliyunplayer.utils.CourseDownloader;
 import com.hj.jinkao.hjsdk.core.HuajinSDK;
 
 /**
@@ -35,6 +41,33 @@ public class Myapplication extends Application {
 
     public static Myapplication getInstance() {
         return instance;
+    }
+
+    /** The running course/CFA video downloaders, by the id they download (CourseDownLoadUtil, CfaCourseDownLoadUtil). */
+    private final Map<String, CourseDownloader> courseDownloaderMap = new HashMap<>();
+    private final Map<String, CfaCourseDownloader> cfaCourseDownloaderMap = new HashMap<>();
+
+    public Map<String, CourseDownloader> getCourseDownloaderMap() {
+        return courseDownloaderMap;
+    }
+
+    public Map<String, CfaCourseDownloader> getCfaCourseDownloaderMap() {
+        return cfaCourseDownloaderMap;
+    }
+
+    /** The CC SDK's local DRM server, through which the CC player reads its videos; started on first use. */
+    private DRMServer drmServer;
+
+    public DRMServer getDRMServer() {
+        if (drmServer == null) {
+            drmServer = new DRMServer();
+            drmServer.start();
+        }
+        return drmServer;
+    }
+
+    public int getDrmServerPort() {
+        return getDRMServer().getPort();
     }
 
     @Override

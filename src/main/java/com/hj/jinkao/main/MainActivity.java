@@ -3,6 +3,8 @@ package com.hj.jinkao.main;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentTransaction;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -12,12 +14,23 @@ import android.widget.TextView;
 import com.ashokvarma.bottomnavigation.BottomNavigationBar;
 import com.hj.jinkao.R;
 import com.hj.jinkao.WebViewActivity;
+import com.hj.jinkao.Myapplication;
 import com.hj.jinkao.base.BaseActivity;
+import com.hj.jinkao.cfa.ui.CfaFragment;
+import com.hj.jinkao.course.bean.ChangShowEvent;
+import com.hj.jinkao.headline.ui.HeadLinesFragment;
 import com.hj.jinkao.main.bean.AdImgInfoBean;
 import com.hj.jinkao.main.bean.CertificateRedPointBean;
 import com.hj.jinkao.main.bean.ExchangLeaningTypeEvent;
+import com.hj.jinkao.main.bean.GetMyExamCalcRequestBean;
+import com.hj.jinkao.main.bean.ShowDaysRemainingDialog;
+import com.hj.jinkao.main.ui.HomeFragment;
+import com.hj.jinkao.my.bean.CancellRedPoint;
+import com.hj.jinkao.my.ui.MyFragment;
 import com.hj.jinkao.network.JsonUtils;
 import com.hj.jinkao.network.NetworkRequestAPI;
+import com.hj.jinkao.network.StateCodeUitls;
+import com.hj.jinkao.study.ui.StudyFragment;
 import com.hj.jinkao.widgets.SimpleCircleView;
 import com.hj.jinkao.widgets.UpAppDialog;
 import com.fenvera.commonlibrary.network.MyStringCallback;
@@ -29,10 +42,11 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
- * Main screen: the bottom bar with four tabs (find / CFA, study, headlines, my). Opened by the
- * splash, the ad page and the login screens; it also caches the start-up ad for the next start,
- * and reacts to the extras "isUpdata"/"desp"/"url" (update offer) and "openAD" (the ad was
- * tapped).
+ * Main screen: the bottom bar with four tabs (find / CFA, study, headlines, my), each tab's
+ * fragment shown and the others hidden in fl_content. Opened by the splash, the ad page and the
+ * login screens; it also caches the start-up ad for the next start, reacts to the extras
+ * "isUpdata"/"desp"/"url" (update offer) and "openAD" (the ad was tapped), and tells the home
+ * tab the days left until the user's exam.
  */
 public class MainActivity extends BaseActivity {
 
@@ -66,6 +80,12 @@ public class MainActivity extends BaseActivity {
      * The first tab shows the CFA version instead of the regular one (pref "isCfa").
      */
     private boolean isCfa;
+    private HomeFragment homeFragment;
+    private CfaFragment cfaFragment;
+    private StudyFragment studyFragment;
+    private HeadLinesFragment headLinesFragment;
+    private MyFragment myFragment;
+    private Fragment currentFragment;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -73,6 +93,7 @@ public class MainActivity extends BaseActivity {
         setContentView(R.layout.activity_main);
         EventBus.getDefault().register(this);
         handleExtras(getIntent());
+        getMyExamCalc();
     }
 
     @Override
@@ -80,6 +101,7 @@ public class MainActivity extends BaseActivity {
         super.onNewIntent(intent);
         setIntent(intent);
         handleExtras(intent);
+        getMyExamCalc();
     }
 
     @Override
@@ -106,6 +128,9 @@ public class MainActivity extends BaseActivity {
                 selectTab(TAB_FIND);
                 break;
             case R.id.ll_study_main:
+                if (currentTab == TAB_STUDY && studyFragment != null) {
+                    studyFragment.refresh();
+                }
                 selectTab(TAB_STUDY);
                 break;
             case R.id.ll_questions_main:
@@ -120,7 +145,7 @@ public class MainActivity extends BaseActivity {
     }
 
     /**
-     * Marks the chosen tab; the tab's page follows the selection.
+     * Marks the chosen tab and shows its page.
      */
     private void selectTab(int tab) {
         currentTab = tab;
@@ -132,6 +157,114 @@ public class MainActivity extends BaseActivity {
         tvQuestionsMain.setSelected(tab == TAB_HEADLINES);
         ivMyMain.setSelected(tab == TAB_MY);
         tvMyMain.setSelected(tab == TAB_MY);
+        showTabFragment(getTabFragment(tab));
+    }
+
+    /**
+     * The page of a tab, made on its first selection; the first tab holds the CFA page while the
+     * CFA version is chosen.
+     */
+    private Fragment getTabFragment(int tab) {
+        switch (tab) {
+            case TAB_STUDY:
+                if (studyFragment == null) {
+                    studyFragment = StudyFragment.newInstance();
+                }
+                return studyFragment;
+            case TAB_HEADLINES:
+                if (headLinesFragment == null) {
+                    headLinesFragment = HeadLinesFragment.newInstance();
+                }
+                return headLinesFragment;
+            case TAB_MY:
+                if (myFragment == null) {
+                    myFragment = MyFragment.newInstance();
+                }
+                return myFragment;
+            default:
+                if (isCfa) {
+                    if (cfaFragment == null) {
+                        cfaFragment = CfaFragment.newInstance();
+                    }
+                    return cfaFragment;
+                }
+                if (homeFragment == null) {
+                    homeFragment = HomeFragment.newInstance();
+                }
+                return homeFragment;
+        }
+    }
+
+    /**
+     * Hides the page shown and shows the given one, adding it the first time.
+     */
+    private void showTabFragment(Fragment fragment) {
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        if (currentFragment != null && currentFragment != fragment) {
+            transaction.hide(currentFragment);
+        }
+        if (fragment.isAdded()) {
+            transaction.show(fragment);
+        } else {
+            transaction.add(R.id.fl_content, fragment);
+        }
+        transaction.commitAllowingStateLoss();
+        currentFragment = fragment;
+    }
+
+    /**
+     * 1 opens the study tab, 2 the headlines.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onChangShowEvent(ChangShowEvent event) {
+        if (event.getShow() == 1) {
+            selectTab(TAB_STUDY);
+        } else if (event.getShow() == 2) {
+            selectTab(TAB_HEADLINES);
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onCancellRedPoint(CancellRedPoint event) {
+        scvPiontMy.setVisibility(View.GONE);
+    }
+
+    /**
+     * Asks for the days left until the user's exam; a day count not yet told (pref
+     * "exam_tip_day", which the home tab keeps) goes to the home tab as ShowDaysRemainingDialog,
+     * shown at once ("0") while the home tab is in front, else when it is shown next.
+     */
+    private void getMyExamCalc() {
+        if (!((Myapplication) getApplicationContext()).isLogin) {
+            return;
+        }
+        NetworkRequestAPI.getMyExamCalc(this, new MyStringCallback() {
+            @Override
+            public void onBefore(int requestId) {
+            }
+
+            @Override
+            public void onSuccess(int requestId, String json) {
+                GetMyExamCalcRequestBean bean = JsonUtils.GsonToBean(json, GetMyExamCalcRequestBean.class);
+                if (bean == null || !"success".equals(StateCodeUitls.getEorrInfoByStateCode(requestId, bean.getStateCode(), MainActivity.this))) {
+                    return;
+                }
+                String toldDay = (String) SharePreferencesUtil.getData(MainActivity.this, "exam_tip_day", "");
+                if ("1".equals(bean.getHasdata()) && "1".equals(bean.getNeedtell()) && bean.getDay() != null
+                        && !bean.getDay().equals(toldDay)) {
+                    String from = currentFragment != null && currentFragment == homeFragment ? "0" : "1";
+                    EventBus.getDefault().post(new ShowDaysRemainingDialog(bean.getDay(), bean.getCourseName(), from));
+                }
+            }
+
+            @Override
+            public void onError(int requestId, String errMsg) {
+            }
+
+            @Override
+            public void onAfter(int requestId) {
+            }
+        });
     }
 
     /**

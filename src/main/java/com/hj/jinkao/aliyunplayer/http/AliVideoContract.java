@@ -6,7 +6,7 @@ import com.fenvera.commonlibrary.base.BasePresenter;
 import com.fenvera.commonlibrary.base.BaseView;
 
 public interface AliVideoContract {
-    interface View extends BaseView<Presenter> {
+    interface View extends BaseView {
         void showLoadingDialog();
         void closeLoadingDialog();
         void showLoadingEorr(String msg);

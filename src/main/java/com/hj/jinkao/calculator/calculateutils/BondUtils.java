@@ -33,7 +33,8 @@ public class BondUtils {
 			hkd = 1;
 			break;
 		default:
-			hkd = 0;
+			// any other count is taken as the default of two coupons a year
+			hkd = 6;
 			break;
 		}
 		// Only a settlement date before maturity is priced. Otherwise data is returned unchanged.
@@ -109,7 +110,7 @@ public class BondUtils {
 					// With at most one period left, price uses the same simple-interest formula.
 					if (addMonth(data.getStart(), (int) hkd).compareTo(data.getEnd()) >= 0) {
 						data.setBondPrice((100.0 * ((data.getPrices())
-								+ ((Y) / data.getCount())) / (100.0 - (((DSSttoNed) / E) * x) * 100.0) - ((A / E) * Y / data.getCount())));
+								+ ((Y) / data.getCount())) / (100.0 + (((DSSttoNed) / E) * x) * 100.0) - ((A / E) * Y / data.getCount())));
 					} else {
 						int x5 = 0;
 						Date x6 = x1;

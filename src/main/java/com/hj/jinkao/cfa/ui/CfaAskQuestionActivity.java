@@ -187,7 +187,7 @@ public class CfaAskQuestionActivity extends BaseActivity implements CfaAskQuesti
     }
 
     @Override
-    public void setPresenter(CfaAskQuestionContract.Presenter presenter) {
+    public void setPresenter(Object presenter) {
 
     }
 

@@ -302,6 +302,26 @@ public class VideoPlayAliActivity extends BaseWithNoSystemBarColorActivity {
 
         getSupportFragmentManager().beginTransaction().add(R.id.fl_content, videoListFragment).commit();
 
+        detector = new GestureDetector(this, new GestureDetector.SimpleOnGestureListener() {
+            // As on the CC players: a single tap shows or hides the controls, a double tap shows
+            // them and toggles play/pause, unless the screen is locked.
+            @Override
+            public boolean onSingleTapConfirmed(MotionEvent e) {
+                setLayoutVisibility(isDisplay ? View.GONE : View.VISIBLE, !isDisplay);
+                return true;
+            }
+
+            @Override
+            public boolean onDoubleTap(MotionEvent e) {
+                if (!ivLock.isSelected()) {
+                    if (!isDisplay) {
+                        setLayoutVisibility(View.VISIBLE, true);
+                    }
+                    changePlayStatus();
+                }
+                return true;
+            }
+        });
         rlPlay.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
@@ -595,7 +615,7 @@ public class VideoPlayAliActivity extends BaseWithNoSystemBarColorActivity {
                         videoCurrentTime = (int) (extraValue / 1000);
                         final VideoProgressBean videoProgressBean = VideoPlayerUtils.getInstance().getVideoProgressBean();
                         final List<Integer> jumpArrayTime = videoProgressBean.getJumpArrayTime();
-                        boolean login = new Myapplication().isLogin;
+                        boolean login = Myapplication.getInstance().isLogin;
                         // Quiz jump points apply only to logged-in users with a non-empty jump
                         // list.
                         if (!login) {

@@ -72,9 +72,8 @@ public class AddAddressPresenter implements AddAdderssContract.Presenter, MyStri
     }
 
     @Override
-    public void addAddress(String name, String province, String phone, String city, String address, String userid) {
-        // The stored "userID" wins; the userid argument is used only when nothing is stored.
-        String userID = (String) SharePreferencesUtil.getData(mContext, "userID", userid);
+    public void addAddress(String name, String province, String phone, String city, String address, String id) {
+        String userID = (String) SharePreferencesUtil.getData(mContext, "userID", "");
         // Checks run in the order name, phone, address and stop at the first empty one, so only
         // one message appears.
         if (name == null || "".equals(name)) {
@@ -92,6 +91,6 @@ public class AddAddressPresenter implements AddAdderssContract.Presenter, MyStri
             return;
         }
 
-        NetworkRequestAPI.addOrUpMyAddress(mContext, userID, name, province, phone, city, address, "", this);
+        NetworkRequestAPI.addOrUpMyAddress(mContext, userID, name, province, phone, city, address, id, this);
     }
 }

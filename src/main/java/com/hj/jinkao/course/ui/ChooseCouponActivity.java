@@ -97,7 +97,7 @@ public class ChooseCouponActivity extends BaseActivity implements CouponContract
         super.onResume();
         // Fetches the coupons on every resume, so the list is loaded again after returning from
         // ExchangeCouponActivity.
-        mCouponPresenter.getMyCoupon(orderCode, "no");
+        mCouponPresenter.chooseMyCoupon(orderCode, "no");
     }
 
     @Override

@@ -324,7 +324,7 @@ public class CourseInfoFragment extends BaseFragment implements CourseInfoContra
                     showMessage("请选择商品");
                 }
                 break;
-            case R.id.tv_order_live:
+            case R.id.tv_order_live: {
                 //购买直播和视频
                 if (!mCourseInfoPresenter.isLogin()) {
                     return;
@@ -370,6 +370,7 @@ public class CourseInfoFragment extends BaseFragment implements CourseInfoContra
                 HuajinSDK.getInstance().track(mActivity, "JK购买课程", eventProperties2);
                 MobclickAgent.onEvent(mActivity, "buy_course_click");
                 break;
+            }
             case R.id.ll_shop_car:
                 //课程购物车
                 if (!mCourseInfoPresenter.isLogin()) {

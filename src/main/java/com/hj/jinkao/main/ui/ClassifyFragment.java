@@ -16,6 +16,7 @@ import com.hj.jinkao.R;
 import com.hj.jinkao.course.ui.CourseActivity;
 import com.hj.jinkao.hjsdk.core.HuajinSDK;
 import com.hj.jinkao.main.adapter.ClassAdapter;
+import com.hj.jinkao.main.adapter.ClassifyAdapter;
 import com.hj.jinkao.main.bean.ClassifyResultBean;
 import com.hj.jinkao.main.contract.ClassifyContract;
 import com.hj.jinkao.main.presenter.ClassifyPresenter;
@@ -40,6 +41,7 @@ public class ClassifyFragment extends BaseFragment implements ClassifyContract.V
     RecyclerView rvClass;
     private ClassifyPresenter mClassifyPresenter;
     private ClassAdapter classAdapter;
+    private ClassifyAdapter classifyAdapter;
     private List<ClassifyResultBean.ClassifyBean> mClassifyBeanList = new ArrayList<>();
     private int mTotal;
 
@@ -71,6 +73,8 @@ public class ClassifyFragment extends BaseFragment implements ClassifyContract.V
         classAdapter = new ClassAdapter(R.layout.item_classify, mClassifyBeanList);
         rvClass.setLayoutManager(new LinearLayoutManager(mActivity, LinearLayoutManager.HORIZONTAL, false));//水平方向的RecyclerView
         rvClass.setAdapter(classAdapter);
+        classifyAdapter = new ClassifyAdapter(mActivity, mClassifyBeanList);
+        gvClassify.setAdapter(classifyAdapter);
     }
 
     @Override
@@ -133,6 +137,7 @@ public class ClassifyFragment extends BaseFragment implements ClassifyContract.V
         // Appends only, so a second delivery duplicates items.
         mClassifyBeanList.addAll(classifyBeanList);
         classAdapter.notifyDataSetChanged();
+        classifyAdapter.notifyDataSetChanged();
     }
 
     @Override

@@ -128,6 +128,7 @@ public class HomeFragment extends BaseFragment
         addLiveRadioFragment();
         addHotCouserFragment();
         addFreeCourseFragment();
+        addRecommendFragment();
 
         //设置下拉刷新的颜色
         srlHome.setColorSchemeColors(getResources().getColor(R.color.btn_normal));

@@ -161,6 +161,8 @@ public class LiveRadioDetailActivity extends BaseWithNoSystemBarColorActivity
     RelativeLayout activityLiveRadioDetail;
     RelativeLayout rlRedioControl;
     ImageView noLive;
+    ImageView mybarIvClose;
+    FrameLayout flAll;
     ImageView ivLiveStatus = null;
     TextView btnTry;
     View vEmp;
@@ -358,6 +360,7 @@ public class LiveRadioDetailActivity extends BaseWithNoSystemBarColorActivity
                     finish();
                     break;
                 case 100:
+                case 101:
                     //登录失败
                     String errorMsg = (String) msg.obj;
                     ToastUtils.showShort(LiveRadioDetailActivity.this, errorMsg);
@@ -1291,6 +1294,11 @@ public class LiveRadioDetailActivity extends BaseWithNoSystemBarColorActivity
 
 
     private void resetPlay() {
+        if (dwLive != null) {
+            btnTry.setVisibility(View.GONE);
+            pbReplayLoading.setVisibility(View.VISIBLE);
+            dwLive.start(null);
+        }
     }
 
     /**

@@ -192,7 +192,9 @@ public class NewLiveRadioHallActivity extends BaseActivity implements LiveRadioC
 
     @Override
     public void showMessage(String message) {
-
+        showToast(message);
+        isRefresh = false;
+        srlLive.setRefreshing(false);
     }
 
     @Override

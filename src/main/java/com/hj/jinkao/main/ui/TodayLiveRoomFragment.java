@@ -37,8 +37,8 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
- * Shows today's live rooms. The list loads only when a RefreshMessageEvent with isRefreshed() true
- * arrives, and each result is broadcast as ShowTodayLiveRoom(true/false).
+ * Shows today's live rooms. The list loads when the view is made and again on each
+ * RefreshMessageEvent with isRefreshed() true; each result is broadcast as ShowTodayLiveRoom(true/false).
  */
 public class TodayLiveRoomFragment extends BaseFragment implements MyStringCallback, LiveRadioDetailContract.View {
 
@@ -92,6 +92,7 @@ public class TodayLiveRoomFragment extends BaseFragment implements MyStringCallb
         rvLiveRooms.setLayoutManager(new LinearLayoutManager(mActivity));
         rvLiveRooms.setAdapter(todayLiveRoomAdapter);
         liveRadioDetailPresenter = new LiveRadioDetailPresenter(getContext(), this);
+        NetworkRequestAPI.getTodayLiveList(mActivity, this);
     }
 
     @Override

@@ -162,24 +162,22 @@ public class CertificateActivity extends BaseActivity implements MyStringCallbac
                         tvCerNum.setText("已获得" + certificateLisBean.getResult().size() + "张");
                         List<CertificateRequestBean.ResultBean> grayList = new ArrayList<>();
                         // Every catalog entry is compared with every server entry. On an id match,
-                        // the server entry is marked passed and takes the catalog name. Otherwise
-                        // the catalog entry goes to grayList at most once, and only if the server
-                        // list does not contain that same object. Server ids not in the catalog
-                        // keep their server name and hasPass.
+                        // the server entry is marked passed and takes the catalog name; a catalog
+                        // entry that no server entry matches goes to grayList. Server ids not in
+                        // the catalog keep their server name and hasPass.
                         for (int k = 0; k < certificateList.size(); k++) {
+                            boolean earned = false;
                             for (int m = 0; m < certificateLisBean.getResult().size(); m++) {
                                 // getCertificateId() is called on each server entry, so a null id
                                 // there throws.
                                 if (certificateLisBean.getResult().get(m).getCertificateId().equals(certificateList.get(k).getCertificateId())) {
                                     certificateLisBean.getResult().get(m).setHasPass(true);
                                     certificateLisBean.getResult().get(m).setCertificateName(certificateList.get(k).getCertificateName());
-                                } else {
-                                    if (!grayList.contains(certificateList.get(k))) {
-                                        if (!certificateLisBean.getResult().contains(certificateList.get(k))) {
-                                            grayList.add(certificateList.get(k));
-                                        }
-                                    }
+                                    earned = true;
                                 }
+                            }
+                            if (!earned) {
+                                grayList.add(certificateList.get(k));
                             }
                         }
                         showList.addAll(certificateLisBean.getResult());

@@ -47,6 +47,7 @@ public class ClockActivity extends BaseActivity implements MyStringCallback {
     TextView tvNowTime;
     TextView tvTh;
     TextView tvTian;
+    TextView tvDay;
     TextView tvStudy;
     TextView tvMonth;
     TextView tvTotalDay;

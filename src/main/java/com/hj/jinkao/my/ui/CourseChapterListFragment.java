@@ -40,7 +40,7 @@ import com.fenvera.commonlibrary.utils.ToastUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.OnClick;
 
 import org.greenrobot.eventbus.EventBus;
@@ -56,15 +56,15 @@ public class CourseChapterListFragment extends BaseFragment implements CourserCh
     private static final String ARG_SUBJECT_HTML = "subjecthtml";
     private static final String ARG_SUBJECT_ID = "subjectId";
     private static final String ARG_SUBJECT_NAME = "subjectName";
-    @Bind(R.id.ivCourseDown)
+    @BindView(R.id.iv_course_down)
     ImageView ivCourseDown;
-    @Bind(R.id.rvCourseSubjectChapter)
+    @BindView(R.id.rv_course_subject_chapter)
     RecyclerView rvCourseSubjectChapter;
-    @Bind(R.id.tvCourseSubjectName)
+    @BindView(R.id.tv_course_subject_name)
     TextView tvCourseSubjectName;
-    @Bind(R.id.tv_protocol)
+    @BindView(R.id.tv_protocol)
     TextView tvProtocol;
-    @Bind(R.id.tv_down)
+    @BindView(R.id.tv_down)
     TextView tvDown;
     private CourseSubjectChapterAdapter courseSubjectChapterAdapter;
     private List<MultiItemEntity> multiItemEntityList=new ArrayList<>();
@@ -81,9 +81,10 @@ public class CourseChapterListFragment extends BaseFragment implements CourserCh
     private ChapterTestCenterDao chapterTestCenterDao;
     private String mCurrentVideoName="";
     private String mCurrentAliVideoId="";
+    private String mCurrentVideoId="";
     private boolean isNoPlayRecord;
     private String mSubjectHtml;
-    @Bind(R.id.rl_down)
+    @BindView(R.id.rl_down)
     RelativeLayout rlDown;
 
     /**
@@ -239,6 +240,7 @@ public class CourseChapterListFragment extends BaseFragment implements CourserCh
                         CourseSubjectChapterVideosBean courseSubjectChapterVideosBean=courseSubjectChapterBean.getVideos().get(j);
                         if("1".equals(courseSubjectChapterVideosBean.getIslastvideo())){
                             mCurrentAliVideoId=courseSubjectChapterVideosBean.getAlivid();
+                            mCurrentVideoId=courseSubjectChapterVideosBean.getCcvid();
                             mCurrentVideoName=courseSubjectChapterVideosBean.getExampointName();
                             mCurrentExampointId=courseSubjectChapterVideosBean.getExampointId();
                             mCurrentVideoSeetime=courseSubjectChapterVideosBean.getSeetime();
@@ -291,6 +293,7 @@ public class CourseChapterListFragment extends BaseFragment implements CourserCh
             if("".equals(mCurrentAliVideoId)){
                 mCurrentChapter.getSubItem(0).setPalying(true);
                 mCurrentAliVideoId=mCurrentChapter.getSubItem(0).getAlivid();
+                mCurrentVideoId=mCurrentChapter.getSubItem(0).getCcvid();
                 mCurrentVideoName=mCurrentChapter.getSubItem(0).getExampointName();
                 mCurrentExampointId=mCurrentChapter.getSubItem(0).getExampointId();
                 mCurrentVideoSeetime=mCurrentChapter.getSubItem(0).getSeetime();
@@ -311,9 +314,9 @@ public class CourseChapterListFragment extends BaseFragment implements CourserCh
             if("2".equals(chapterTestCenterDao.getStateByTestId(mCurrentExampointId))){
                 showMessage("播放本地视频");
                 String testPath=chapterTestCenterDao.getTestPathByTestId(mCurrentExampointId);
-                EventBus.getDefault().post(new PlayVideoEvent(mCurrentExampointId,"0",mCurrentVideoName,mCurrentVideoSeetime,mCurrentMaxSeetime,mCurrentChapter,true,testPath,mCurrentAliVideoId));
+                EventBus.getDefault().post(new PlayVideoEvent(mCurrentExampointId,mCurrentVideoId,mCurrentVideoName,mCurrentVideoSeetime,mCurrentMaxSeetime,mCurrentChapter,true,testPath,mCurrentAliVideoId));
             }else{
-                EventBus.getDefault().post(new PlayVideoEvent(mCurrentExampointId,"0",mCurrentVideoName,mCurrentVideoSeetime,mCurrentMaxSeetime,mCurrentChapter,false,"",mCurrentAliVideoId));
+                EventBus.getDefault().post(new PlayVideoEvent(mCurrentExampointId,mCurrentVideoId,mCurrentVideoName,mCurrentVideoSeetime,mCurrentMaxSeetime,mCurrentChapter,false,"",mCurrentAliVideoId));
                 showMessage("播放网络视频");
             }
 
@@ -478,6 +481,7 @@ public class CourseChapterListFragment extends BaseFragment implements CourserCh
     public void onEventMainThread(VideoItemOnClickEvent event) {
         if (event!=null){
             mCurrentAliVideoId=event.getAliVideoID();
+            mCurrentVideoId=event.getVideoID();
             mCurrentVideoName=event.getVideoName();
             mCurrentVideoPostion=event.getPostion();
             // With no play record, the id from the event is taken first. The loop below still
@@ -518,12 +522,12 @@ public class CourseChapterListFragment extends BaseFragment implements CourserCh
             if("2".equals(state)){
                 showMessage("播放本地视频");
 
-                EventBus.getDefault().post(new PlayVideoEvent(mCurrentExampointId,"0",mCurrentVideoName,mCurrentVideoSeetime,mCurrentMaxSeetime,mCurrentChapter,true,testPath,mCurrentAliVideoId));
+                EventBus.getDefault().post(new PlayVideoEvent(mCurrentExampointId,mCurrentVideoId,mCurrentVideoName,mCurrentVideoSeetime,mCurrentMaxSeetime,mCurrentChapter,true,testPath,mCurrentAliVideoId));
             }else{
                 if (NetworkStateUtils.connectAble(mActivity)){
                     showMessage("播放网络视频");
                     Log.i("fzg123","mCurrentVideoName="+mCurrentVideoName);
-                    EventBus.getDefault().post(new PlayVideoEvent(mCurrentExampointId,"0",mCurrentVideoName,mCurrentVideoSeetime,mCurrentMaxSeetime,mCurrentChapter,false,"",mCurrentAliVideoId));
+                    EventBus.getDefault().post(new PlayVideoEvent(mCurrentExampointId,mCurrentVideoId,mCurrentVideoName,mCurrentVideoSeetime,mCurrentMaxSeetime,mCurrentChapter,false,"",mCurrentAliVideoId));
                 }else{
                     showMessage("该视频尚未下载，请联网观看");
                 }

@@ -532,6 +532,26 @@ public class CoursePlayerAliActivity extends BaseWithNoSystemBarColorActivity im
 
     protected void initView() {
         addCourseSubjectChapterList();
+        detector = new GestureDetector(this, new GestureDetector.SimpleOnGestureListener() {
+            // As on the CC players: a single tap shows or hides the controls, a double tap shows
+            // them and toggles play/pause, unless the screen is locked.
+            @Override
+            public boolean onSingleTapConfirmed(MotionEvent e) {
+                setLayoutVisibility(isDisplay ? View.GONE : View.VISIBLE, !isDisplay);
+                return true;
+            }
+
+            @Override
+            public boolean onDoubleTap(MotionEvent e) {
+                if (!ivLock.isSelected()) {
+                    if (!isDisplay) {
+                        setLayoutVisibility(View.VISIBLE, true);
+                    }
+                    changePlayStatus();
+                }
+                return true;
+            }
+        });
         rlPlay.setOnTouchListener(new View.OnTouchListener() {
             // Before preparation every touch is swallowed. Afterwards each touch restarts the 2 s
             // auto-hide and goes to the gesture detector. Returning true keeps the rest of the
@@ -860,7 +880,7 @@ public class CoursePlayerAliActivity extends BaseWithNoSystemBarColorActivity im
 
                     final VideoProgressBean videoProgressBean = VideoPlayerUtils.getInstance().getVideoProgressBean();
                     List<Integer> jumpArrayTime = videoProgressBean.getJumpArrayTime();
-                    Myapplication myapplication = new Myapplication();
+                    Myapplication myapplication = Myapplication.getInstance();
                     // Jump questions apply only when logged in and the video has jump times. The
                     // first matching time schedules the question, and the loop then stops.
                     if (myapplication.isLogin) {

@@ -423,6 +423,9 @@ public class LiveReplayActivity extends BaseActivity implements IMediaPlayer.OnP
      * @param liveToken  自定义校验码
      */
     private void loginLiveReplay(String appId, String liveRoomId, String liveId, String userName, String liveToken) {
+        dwLiveReplay.setLoginParams(dwLiveReplayLoginListener, appId, liveRoomId, liveId, userName, liveToken);
+        dwLiveReplay.setReplayParams(replayListener, this, player, liveDocView);
+        dwLiveReplay.startLogin();
     }
 
     //登录回调

@@ -18,6 +18,7 @@ import butterknife.OnClick;
 import com.hj.jinkao.Myapplication;
 import com.hj.jinkao.R;
 import com.hj.jinkao.WebViewActivity;
+import com.hj.jinkao.calculator.CalculatorMainActivity;
 import com.hj.jinkao.course.ui.OrderListManagerActivity;
 import com.hj.jinkao.course.ui.ShoppingCarActivity;
 import com.hj.jinkao.login.bean.LoginEventMessage;
@@ -302,8 +303,8 @@ public class MyFragment extends BaseFragment implements MyStringCallback{
                         // The unread badge is shown only for a positive unread count. Zero or a
                         // negative count hides it.
                         if(myOwnDataInfo.getResult().getNoReadCertificateNum()>0){
-                            tvNoReadNum.setText(myOwnDataInfo.getResult().getCertificateNum()+"");
-                            noReadNum = myOwnDataInfo.getResult().getCertificateNum();
+                            tvNoReadNum.setText(myOwnDataInfo.getResult().getNoReadCertificateNum()+"");
+                            noReadNum = myOwnDataInfo.getResult().getNoReadCertificateNum();
                             rlPointCertifitate.setVisibility(View.VISIBLE);
                         }else {
                             rlPointCertifitate.setVisibility(View.GONE);
@@ -366,7 +367,7 @@ public class MyFragment extends BaseFragment implements MyStringCallback{
             R.id.mybar_iv_menu, R.id.rl_my_logistics_info, R.id.rl_my_coupon, R.id.rl_my_ask_question,
             R.id.rl_my_shopping_car, R.id.rl_my_order, R.id.rl_invoice, R.id.rl_device,
             R.id.rl_replay, R.id.rl_share_app, R.id.rl_feedback, R.id.rl_set,
-            R.id.rl_modify_pass, R.id.rl_my_calculator, R.id.rl_my_jing_line_head,R.id.rl_user})
+            R.id.rl_modify_pass, R.id.rl_my_calculator, R.id.rl_my_jing_line_head,R.id.rl_user, R.id.rl_my_learn_circle})
     public void OnClick(View view) {
         switch (view.getId()) {
             case R.id.rl_user:
@@ -493,7 +494,7 @@ public class MyFragment extends BaseFragment implements MyStringCallback{
                 if (!isLogin()) return;
                 break;
             case R.id.rl_my_calculator:
-                startActivity(null);
+                CalculatorMainActivity.start(mActivity);
                 break;
             case R.id.rl_my_jing_line_head:
                 WebViewActivity.start(mActivity,"https://news-portal.example/news.html?app=1","示例头条");

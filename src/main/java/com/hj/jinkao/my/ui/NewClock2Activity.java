@@ -233,7 +233,7 @@ public class NewClock2Activity extends BaseActivity implements MyStringCallback 
                             @Override
                             public void onGlobalLayout() {
                                 if (!reset[1]) {
-                                    int maxHeight = ScreenUtils.getScreenHeight(NewClock2Activity.this) * 70;
+                                    double maxHeight = ScreenUtils.getScreenHeight(NewClock2Activity.this) * 0.7;
                                     if (rlIconShare.getHeight() > maxHeight) {
                                         // 设置背景图片
                                         ivBgShare.setLayoutParams(new RelativeLayout.LayoutParams(rlIconShare.getWidth(),
@@ -403,20 +403,20 @@ public class NewClock2Activity extends BaseActivity implements MyStringCallback 
         tvTitleShare.setText(dataList.get(position).getTitle());
         tvContentShare.setText(dataList.get(position).getContent());
 
-        int maxHeight = ScreenUtils.getScreenHeight(this) * 70;
+        double maxHeight = ScreenUtils.getScreenHeight(this) * 0.7;
         if (rlIconShare.getHeight() > maxHeight) {
             // 设置背景图片
             ivBgShare.setLayoutParams(new RelativeLayout.LayoutParams(rlIconShare.getWidth(),
                     rlIconShare.getHeight()));
             ImageLoader.loadNormalImgWithPlaceholderOrError(NewClock2Activity.this,
-                    dataList.get(dataList.size() - 1).getImageUrl(), R.mipmap.ic_clock_share_bg,
+                    dataList.get(position).getImageUrl(), R.mipmap.ic_clock_share_bg,
                     R.mipmap.ic_clock_share_bg, ivBgShare);
         } else {
             // 设置背景图片
             ivBgShare.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams
                     .MATCH_PARENT, rlIconShare.getHeight()));
             ImageLoader.loadNormalImgWithPlaceholderOrError(NewClock2Activity.this,
-                    dataList.get(dataList.size() - 1).getImageUrl(), R.mipmap.ic_clock_share_bg, R.mipmap.ic_clock_share_bg,
+                    dataList.get(position).getImageUrl(), R.mipmap.ic_clock_share_bg, R.mipmap.ic_clock_share_bg,
                     ivBgShare);
         }
     }

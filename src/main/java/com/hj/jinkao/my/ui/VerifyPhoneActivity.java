@@ -164,7 +164,7 @@ public class VerifyPhoneActivity extends BaseActivity implements VerifyPhoneCont
     public void unBindSussess() {
         // mDeviceid must be non-null here. If the unbound device is this one, the session is wiped
         // and the user is sent to login. Otherwise only this screen closes.
-        if(mDeviceid.equals(SystemUtils.getUniquePsuedoID())){
+        if(mDeviceid.equals(SharePreferencesUtil.getData(this, "uipid", ""))){
             finish();
             // Order matters: stored data is cleared and all activities are killed before
             // LoginActivity starts, so the login screen survives as the only one.

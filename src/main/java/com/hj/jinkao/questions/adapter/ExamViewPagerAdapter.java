@@ -889,7 +889,7 @@ public class ExamViewPagerAdapter extends PagerAdapter {
                                                                                   // position in the outer scope is still the page.
                                                                                   int postion = (int) allParams.get("postion");
                                                                                   if (JsonUtils.jsonResultSuccess(mContext, response, "")) {
-                                                                                      if (postion <= mData.get(position).getGreatQuestionMark().size()) {
+                                                                                      if (postion < mData.get(position).getGreatQuestionMark().size()) {
                                                                                           // Local state changes only after the server reports
                                                                                           // success; onError leaves the like state and count
                                                                                           // as they were.

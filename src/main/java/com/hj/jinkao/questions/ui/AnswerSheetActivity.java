@@ -470,7 +470,7 @@ public class AnswerSheetActivity extends BaseActivity implements AnswerSheetCont
         // The list, now holding the user's answers, goes back into the shared holder that onCreate
         // reads from.
         QuestionListDataHolder.getInstance().setModuleExamQuestionsBeanList(mExamlist);
-        AnswerReportActivity.start(this, mExamlist, rightPersent, totalScore, rightNum, mExamPaperID, mExamPaperName, mChapterID, mChapterName, mSubjectId, reportId, "subjectName");
+        AnswerReportActivity.start(this, mExamlist, rightPersent, totalScore, rightNum, mExamPaperID, mExamPaperName, mChapterID, mChapterName, mSubjectId, reportId, mSubjectName);
         // These events let other screens refresh once the submit has succeeded. This screen does
         // not finish itself here.
         EventBus.getDefault().post(new ModuleExamMessageEvent(mChapterID, "0", "0", mExamPaperID));

@@ -101,7 +101,7 @@ public class NewQuestionFragment extends BaseFragment implements QuestionContrac
     TextView tvChangeExam;
     @BindView(R.id.rl_emp_view)
     RelativeLayout rlEmpView;
-    @BindView(R.id.empty_todo)
+    @BindView(R.id.tv_to_do)
     TextView emptyTodo;
     @BindView(R.id.tv_course_name)
     TextView tvCourseName;
@@ -359,6 +359,7 @@ public class NewQuestionFragment extends BaseFragment implements QuestionContrac
                         SharePreferencesUtil.saveData(mActivity, "subjectID", mCurrentSubectID);
                         subjectChildrenBeanList.get(index).setSelected(true);
                         mQuestionPresenter.getDataRrport(mCurrentSubectID);
+                        mQuestionPresenter.getEaxmList(mCurrentSubectID);
 
                     }
                 });
@@ -475,6 +476,7 @@ public class NewQuestionFragment extends BaseFragment implements QuestionContrac
                 // The report arrives through showDataReport and fills the counters for this
                 // subject.
                 mQuestionPresenter.getDataRrport(mCurrentSubectID);
+                mQuestionPresenter.getEaxmList(mCurrentSubectID);
                 mCouserClassCode = questionBean.getCourseCode();
                 mCourseClassId=questionBean.getCourseId();
                 subjectChildrenBeanList.get(0).getIsBuy();

@@ -37,29 +37,29 @@ import org.greenrobot.eventbus.EventBus;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.OnClick;
 
 public class SetExamDateActivity extends BaseActivity implements SetExamDateContract.View{
-    @Bind(R.id.mybar_iv_back)
+    @BindView(R.id.mybar_iv_back)
     ImageView mybarIvBack;
-    @Bind(R.id.sv_last)
+    @BindView(R.id.sv_last)
     SimpleTriangleView svLast;
-    @Bind(R.id.sv_next)
+    @BindView(R.id.sv_next)
     SimpleTriangleView svNext;
-    @Bind(R.id.tv_date)
+    @BindView(R.id.tv_date)
     TextView tvDate;
-    @Bind(R.id.cv_calendarView)
+    @BindView(R.id.cv_calendarView)
     CalendarView cvCalendarView;
-    @Bind(R.id.tv_class)
+    @BindView(R.id.tv_class)
     TextView tvClass;
-    @Bind(R.id.ll_class)
+    @BindView(R.id.ll_class)
     LinearLayout llClass;
-    @Bind(R.id.tv_yes)
+    @BindView(R.id.tv_yes)
     TextView tvYes;
-    @Bind(R.id.tv_no)
+    @BindView(R.id.tv_no)
     TextView tvNo;
-    @Bind(R.id.tv_ok)
+    @BindView(R.id.tv_ok)
     TextView tvOk;
 
     /**

@@ -1,0 +1,16 @@
+// Stand-in for the CC (bokecc) live SDK's com.bokecc.sdk.mobile.live.DWLiveLoginListener (the outcome of
+// DWLive.startLogin).
+package com.bokecc.sdk.mobile.live;
+
+import com.bokecc.sdk.mobile.live.Exception.DWLiveException;
+import com.bokecc.sdk.mobile.live.pojo.PublishInfo;
+import com.bokecc.sdk.mobile.live.pojo.RoomInfo;
+import com.bokecc.sdk.mobile.live.pojo.TemplateInfo;
+import com.bokecc.sdk.mobile.live.pojo.Viewer;
+
+public interface DWLiveLoginListener {
+
+    void onLogin(TemplateInfo templateInfo, Viewer viewer, RoomInfo roomInfo, PublishInfo publishInfo);
+
+    void onException(DWLiveException e);
+}
