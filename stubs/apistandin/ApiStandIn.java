@@ -64,6 +64,8 @@ public final class ApiStandIn {
     /** The one valid token of each logged-in user: token to phone. */
     private final Map<String, String> tokens = new HashMap<>();
     private final AccountPaths accounts;
+    /** Keeps the users' coupons, which the "my" tab's paths also give away. */
+    final CoursePaths courses;
 
     private ApiStandIn(File dataDir) throws IOException {
         this.dataDir = dataDir;
@@ -73,10 +75,10 @@ public final class ApiStandIn {
         accounts = new AccountPaths(this);
         new StartPaths(this);
         new MyPaths(this, accounts.smsCodes);
-        new CoursePaths(this);
-        new MainPaths(this);
+        courses = new CoursePaths(this);
+        MainPaths main = new MainPaths(this);
         new QuestionsPaths(this);
-        new LivePaths(this);
+        new LivePaths(this, main);
         new CfaPaths(this);
         new PlayerPaths(this);
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
@@ -166,6 +168,16 @@ public final class ApiStandIn {
     JsonObject loggedIn(Req r) {
         String phone = tokens.get(r.param("token"));
         return phone == null ? null : users.get(phone);
+    }
+
+    /** The app's uploads send no token, only the user's id (its "userid" parameter). */
+    JsonObject uploader(Req r) {
+        for (JsonObject u : users.values()) {
+            if (!r.param("userid").isEmpty() && r.param("userid").equals(u.get("userid").getAsString())) {
+                return u;
+            }
+        }
+        return null;
     }
 
     private void dispatch(HttpExchange ex) throws IOException {

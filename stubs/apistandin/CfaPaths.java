@@ -610,7 +610,7 @@ final class CfaPaths {
         result.addProperty("totalLearned", total);
         result.addProperty("totalQuestion", questions);
         result.addProperty("rightQuestion", right);
-        result.addProperty("rightpersent", String.valueOf(questions == 0 ? 0 : right * 100 / questions));
+        result.addProperty("rightpersent", String.valueOf(questions == 0 ? 0 : (double) right / questions));
         result.add("pointoutList", pointout);
         return ApiStandIn.ok("", result);
     }

@@ -3,7 +3,7 @@
  * here: the course paths (catalogue, course detail, subjects, shopping car, shipping addresses,
  * orders, coupons, consult QQ). Seed data: data/course. Cart rows, addresses, orders and exchanged
  * coupons are kept in memory per user. Payment is a billing service and is not rebuilt: every
- * order stays unpaid (state 0).
+ * order with something to pay stays unpaid (state 0); a free order owes nothing and is paid (1).
  */
 package apistandin;
 
@@ -43,7 +43,9 @@ final class CoursePaths {
         subjects = s.readData("course/subjects.json").getAsJsonObject();
         coupons = s.readData("course/coupons.json").getAsJsonObject();
         qqNumbers = s.readData("course/qq.json").getAsJsonArray();
-        s.on("/api/app/all_courseList.htm", r -> ApiStandIn.ok("", courses));
+        // isFirst "not" (the catalogue) answers the categories with their classes and subjects;
+        // the home's and the exam date's plain list has the categories alone.
+        s.on("/api/app/all_courseList.htm", r -> ApiStandIn.ok("", "not".equals(r.param("isFirst")) ? courses : categoriesOnly()));
         s.on("/api/app/getCourseDetail.htm", this::courseDetail);
         s.on("/api/app/courseSubject_List.htm", r -> ApiStandIn.ok("", subjectsOf(r.param("courseId"))));
         s.on("/api/app/addUserShopCar.htm", this::addToCart);
@@ -219,7 +221,7 @@ final class CoursePaths {
             String orderId = new SimpleDateFormat("yyyyMMddHHmmss").format(new Date()) + (nextId++);
             order.addProperty("order_id", orderId);
             order.addProperty("dprice", total);
-            order.addProperty("state", 0);
+            order.addProperty("state", total.signum() == 0 ? 1 : 0);
             order.addProperty("create_time", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
             order.add("order_items", items);
             list(orders, u).add(order);
@@ -268,7 +270,7 @@ final class CoursePaths {
         });
     }
 
-    private JsonArray owned(String userid) {
+    JsonArray owned(String userid) {
         JsonArray list = ownedCoupons.get(userid);
         if (list == null) {
             list = coupons.getAsJsonArray("owned").deepCopy();
@@ -324,11 +326,7 @@ final class CoursePaths {
                 }
             }
             list.add(c.deepCopy());
-            JsonObject o = new JsonObject();
-            o.addProperty("stateCode", "success");
-            o.addProperty("message", "兑换成功");
-            o.addProperty("result", "兑换成功");
-            return Reply.json(o);
+            return ApiStandIn.ok("兑换成功", c.deepCopy());
         });
     }
 
@@ -340,5 +338,16 @@ final class CoursePaths {
         o.addProperty("message", "");
         o.addProperty("result", qq.get(qqTurn++ % qq.size()).getAsString());
         return Reply.json(o);
+    }
+
+    private JsonArray categoriesOnly() {
+        JsonArray list = new JsonArray();
+        for (JsonElement e : courses) {
+            JsonObject category = e.getAsJsonObject().deepCopy();
+            category.remove("classChildren");
+            category.remove("courseSubjectChildrens");
+            list.add(category);
+        }
+        return list;
     }
 }

@@ -3,8 +3,7 @@
  * here: the paths of the live room (a room's details, the study time reported every two minutes
  * while a live plays). The rooms are those of data/main/live_rooms.json, with the purchases of
  * data/main/my_study.json; the reported study time is kept in memory.
- * Reservations are kept by MainPaths (orderOrCancel), which this file cannot read: a room's
- * details answer orderStatus "0".
+ * Reservations are kept by MainPaths (orderOrCancel): a room's details answer the user's.
  */
 package apistandin;
 
@@ -25,13 +24,15 @@ final class LivePaths {
     private static final long LIVE_MILLIS = 2 * 60 * 60 * 1000L;
 
     private final ApiStandIn s;
+    private final MainPaths main;
     private final JsonArray rooms;
     private final JsonObject study;
     /** Study-time reports as sent: phone, roomid, roomname, time. */
     final List<JsonObject> studyReports = new ArrayList<>();
 
-    LivePaths(ApiStandIn s) throws IOException {
+    LivePaths(ApiStandIn s, MainPaths main) throws IOException {
         this.s = s;
+        this.main = main;
         rooms = s.readData("main/live_rooms.json").getAsJsonArray();
         study = s.readData("main/my_study.json").getAsJsonObject();
         s.on("/api/app/getRoomDetail.htm", this::roomDetail);
@@ -59,7 +60,7 @@ final class LivePaths {
         }
         room.addProperty("liveTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(start.getTime()));
         room.addProperty("liveStatus", now >= start.getTimeInMillis() && now < start.getTimeInMillis() + LIVE_MILLIS ? "1" : "0");
-        room.addProperty("orderStatus", "0");
+        room.addProperty("orderStatus", user != null && main.reserved(user, seed.get("roomId").getAsString()) ? "1" : "0");
         room.addProperty("buyStatus", user != null && bought(user, seed.get("roomId").getAsString()) ? "1" : "0");
         room.addProperty("orderNum", "0");
         room.addProperty("roomHtml", "");

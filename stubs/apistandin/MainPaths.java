@@ -210,27 +210,24 @@ final class MainPaths {
         return ApiStandIn.ok("", new JsonArray());
     }
 
-    /** A part of the user's study record (courses, last video); none when the user has none. */
+    /**
+     * A part of the user's study record (courses, last video); none when the user has none or is
+     * logged out (the study tab then offers the login).
+     */
     private Reply mine(Req r, String key) {
         JsonObject user = s.loggedIn(r);
-        if (user == null) {
-            return ApiStandIn.needLogin();
-        }
-        JsonObject record = study.getAsJsonObject(phone(user));
+        JsonObject record = user == null ? null : study.getAsJsonObject(phone(user));
         JsonElement part = record == null ? null : record.get(key);
         return ApiStandIn.ok("", part != null ? part : "courses".equals(key) ? new JsonArray() : null);
     }
 
-    /** The paid rooms the user bought and the free rooms the user reserved. */
+    /** The paid rooms the user bought and the free rooms the user reserved; none when logged out. */
     private Reply myRooms(Req r) {
         JsonObject user = s.loggedIn(r);
-        if (user == null) {
-            return ApiStandIn.needLogin();
-        }
         JsonArray buylist = new JsonArray();
         JsonArray orderlist = new JsonArray();
-        Set<String> mine = reserved.getOrDefault(phone(user), new HashSet<>());
-        for (JsonElement e : rooms) {
+        Set<String> mine = user == null ? new HashSet<>() : reserved.getOrDefault(phone(user), new HashSet<>());
+        for (JsonElement e : user == null ? new JsonArray() : rooms) {
             JsonObject room = room(e.getAsJsonObject(), user);
             if ("1".equals(room.get("buyStatus").getAsString())) {
                 buylist.add(room);
@@ -272,7 +269,7 @@ final class MainPaths {
     }
 
     private Reply uploadFeedback(Req r) {
-        if (s.loggedIn(r) == null) {
+        if (s.uploader(r) == null) {
             return ApiStandIn.needLogin();
         }
         if (r.param("feedbackContent").trim().isEmpty()) {
@@ -304,6 +301,11 @@ final class MainPaths {
         room.addProperty("buyStatus", user != null && bought(user, id) ? "1" : "0");
         room.addProperty("subjectId", "");
         return room;
+    }
+
+    /** Whether the user reserved the room (the live room's details read it). */
+    boolean reserved(JsonObject user, String roomId) {
+        return reserved.getOrDefault(phone(user), new HashSet<>()).contains(roomId);
     }
 
     private boolean bought(JsonObject user, String roomId) {

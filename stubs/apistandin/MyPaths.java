@@ -2,6 +2,7 @@
  * Part of the stand-in for the content server http://api.learning.example, which can't be had
  * here: the paths of the "my" tab (counters, profile, knowledge cards, certificates, coupons,
  * shipments, questions to teachers and their CFA twins, bound devices, feedback, live replays).
+ * Coupons are listed and exchanged by CoursePaths; giving one away moves it between its users.
  * Seed data comes from data/my; what the app saves (profile, coupons, follow-ups, read marks,
  * unbinding, feedback) is kept in memory. Unbinding codes go to the account paths' SMS codes.
  */
@@ -29,7 +30,6 @@ final class MyPaths {
     private final SecureRandom random = new SecureRandom();
     private final JsonArray cards;
     private final JsonObject certificates;
-    private final JsonObject coupons;
     private final JsonObject logistics;
     private final JsonObject asks;
     private final JsonArray replays;
@@ -43,17 +43,14 @@ final class MyPaths {
         this.smsCodes = smsCodes;
         cards = s.readData("my/cards.json").getAsJsonArray();
         certificates = s.readData("my/certificates.json").getAsJsonObject();
-        coupons = s.readData("my/coupons.json").getAsJsonObject();
         logistics = s.readData("my/logistics.json").getAsJsonObject();
         asks = s.readData("my/asks.json").getAsJsonObject();
         replays = s.readData("my/replays.json").getAsJsonArray();
         s.on("/api/app/getMyOwnDataInfo.htm", r -> withUser(r, this::ownData));
-        s.on("/api/app/setUserInfo.htm", r -> withUser(r, u -> setUserInfo(r, u)));
+        s.on("/api/app/setUserInfo.htm", r -> s.uploader(r) == null ? ApiStandIn.needLogin() : setUserInfo(r, s.uploader(r)));
         s.onPrefix("/avatar/", this::avatar);
         s.on("/api/app/getRecentCardInfo.htm", r -> withUser(r, u -> cards(r, u)));
         s.on("/api/app/getExamCertificateInfo.htm", r -> withUser(r, u -> msgOk(arrayOf(certificates, u))));
-        s.on("/api/app/getMyCoupon.htm", r -> withUser(r, u -> ApiStandIn.ok("", ownedCoupons(u))));
-        s.on("/api/app/exchangeCoupon.htm", r -> withUser(r, u -> exchange(r, u)));
         s.on("/api/app/giveappCoupon.htm", r -> withUser(r, u -> give(r, u)));
         s.on("/api/getExpressInfoByUuid.htm", r -> withUser(r, u -> msgOk(arrayOf(logistics, u))));
         s.on("/api/getExpressDetailInfo.htm", r -> withUser(r, u -> expressDetail(r)));
@@ -64,6 +61,9 @@ final class MyPaths {
         }
         s.on("/api/app/jixu_UserAsk.htm", r -> withUser(r, u -> askAgain(r, u, "app")));
         s.on("/api/cfa/saveCfaUserAsk.htm", r -> withUser(r, u -> askAgain(r, u, "cfa")));
+        // The CFA exam's ask screen (CFA area): the asks on one question, and likes on others' asks.
+        s.on("/api/cfa/findUserAskByUserId.htm", r -> withUser(r, u -> cfaAsksOn(r, u)));
+        s.on("/api/cfa/doOrCancelGreat.htm", r -> withUser(r, u -> cfaLike(r, u)));
         s.on("/api/app/BinddeviceList.htm", r -> withUser(r, this::devices));
         s.on("/api/app/unBinddeviceSendCode.htm", r -> withUser(r, this::unbindCode));
         s.on("/api/app/unBinddevice.htm", r -> withUser(r, u -> unbind(r, u)));
@@ -101,8 +101,9 @@ final class MyPaths {
         return byPhone.getAsJsonArray(phone(user));
     }
 
+    /** The user's coupons, kept by the course paths (list, exchange and use in an order). */
     private JsonArray ownedCoupons(JsonObject user) {
-        return arrayOf(coupons.getAsJsonObject("owned"), user);
+        return s.courses.owned(user.get("userid").getAsString());
     }
 
     private Reply ownData(JsonObject user) {
@@ -157,16 +158,6 @@ final class MyPaths {
         o.addProperty("msg", list.size() == 0 ? "没有更早的卡片了" : "");
         o.add("knowledgeCard", list);
         return Reply.json(o);
-    }
-
-    private Reply exchange(Req r, JsonObject user) {
-        JsonObject codes = coupons.getAsJsonObject("codes");
-        JsonElement coupon = codes.remove(r.param("code").trim());
-        if (coupon == null) {
-            return ApiStandIn.fail("1", "兑换码无效或已被使用");
-        }
-        ownedCoupons(user).add(coupon);
-        return ApiStandIn.ok("兑换成功", coupon);
     }
 
     private Reply give(Req r, JsonObject user) {
@@ -283,11 +274,23 @@ final class MyPaths {
 
     private Reply askAgain(Req r, JsonObject user, String kind) {
         JsonObject t = thread(user, kind, r.param("askid"));
-        if (t == null) {
-            return ApiStandIn.fail("1", "提问不存在");
-        }
         if (r.param("content").trim().isEmpty()) {
             return ApiStandIn.fail("1", "请输入问题内容");
+        }
+        if (t == null && "cfa".equals(kind) && r.param("askid").isEmpty()) {
+            // A first CFA ask on a question starts a new thread.
+            t = new JsonObject();
+            t.addProperty("askid", "c" + (asks.getAsJsonArray("cfa").size() + 1));
+            t.addProperty("phone", phone(user));
+            for (String k : new String[]{"courseId", "stageid", "examid", "quuid"}) {
+                t.addProperty(k, r.param(k));
+            }
+            t.add("question", new JsonObject());
+            t.add("thread", new JsonArray());
+            asks.getAsJsonArray("cfa").add(t);
+        }
+        if (t == null) {
+            return ApiStandIn.fail("1", "提问不存在");
         }
         JsonObject msg = new JsonObject();
         msg.addProperty("content", r.param("content"));
@@ -298,7 +301,71 @@ final class MyPaths {
         msg.add("imgs", new JsonArray());
         t.getAsJsonArray("thread").add(msg);
         t.addProperty("hassee", "1");
-        return ApiStandIn.ok("提问成功", null);
+        JsonObject o = new JsonObject();
+        o.addProperty("stateCode", "success");
+        o.addProperty("message", "提问成功");
+        o.add("createtime", msg.get("createtime"));
+        return Reply.json(o);
+    }
+
+    /** The user's CFA asks on the question (each message a row), and the others' asks with their likes. */
+    private Reply cfaAsksOn(Req r, JsonObject user) {
+        JsonArray mine = new JsonArray();
+        JsonArray great = new JsonArray();
+        for (JsonElement e : asks.getAsJsonArray("cfa")) {
+            JsonObject t = e.getAsJsonObject();
+            if (!t.get("quuid").getAsString().equals(r.param("quuid"))) {
+                continue;
+            }
+            if (t.get("phone").getAsString().equals(phone(user))) {
+                for (JsonElement m : t.getAsJsonArray("thread")) {
+                    JsonObject row = m.getAsJsonObject().deepCopy();
+                    row.add("askid", t.get("askid"));
+                    mine.add(row);
+                }
+                continue;
+            }
+            JsonObject detail = t.getAsJsonArray("thread").get(0).getAsJsonObject().deepCopy();
+            detail.addProperty("isMain", "1");
+            detail.add("quuid", t.get("quuid"));
+            detail.add("askid", t.get("askid"));
+            JsonArray likers = t.has("likers") ? t.getAsJsonArray("likers") : new JsonArray();
+            detail.addProperty("dogreatNum", String.valueOf(likers.size()));
+            JsonObject who = new JsonObject();
+            who.add("nickname", t.get("nickname"));
+            who.addProperty("image", "");
+            JsonObject item = new JsonObject();
+            item.add("user", who);
+            item.addProperty("isDoGreat", likers.contains(user.get("phone")) ? "1" : "0");
+            JsonArray details = new JsonArray();
+            details.add(detail);
+            item.add("userAskDetail", details);
+            great.add(item);
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("stateCode", "success");
+        o.addProperty("message", "");
+        o.add("result", mine);
+        o.add("greatUserAsk", great);
+        return Reply.json(o);
+    }
+
+    /** status "1" likes another user's CFA ask, "0" takes the like back. */
+    private Reply cfaLike(Req r, JsonObject user) {
+        for (JsonElement e : asks.getAsJsonArray("cfa")) {
+            JsonObject t = e.getAsJsonObject();
+            if (t.get("askid").getAsString().equals(r.param("askid"))) {
+                if (!t.has("likers")) {
+                    t.add("likers", new JsonArray());
+                }
+                t.getAsJsonArray("likers").remove(user.get("phone"));
+                if ("1".equals(r.param("status"))) {
+                    t.getAsJsonArray("likers").add(user.get("phone"));
+                }
+                return ApiStandIn.ok("", null);
+            }
+        }
+        return ApiStandIn.fail("1", "提问不存在");
     }
 
     /** The phone bound to the account, as one row with btype "1". */

@@ -124,9 +124,9 @@ public class AssignmentUtils {
                             bean.setRight(false);
                             String score=bean.getScore();
                             double scroeD = "0".equals(score)?0.5:Double.valueOf(score);
-                            // Passing 1 means a wrong single answer under rule 2 still earns 0.5,
-                            // or the score if that is smaller.
-                            totalscore+= getScoreByRule(bean.getRule(),scroeD,false,1);
+                            // Under rule 2 one chosen option that is in the key earns 0.5 (or the
+                            // score if smaller); one outside the key earns nothing.
+                            totalscore+= getScoreByRule(bean.getRule(),scroeD,false,bean.getAnswer().contains(bean.getUseranswer())?1:0);
 
 
                         }

@@ -119,8 +119,9 @@ public class CfaAssignmentUtils {
                             bean.setRight(false);
                             String score=bean.getScore();
                             double scroeD = "0".equals(score)?0.5:Double.valueOf(score);
-                            // Under rule 2 a wrong single answer still earns min(0.5, score).
-                            totalscore+= getScoreByRule(bean.getRule(),scroeD,false,1);
+                            // Under rule 2 one chosen option that is in the key earns 0.5 (or the
+                            // score if smaller); one outside the key earns nothing.
+                            totalscore+= getScoreByRule(bean.getRule(),scroeD,false,bean.getAnswer().contains(bean.getUserAnswer())?1:0);
 
 
                         }

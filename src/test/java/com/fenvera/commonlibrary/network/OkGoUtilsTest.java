@@ -2,10 +2,10 @@ package com.fenvera.commonlibrary.network;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.hj.jinkao.Wait;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
@@ -77,12 +77,8 @@ public class OkGoUtilsTest {
         server.stop(0);
     }
 
-    /** Idles the main looper until onAfter has run, for at most about five seconds. */
-    private void awaitAfter(int id) throws InterruptedException {
-        for (int i = 0; i < 100 && !events.contains("after:" + id); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
+    private void awaitAfter(int id) {
+        Wait.until(() -> events.contains("after:" + id));
     }
 
     @Test

@@ -3,12 +3,12 @@ package com.hj.jinkao.network;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.os.Looper;
 
 import com.fenvera.commonlibrary.network.MyStringCallback;
+import com.hj.jinkao.Wait;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -53,10 +53,7 @@ public class NetworkRequestAPITest {
             public void onError(int requestId, String msg) { events.add("error " + msg); }
             public void onAfter(int requestId) { events.add("after " + requestId); }
         });
-        for (int i = 0; i < 100 && !events.contains("after " + NetworkRequestAPI.REQUEST_ID_GET_BANNER); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        Wait.until(() -> events.contains("after " + NetworkRequestAPI.REQUEST_ID_GET_BANNER));
         int id = NetworkRequestAPI.REQUEST_ID_GET_BANNER;
         assertEquals(java.util.Arrays.asList("before " + id, "success " + id, "after " + id), events);
         assertSame(Looper.getMainLooper().getThread(), successThread[0]);

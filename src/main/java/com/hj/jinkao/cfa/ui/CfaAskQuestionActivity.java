@@ -318,7 +318,7 @@ public class CfaAskQuestionActivity extends BaseActivity implements CfaAskQuesti
         }
         // Clearing the field first means the next onPause finds empty content and saves no draft.
         edtAskContent.setText("");
-        // The stored draft is deleted only when one was loaded in initView.
+        // The stored draft, loaded in initView or saved on a pause, is deleted.
         if (contentCache !=null && !"".equals(contentCache)){
             textCacheDao.deleteTextChahe("cfa"+mQuuid,"0");
             contentCache="";
@@ -335,7 +335,7 @@ public class CfaAskQuestionActivity extends BaseActivity implements CfaAskQuesti
     @Override
     protected void onPause() {
         super.onPause();
-        // Saves a non-empty draft on every pause: an update when a draft was loaded, otherwise an
+        // Saves a non-empty draft on every pause: an update when a draft row exists, otherwise an
         // insert. Empty content leaves any stored draft as it was.
         String content=edtAskContent.getText().toString();
         if (content !=null && !"".equals(content)){
@@ -345,6 +345,8 @@ public class CfaAskQuestionActivity extends BaseActivity implements CfaAskQuesti
             }else{
                 //缓存
                 textCacheDao.addTextCache("cfa"+mQuuid,content,"0");
+                // The draft row now exists: later pauses update it and a save deletes it.
+                contentCache = content;
             }
         }
     }

@@ -570,8 +570,9 @@ public class CfaFragment extends BaseFragment implements CfaContract.View {
                     }
                 }, 1000L);
             }else {
-                // A non-empty id switches the shown course to it.
+                // A non-empty id switches the shown course to it; a recreated tab loads it too.
                 mCourseId=cfaCourseInfo.getCourseId();
+                ((Myapplication)mActivity.getApplicationContext()).selectCourseId=mCourseId;
                 cfaPresenter.getCfaCourseInfo(cfaCourseInfo.getCourseId());
             }
         }

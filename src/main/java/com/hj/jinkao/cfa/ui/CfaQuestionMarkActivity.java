@@ -439,12 +439,14 @@ public class CfaQuestionMarkActivity extends BaseActivity implements CfaQuestion
             String noteTemp = edtNoteContent.getText().toString();
             //输入内容不为空时才写入缓存
             if (noteTemp != null && !"".equals(noteTemp)) {
-                // If a draft was loaded in initView, the cached row is updated. Otherwise a new
-                // row is inserted.
+                // If a draft row exists (loaded in initView or saved on an earlier pause), it is
+                // updated. Otherwise a new row is inserted.
                 if (markTextCache != null && !"".equals(markTextCache)) {
                     textCacheDao.upTextChahe("cfa" + mQuuid, noteTemp, "1");
                 } else {
                     textCacheDao.addTextCache("cfa" + mQuuid, noteTemp, "1");
+                    // The draft row now exists: later pauses update it and a save deletes it.
+                    markTextCache = noteTemp;
                 }
             }
         }

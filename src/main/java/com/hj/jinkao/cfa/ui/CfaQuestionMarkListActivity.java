@@ -335,13 +335,15 @@ public class CfaQuestionMarkListActivity extends BaseActivity implements MyStrin
     public void onEventMainThread(CfaMarkEvent event){
         if(event !=null){
             String questionMarkId = event.getQuestionMarkId();
-            // An empty id means the note was edited, so the matching row is replaced in place. A
+            // An empty id means the note was edited, so the matching row is updated in place. A
             // non-empty id means it was deleted and must parse as an integer, or Integer.valueOf
             // throws.
             if ("".equals(questionMarkId)){
                 for (int i=0;i<questionMarkList.size();i++){
                     if (questionMarkList.get(i).getQuestionMark().getId() == event.getQuestionMark().getId()){
-                        questionMarkList.get(i).setQuestionMark(event.getQuestionMark());
+                        // The event holds only id, mark and time: the row keeps its question's ids.
+                        questionMarkList.get(i).getQuestionMark().setMark(event.getQuestionMark().getMark());
+                        questionMarkList.get(i).getQuestionMark().setUpdatetime(event.getQuestionMark().getUpdatetime());
                     }
                 }
             }else {

@@ -217,6 +217,8 @@ public class ShoppingCarActivity extends BaseActivity implements ShoppingCarCont
             tvTotalPrice.setText(mShoppingCarPresenter.getDisbursements(mCourseSubjectChildrens));
             shoppingCarAdapter.notifyDataSetChanged();
         } else {
+            shoppingCarAdapter.notifyDataSetChanged();
+            tvTotalPrice.setText(mShoppingCarPresenter.getDisbursements(mCourseSubjectChildrens));
             EmptyView emptyView = new EmptyView(this, true);
             // The empty view goes at index 0, the top of the content layout.
             llConntent.addView(emptyView, 0);

@@ -739,6 +739,8 @@ public class LiveRadioDetailActivity extends BaseWithNoSystemBarColorActivity
         mybar.setBackgroundColor(Color.TRANSPARENT);
         if ("1".equals(enable)) {
             ivBuy.setVisibility(View.VISIBLE);
+            // The buy button brings back the panel that its close button hid.
+            ivBuy.setOnClickListener(v -> flBuy.setVisibility(View.VISIBLE));
             FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,
                 FrameLayout.LayoutParams.MATCH_PARENT);
             layoutParams.topMargin = mHeigth + 2;

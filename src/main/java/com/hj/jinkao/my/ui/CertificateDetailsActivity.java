@@ -170,8 +170,7 @@ public class CertificateDetailsActivity extends BaseActivity {
             }
 
             // The listener is never removed, so it runs on every layout pass. Each pass takes a
-            // fresh snapshot of rlCertitficate, once it has a size, and replaces
-            // certificateBitmap.
+            // fresh snapshot of rlCertitficate and replaces certificateBitmap.
             rlCertitficate.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                 @Override
                 public void onGlobalLayout() {
@@ -182,9 +181,12 @@ public class CertificateDetailsActivity extends BaseActivity {
                     // 1.36 ≈ 705 high.
                     int width = ScreenUtils.getScreenWidth(CertificateDetailsActivity.this) - DisplayUtil.dip2px(CertificateDetailsActivity.this, 40);
                     int height = (int) MathExtendUtils.divide(width, 1.36);
-                    RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(width, height);
-                    layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
-                    cvCertificate.setLayoutParams(layoutParams);
+                    // Sized once: setting the same size again would ask for a new layout pass on every pass.
+                    if (cvCertificate.getLayoutParams().width != width || cvCertificate.getLayoutParams().height != height) {
+                        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(width, height);
+                        layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
+                        cvCertificate.setLayoutParams(layoutParams);
+                    }
                     ivCertificate.setImageBitmap(bitmap);
                 }
             });

@@ -968,8 +968,6 @@ public class CoursePlayerAliActivity extends BaseWithNoSystemBarColorActivity im
                 // that point.
                 EventBus.getDefault().post(new UpSeeTimeEvent(mCurrentVideoIndex, maxseetime));
                 ((CourseSubjectChapterVideosBean) mCurrentChapter.getSubItems().get(mCurrentVideoIndex)).setSeetime(String.valueOf(currentPlayPosition / 1000));
-                currentPlayPosition = 0;
-                currentPosition = 0;
                 mCurrentVideoIndex++;
                 //把刚才播放的考点存为上一个考点，用于保存观看记录
                 lastExampointID = mCurrentExampointId;
@@ -1037,8 +1035,6 @@ public class CoursePlayerAliActivity extends BaseWithNoSystemBarColorActivity im
                 EventBus.getDefault().post(new UpSeeTimeEvent(mCurrentVideoIndex, maxseetime));
 
                 ((CourseSubjectChapterVideosBean) mCurrentChapter.getSubItems().get(mCurrentVideoIndex)).setSeetime(String.valueOf(currentPlayPosition / 1000));
-                currentPlayPosition = 0;
-                currentPosition = 0;
                 mCurrentVideoIndex--;
                 //把刚才播放的考点存为上一个考点，用于保存观看记录
                 lastExampointID = mCurrentExampointId;

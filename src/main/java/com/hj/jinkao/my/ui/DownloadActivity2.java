@@ -243,7 +243,7 @@ public class DownloadActivity2 extends BaseActivity implements CourserChapterLis
                 // The order is: file removed, row and DAO reset to "0", downloader dropped from
                 // the application map, then other screens notified.
                 updateDownLoadState(chapterVideoItem.getAlivid(), "0");
-                Myapplication.getInstance().getCourseDownloaderMap().remove(chapterVideoItem.getAlivid());
+                Myapplication.getInstance().getCourseDownloaderMap().remove(chapterVideoItem.getExampointId());
                 EventBus.getDefault().post(new DownLoadDeleteEvent(chapterVideoItem.getAlivid()));
             }
         });

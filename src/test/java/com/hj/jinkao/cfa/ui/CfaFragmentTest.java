@@ -1,0 +1,123 @@
+package com.hj.jinkao.cfa.ui;
+
+import static com.hj.jinkao.cfa.ui.CfaScreens.click;
+import static com.hj.jinkao.cfa.ui.CfaScreens.next;
+import static com.hj.jinkao.cfa.ui.CfaScreens.nextName;
+import static com.hj.jinkao.cfa.ui.CfaScreens.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+
+import com.hj.jinkao.R;
+import com.hj.jinkao.Wait;
+import com.hj.jinkao.course.ui.OrderListDetailActivity;
+import com.hj.jinkao.login.ui.LoginActivity;
+import com.hj.jinkao.main.MainActivity;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/** The CFA tab: the enrolled course and its stages, the study-protocol gate, switching course; a course page. */
+@RunWith(RobolectricTestRunner.class)
+public class CfaFragmentTest {
+    @Rule
+    public final CfaScreens.StandIn standIn = new CfaScreens.StandIn();
+
+    @Test
+    public void courseAndStagesOpenOnlyAfterTheProtocolIsAgreed() {
+        CfaScreens.logIn();
+        MainActivity main = CfaScreens.cfaTab();
+        Wait.until(() -> "CFA一级".equals(text(main, R.id.tv_cfa_name)));
+        assertEquals("CFA一级", text(main, R.id.tv_cfa_name));
+        RecyclerView stages = main.findViewById(R.id.rv_stage_list);
+        assertEquals(2, stages.getAdapter().getItemCount());
+
+        click(main, R.id.ll_error);
+        assertEquals(CfaProtocolActivity.class.getName(), nextName(main));
+        Activity protocol = next(main);
+        click(protocol, R.id.iv_agree);
+        click(protocol, R.id.tv_to_study);
+        assertNull("the unticked box blocks the agreement", nextName(main));
+        click(protocol, R.id.iv_agree);
+        click(protocol, R.id.tv_to_study);
+        Wait.until(() -> nextName(main) != null);
+        assertTrue(protocol.isFinishing());
+        assertEquals(MistakesCollectionActivity.class.getName(), nextName(main));
+
+        shadowOf(main).getNextStartedActivity();
+        stages.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Wait.until(() -> true);
+        Intent video = shadowOf(main).getNextStartedActivity();
+        assertEquals("agreed: the stage opens its videos at once", VideoPlayAliActivity.class.getName(), video.getComponent().getClassName());
+        assertEquals("cfa1", video.getStringExtra("courseId"));
+        assertEquals("s1", video.getStringExtra("stageId"));
+    }
+
+    @Test
+    public void loggedOutTabOffersLogin() {
+        MainActivity main = CfaScreens.cfaTab();
+        assertEquals("登录后可以查看已报名课程", ((TextView) CfaScreens.cfa(main).findViewById(R.id.tv_tip)).getText().toString());
+        click(main, R.id.tv_to_do);
+        assertEquals(LoginActivity.class.getName(), nextName(main));
+    }
+
+    @Test
+    public void switchedCourseShowsAndStaysChosen() {
+        CfaScreens.logIn();
+        MainActivity main = CfaScreens.cfaTab();
+        Wait.until(() -> "CFA一级".equals(text(main, R.id.tv_cfa_name)));
+        click(main, R.id.tv_change);
+        Activity change = next(main);
+        RecyclerView classes = change.findViewById(R.id.rv_course_list);
+        Wait.until(() -> classes.getAdapter().getItemCount() == 4);
+        CfaScreens.tap(classes, 3);
+        click(change, R.id.mybar_tv_right);
+        Wait.until(() -> "CFA二级".equals(text(main, R.id.tv_cfa_name)));
+        assertEquals("CFA二级", text(main, R.id.tv_cfa_name));
+        assertTrue(change.isFinishing());
+
+        MainActivity again = CfaScreens.cfaTab();
+        Wait.until(() -> "CFA二级".equals(text(again, R.id.tv_cfa_name)));
+        assertEquals("a new main screen keeps the chosen class", "CFA二级", text(again, R.id.tv_cfa_name));
+    }
+
+    private static CourseInfoActivity open() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CourseInfoActivity.class).putExtra("courseId", "101");
+        CourseInfoActivity info = Robolectric.buildActivity(CourseInfoActivity.class, intent).setup().get();
+        Wait.until(() -> "基金从业全科班".equals(text(info, R.id.tv_course_name))
+                && ((RecyclerView) info.findViewById(R.id.rv_subject_list)).getAdapter().getItemCount() > 0);
+        return info;
+    }
+
+    /** A course page (the home page's hot courses open it): buying and the cart, behind login. */
+    @Test
+    public void buyingAndTheCartNeedLoginAndAChosenSubject() {
+        CourseInfoActivity out = open();
+        click(out, R.id.tv_order_live);
+        assertEquals(LoginActivity.class.getName(), nextName(out));
+
+        CfaScreens.logIn();
+        CourseInfoActivity info = open();
+        click(info, R.id.tv_order_live);
+        assertEquals("请选择要购买的课题", ShadowToast.getTextOfLatestToast());
+        assertNull(nextName(info));
+        CfaScreens.tap(info.findViewById(R.id.rv_subject_list), 0);
+        click(info, R.id.tv_order_live);
+        assertEquals(OrderListDetailActivity.class.getName(), nextName(info));
+
+        click(info, R.id.tv_into_shopcar);
+        Wait.until(() -> "1".equals(text(info, R.id.tv_shopcar_num)));
+        assertEquals("1", text(info, R.id.tv_shopcar_num));
+    }
+}

@@ -1,0 +1,354 @@
+package com.hj.jinkao.main.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.hj.jinkao.R;
+import com.hj.jinkao.Wait;
+import com.hj.jinkao.login.ui.LoginActivity;
+import com.hj.jinkao.main.MainActivity;
+import com.hj.jinkao.main.ui.buy.AddAddressFragment;
+import com.hj.jinkao.main.ui.buy.OrderListDetailFragment;
+import com.hj.jinkao.course.ui.CashierWithWebActivity;
+import com.bokecc.sdk.mobile.live.StandInLiveRoom;
+import android.content.res.Configuration;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.view.ViewGroup;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+import static org.junit.Assert.assertFalse;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import apistandin.ApiStandIn;
+
+/** The live room: entering it from the home page, its details, chat, votes, buying and problem reports. */
+@RunWith(RobolectricTestRunner.class)
+public class LiveRoomTest {
+
+    private static ApiStandIn server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = ApiStandIn.start();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Before
+    public void grantStorage() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    }
+
+    /** Logs in through the login screen (the first login on this device shows the binding notice). */
+    public static void logIn() {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.edt_phone_num_login)).setText("13800000001");
+        ((EditText) login.findViewById(R.id.edt_password_login)).setText("123456");
+        login.findViewById(R.id.btn_login).performClick();
+        Wait.until(() -> login.isFinishing() || notice() != null);
+        if (notice() != null) {
+            notice().findViewById(R.id.iv_device_binding).performClick();
+            Wait.until(login::isFinishing);
+        }
+        while (shadowOf(login).getNextStartedActivity() != null) {
+            // the main screen that the login opens: the tests open it themselves
+        }
+    }
+
+    private static Dialog notice() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        return d != null && d.isShowing() && d.findViewById(R.id.iv_device_binding) != null ? d : null;
+    }
+
+    /** A finger's tap on row i of a list. */
+    public static void tapRow(RecyclerView list, int i) {
+        tapRow(list, list.getLayoutManager().findViewByPosition(i));
+    }
+
+    public static void tapRow(RecyclerView list, View row) {
+        float x = row.getLeft() + row.getWidth() / 2f, y = row.getTop() + row.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        Wait.until(() -> true);
+    }
+
+    static <T extends Activity> T open(Intent next, Class<T> type) {
+        assertNotNull("a screen was opened", next);
+        assertEquals(type.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(type, next).setup().get();
+    }
+
+    private static MainActivity home() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Wait.until(() -> ((RecyclerView) main.findViewById(R.id.rv_live)).getChildCount() > 0);
+        return main;
+    }
+
+    /** Opens a room from the live hall ("more" on the home page's recommended lives). */
+    private static LiveRadioDetailActivity fromHall(String roomName) {
+        MainActivity main = home();
+        main.findViewById(R.id.tv_more_live).performClick();
+        NewLiveRadioHallActivity hall = open(shadowOf(main).getNextStartedActivity(), NewLiveRadioHallActivity.class);
+        RecyclerView list = hall.findViewById(R.id.rv_live);
+        Wait.until(() -> list.getChildCount() > 0);
+        find(list, roomName).performClick();
+        Wait.until(() -> true);
+        return enter(shadowOf(hall).getNextStartedActivity());
+    }
+
+    /** Opens a room from the study tab's live classes. */
+    private static LiveRadioDetailActivity fromStudyTab(String roomName) {
+        MainActivity main = home();
+        main.findViewById(R.id.ll_study_main).performClick();
+        Wait.until(() -> main.findViewById(R.id.vp_content) != null);
+        ((ViewPager) main.findViewById(R.id.vp_content)).setCurrentItem(1);
+        Wait.until(() -> main.findViewById(R.id.rv_my_live) != null
+                && ((RecyclerView) main.findViewById(R.id.rv_my_live)).getChildCount() > 1);
+        RecyclerView list = main.findViewById(R.id.rv_my_live);
+        tapRow(list, find(list, roomName));
+        return enter(shadowOf(main).getNextStartedActivity());
+    }
+
+    private static LiveRadioDetailActivity enter(Intent next) {
+        roomScreen = Robolectric.buildActivity(LiveRadioDetailActivity.class, next);
+        assertEquals(LiveRadioDetailActivity.class.getName(), next.getComponent().getClassName());
+        LiveRadioDetailActivity room = roomScreen.setup().get();
+        Wait.until(() -> room.findViewById(R.id.tv_course_name_live) != null
+                && ((TextView) room.findViewById(R.id.tv_course_name_live)).getText().length() > 0);
+        return room;
+    }
+
+    private static ActivityController<LiveRadioDetailActivity> roomScreen;
+
+    /** Scrolls the list down to the row that shows this text. */
+    private static View find(RecyclerView list, String text) {
+        for (int i = 0; row(list, text) == null && i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            Wait.until(() -> true);
+        }
+        return row(list, text);
+    }
+
+    /** The row of a list that shows this text. */
+    private static View row(RecyclerView list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            ArrayList<View> found = new ArrayList<>();
+            list.getChildAt(i).findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+            if (!found.isEmpty()) {
+                return list.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    private static <T extends Fragment> T fragment(LiveRadioDetailActivity room, Class<T> type) {
+        for (Fragment f : room.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) {
+                return type.cast(f);
+            }
+        }
+        return null;
+    }
+
+    private static String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
+    }
+
+    private static String text(Activity screen, int id) {
+        return text(screen.getWindow().getDecorView(), id);
+    }
+
+    private static void click(Activity screen, int id) {
+        click(screen.getWindow().getDecorView(), id);
+    }
+
+    private static void click(View parent, int id) {
+        parent.findViewById(id).performClick();
+        Wait.until(() -> true);
+    }
+
+    /** Waits until the room's live stream plays (the CC stand-in logged the viewer in). */
+    private static void untilPlaying(LiveRadioDetailActivity room) {
+        Wait.until(() -> room.liveSv.getPlayer().isPlaying());
+        assertTrue("the live plays", room.liveSv.getPlayer().isPlaying());
+    }
+
+    @Test
+    public void recommendedLiveOnTheHomePageOpensTheRoomAfterLogin() {
+        MainActivity main = home();
+        tapRow(main.findViewById(R.id.rv_live), 0);
+        assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+
+        logIn();
+        main = home();
+        tapRow(main.findViewById(R.id.rv_live), 0);
+        LiveRadioDetailActivity room = enter(shadowOf(main).getNextStartedActivity());
+        assertEquals("基金法规考点串讲", text(room, R.id.tv_course_name_live));
+        assertEquals("王老师", text(room, R.id.tv_teacher_name_live));
+        untilPlaying(room);
+    }
+
+    @Test
+    public void reservingAFreeLiveIsKeptAndTheRoomOpensFromTheStudyTab() {
+        logIn();
+        LiveRadioDetailActivity room = fromHall("证券从业备考经验分享");
+        View info = fragment(room, LiveRadioInfoFragment.class).getView();
+        assertEquals("直播未开始，快去预约吧～", text(room, R.id.tv_live_status));
+        assertEquals("预约直播", text(info, R.id.tv_order_live));
+        click(info, R.id.tv_order_live);
+        Wait.until(() -> "已经预约".equals(text(info, R.id.tv_order_live)));
+        assertEquals("已经预约", text(info, R.id.tv_order_live));
+
+        room = fromStudyTab("证券从业备考经验分享");
+        assertEquals("直播未开始", text(room, R.id.tv_live_status));
+        assertEquals("已经预约", text(fragment(room, LiveRadioInfoFragment.class).getView(), R.id.tv_order_live));
+    }
+
+    @Test
+    public void chatInPortraitAndLandscapeReachesTheRoom() {
+        logIn();
+        LiveRadioDetailActivity room = fromStudyTab("证券市场基本法律法规精讲");
+        untilPlaying(room);
+        StandInLiveRoom cc = StandInLiveRoom.get("R202");
+        View chat = fragment(room, LiveRadioChatFragment.class).getView();
+        ((EditText) chat.findViewById(R.id.edt_chat)).setText("老师好");
+        click(chat, R.id.btn_send);
+        cc.teacherSays("陈老师", "同学们好");
+        RecyclerView list = chat.findViewById(R.id.rv_chat_list);
+        Wait.until(() -> list.getAdapter().getItemCount() == 2);
+        assertEquals("老师好", cc.getChat().get(0).getMessage());
+        assertNotNull(row(list, "老师好"));
+        assertNotNull(row(list, "同学们好"));
+
+        click(room, R.id.iv_zoom_redio);
+        Configuration land = new Configuration(room.getResources().getConfiguration());
+        land.orientation = Configuration.ORIENTATION_LANDSCAPE;
+        roomScreen.configurationChange(land);
+        click(room, R.id.iv_show_chat);
+        View side = fragment(room, LiveRadioHorizontalChatFragment.class).getView();
+        assertEquals(View.VISIBLE, room.findViewById(R.id.fl_chat).getVisibility());
+        ((EditText) side.findViewById(R.id.edt_chat)).setText("听得很清楚");
+        click(side, R.id.btn_send);
+        RecyclerView sideList = side.findViewById(R.id.rv_chat_list);
+        Wait.until(() -> row(sideList, "听得很清楚") != null);
+        assertEquals("听得很清楚", cc.getChat().get(2).getMessage());
+        assertNotNull(row(sideList, "听得很清楚"));
+    }
+
+    @Test
+    public void rollCallAndVoteAreAnsweredToTheTeacher() {
+        logIn();
+        LiveRadioDetailActivity room = fromStudyTab("证券市场基本法律法规精讲");
+        untilPlaying(room);
+        StandInLiveRoom cc = StandInLiveRoom.get("R202");
+        cc.rollCall(30);
+        Wait.until(() -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.btn_sign) != null);
+        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.btn_sign);
+        assertEquals(1, cc.getSignedIn().size());
+
+        cc.startVote(3, 0);
+        Wait.until(() -> ShadowDialog.getLatestDialog().findViewById(R.id.ll_options) != null);
+        Dialog vote = ShadowDialog.getLatestDialog();
+        click(vote.getWindow().getDecorView(), R.id.btn_submit);
+        assertEquals("请选择您的答案", ShadowToast.getTextOfLatestToast());
+        List<View> options = new ArrayList<>();
+        clickable(vote.findViewById(R.id.ll_options), options);
+        options.get(1).performClick();
+        click(vote.getWindow().getDecorView(), R.id.btn_submit);
+        assertEquals(Collections.singletonList(1), cc.getVotes().values().iterator().next());
+        assertFalse(vote.isShowing());
+    }
+
+    private static void clickable(View v, List<View> out) {
+        if (v.hasOnClickListeners()) {
+            out.add(v);
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                clickable(((ViewGroup) v).getChildAt(i), out);
+            }
+        }
+    }
+
+    @Test
+    public void unboughtPaidLiveOffersTheBuyPanelThatLeadsToTheCashier() {
+        logIn();
+        LiveRadioDetailActivity room = fromHall("证券投资基金冲刺直播");
+        assertEquals("未购买该直播，快去购买吧～", text(room, R.id.tv_live_status));
+        StandInLiveRoom.get("R102").teacherSays("王老师", "开始上课");
+        Wait.until(() -> true);
+        assertFalse("no login to the live", room.liveSv.getPlayer().isPlaying());
+        assertEquals(0, ((RecyclerView) fragment(room, LiveRadioChatFragment.class).getView()
+                .findViewById(R.id.rv_chat_list)).getAdapter().getItemCount());
+
+        View panel = room.findViewById(R.id.fl_buy);
+        RecyclerView subjects = panel.findViewById(R.id.rv_subject_list);
+        Wait.until(() -> subjects.getChildCount() > 0);
+        click(panel, R.id.iv_close);
+        assertEquals(View.GONE, panel.getVisibility());
+        click(room, R.id.iv_buy);
+        assertEquals(View.VISIBLE, panel.getVisibility());
+        tapRow(subjects, 0);
+        click(panel, R.id.tv_order_live);
+        OrderListDetailFragment order = fragment(room, OrderListDetailFragment.class);
+        click(order.getView(), R.id.tv_add_adress);
+        View address = fragment(room, AddAddressFragment.class).getView();
+        ((EditText) address.findViewById(R.id.edt_name)).setText("张三");
+        ((EditText) address.findViewById(R.id.edt_idcard)).setText("110101199001011234");
+        ((EditText) address.findViewById(R.id.edt_phone)).setText("13800000001");
+        ((EditText) address.findViewById(R.id.edt_email)).setText("a@example.com");
+        ((EditText) address.findViewById(R.id.edt_address)).setText("北京市东城区一号");
+        click(address, R.id.btn_ok);
+        Wait.until(() -> "张三".equals(text(order.getView(), R.id.tv_name)));
+        click(order.getView(), R.id.ll_agree);
+        click(order.getView(), R.id.tv_submit_order);
+        Wait.until(() -> shadowOf(room).peekNextStartedActivity() != null);
+        assertEquals(CashierWithWebActivity.class.getName(),
+                shadowOf(room).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void problemReportFromTheMenuNamesTheRoom() {
+        logIn();
+        LiveRadioDetailActivity room = fromHall("基金法规考点串讲");
+        click(room, R.id.mybar_iv_menu);
+        Dialog problems = ShadowDialog.getLatestDialog();
+        click(problems.getWindow().getDecorView(), R.id.btn_feedback);
+        Intent next = shadowOf(room).getNextStartedActivity();
+        assertEquals(ProblemFeekbackActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(1, next.getIntExtra("type", 0));
+        assertEquals("R101", next.getStringExtra("roomId"));
+    }
+}

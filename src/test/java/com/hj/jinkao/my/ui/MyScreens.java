@@ -1,0 +1,149 @@
+package com.hj.jinkao.my.ui;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Rect;
+import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.hj.jinkao.Myapplication;
+import com.hj.jinkao.R;
+import com.hj.jinkao.Wait;
+import com.hj.jinkao.login.ui.LoginActivity;
+import com.hj.jinkao.main.MainActivity;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** The user's moves on the "my" tab's screens, shared by this package's tests. */
+final class MyScreens {
+    private MyScreens() {
+    }
+
+    static void grantStorage() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+    }
+
+    /** Logs in through the login screen, clicking the first-login binding notice when it shows. */
+    static void logIn() {
+        Myapplication app = (Myapplication) RuntimeEnvironment.getApplication();
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.edt_phone_num_login)).setText("13800000001");
+        ((EditText) login.findViewById(R.id.edt_password_login)).setText("123456");
+        click(login, R.id.btn_login);
+        Wait.until(() -> app.isLogin || bindingNotice() != null);
+        if (!app.isLogin) {
+            bindingNotice().findViewById(R.id.iv_device_binding).performClick();
+            Wait.until(() -> app.isLogin);
+        }
+        while (shadowOf(login).getNextStartedActivity() != null) {
+            // the main screen that the login opens; the tests open it themselves
+        }
+    }
+
+    private static Dialog bindingNotice() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        return d != null && d.isShowing() && d.findViewById(R.id.iv_device_binding) != null ? d : null;
+    }
+
+    /** The main screen with its "my" tab chosen. */
+    static MainActivity myTab() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        click(main, R.id.ll_my_main);
+        return main;
+    }
+
+    /** The view of the "my" tab's page (other tabs' pages hold views with the same ids). */
+    static View tab(MainActivity main) {
+        for (android.support.v4.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof MyFragment) {
+                return f.getView();
+            }
+        }
+        throw new AssertionError("the my tab is not shown");
+    }
+
+    /** Taps a row of the "my" tab and opens the screen it starts. */
+    static Activity openRow(MainActivity main, int id) {
+        tab(main).findViewById(id).performClick();
+        Wait.until(() -> true);
+        return next(main);
+    }
+
+    static void click(Activity a, int id) {
+        a.findViewById(id).performClick();
+        Wait.until(() -> true);
+    }
+
+    static void type(Activity a, int id, String text) {
+        ((EditText) a.findViewById(id)).setText(text);
+    }
+
+    static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    /** Taps a row and opens the screen it starts, as the system would; null when none starts. */
+    static Activity tapAndOpen(Activity from, int id) {
+        click(from, id);
+        return next(from);
+    }
+
+    static Activity next(Activity from) {
+        ActivityController<? extends Activity> c = nextController(from);
+        return c == null ? null : c.get();
+    }
+
+    /** The screen that was started, set up and shown (pause and resume it through the controller). */
+    static ActivityController<? extends Activity> nextController(Activity from) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        if (intent == null) {
+            return null;
+        }
+        try {
+            @SuppressWarnings("unchecked")
+            Class<? extends Activity> c = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            ActivityController<? extends Activity> a = Robolectric.buildActivity(c, intent).setup();
+            Wait.until(() -> true);
+            return a;
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** A finger's tap on a view inside a list (the BRVAH touch listeners see only touches). */
+    static void tap(RecyclerView list, View view) {
+        Rect r = new Rect();
+        view.getDrawingRect(r);
+        list.offsetDescendantRectToMyCoords(view, r);
+        long t = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, r.centerX(), r.centerY(), 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, r.centerX(), r.centerY(), 0));
+        Wait.until(() -> true);
+    }
+
+    /** The view with this id in the list's row at this position. */
+    static View inRow(RecyclerView list, int position, int id) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        return list.findViewHolderForAdapterPosition(position).itemView.findViewById(id);
+    }
+
+    /** The text of the last toast or the app's own message view, whichever shows. */
+    static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+}

@@ -1,0 +1,137 @@
+package com.hj.jinkao.my.ui;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.hj.jinkao.Myapplication;
+import com.hj.jinkao.R;
+import com.hj.jinkao.Wait;
+import com.hj.jinkao.login.ui.LoginActivity;
+import com.hj.jinkao.main.MainActivity;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkInfo;
+
+/** The user's steps shared by the player and download tests: log in, open the study tab, tap a row. */
+public final class PlayerSteps {
+    private PlayerSteps() {
+    }
+
+    /** Logs in as 13800000001 through the login screen, accepting the device-binding notice (first login only). */
+    public static void logIn() {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.edt_phone_num_login)).setText("13800000001");
+        ((EditText) login.findViewById(R.id.edt_password_login)).setText("123456");
+        login.findViewById(R.id.btn_login).performClick();
+        Myapplication app = (Myapplication) RuntimeEnvironment.getApplication();
+        Wait.until(() -> notice() != null || app.isLogin);
+        if (notice() != null) {
+            notice().findViewById(R.id.iv_device_binding).performClick();
+        }
+        Wait.until(() -> app.isLogin);
+        while (shadowOf(login).getNextStartedActivity() != null) {
+            // the main screen the login opened
+        }
+    }
+
+    private static Dialog notice() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        return d != null && d.isShowing() && d.findViewById(R.id.iv_device_binding) != null ? d : null;
+    }
+
+    /** The phone's active network: Wi-Fi or mobile data. */
+    public static void network(int type) {
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, type, 0, true, NetworkInfo.State.CONNECTED));
+    }
+
+    /** Like Wait.until, but the clock moves on (50 ms a step), as it does while a video plays. */
+    public static void playUntil(java.util.function.BooleanSupplier done) {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+            try {
+                Thread.sleep(25);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+    }
+
+    /** The main screen's study tab, then a tap on the subject row: the screen the app starts. */
+    public static Intent openSubjectFromStudyTab(String subjectName) {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.ll_study_main).performClick();
+        Wait.until(() -> main.findViewById(R.id.rv_course_list) != null
+                && row(main.findViewById(R.id.rv_course_list), subjectName) != null);
+        tap(main.findViewById(R.id.rv_course_list), subjectName);
+        Wait.until(() -> shadowOf(main).peekNextStartedActivity() != null);
+        return shadowOf(main).getNextStartedActivity();
+    }
+
+    /** The row of a RecyclerView that shows this text, or null. */
+    public static View row(RecyclerView rv, String text) {
+        int count = rv.getAdapter() == null ? 0 : rv.getAdapter().getItemCount();
+        for (int p = 0; p < count; p++) {
+            rv.scrollToPosition(p);
+            rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            rv.layout(0, 0, 1080, 1920);
+            for (int i = 0; i < rv.getChildCount(); i++) {
+                if (shows(rv.getChildAt(i), text)) {
+                    return rv.getChildAt(i);
+                }
+            }
+        }
+        return null;
+    }
+
+    public static boolean shows(View v, String text) {
+        if (v instanceof TextView && ((TextView) v).getText().toString().contains(text)) {
+            return true;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                if (shows(((ViewGroup) v).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /** A finger down and up on the row (for BRVAH's touch-based item listeners). */
+    public static void tap(RecyclerView rv, String text) {
+        View row = row(rv, text);
+        float x = row.getLeft() + row.getWidth() / 2f;
+        float y = row.getTop() + row.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        rv.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        rv.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        Wait.until(() -> true);
+    }
+
+    /** A click on the row's own view (rows wired with setOnClickListener). */
+    public static void click(RecyclerView rv, String text) {
+        row(rv, text).performClick();
+        Wait.until(() -> true);
+    }
+
+    public static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+}

@@ -1,0 +1,93 @@
+package com.hj.jinkao.study.ui;
+
+import static com.hj.jinkao.main.MainSteps.click;
+import static com.hj.jinkao.main.MainSteps.nextName;
+import static com.hj.jinkao.main.MainSteps.shows;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+
+import com.fenvera.commonlibrary.network.MyStringCallback;
+import com.fenvera.commonlibrary.utils.SharePreferencesUtil;
+import com.hj.jinkao.R;
+import com.hj.jinkao.Wait;
+import com.hj.jinkao.main.MainActivity;
+import com.hj.jinkao.main.MainSteps;
+import com.hj.jinkao.network.NetworkRequestAPI;
+import com.hj.jinkao.questions.ui.NewQuestionFragment;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import apistandin.ApiStandIn;
+
+/** The study tab: my video courses, my live classes, the question bank page. */
+@RunWith(RobolectricTestRunner.class)
+public class StudyTabTest {
+
+    private static ApiStandIn server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = ApiStandIn.start();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void videoCoursesLiveClassesAndQuestionPage() {
+        MainActivity main = MainSteps.logIn();
+        // a free live reserved (the call the live room's reserve button makes)
+        String[] reserved = {null};
+        NetworkRequestAPI.orderLive(main, (String) SharePreferencesUtil.getData(main, "userID", ""), "R203", "1",
+                new MyStringCallback() {
+                    public void onBefore(int id) { }
+                    public void onSuccess(int id, String json) { reserved[0] = json; }
+                    public void onError(int id, String msg) { reserved[0] = msg; }
+                    public void onAfter(int id) { }
+                });
+        Wait.until(() -> reserved[0] != null);
+
+        click(main.findViewById(R.id.ll_study_main));
+        Wait.until(() -> MainSteps.find(main.findViewById(R.id.rv_course_list), "基金法律法规") != null);
+        assertEquals("基金法律法规", ((TextView) main.findViewById(R.id.tv_last_course_subject_name)).getText().toString());
+        MainSteps.tap(main.findViewById(R.id.rv_course_list), "基金法律法规");
+        assertEquals("the agreement was read: the player opens", ".my.ui.CoursePlayerAliActivity", nextName(main));
+
+        ViewPager pages = main.findViewById(R.id.vp_content);
+        pages.setCurrentItem(1);
+        Wait.until(() -> shows(main, "免费预约直播"));
+        RecyclerView lives = main.findViewById(R.id.rv_my_live);
+        assertNotNull("bought", MainSteps.row(lives, "证券市场基本法律法规精讲"));
+        assertNotNull("reserved", MainSteps.row(lives, "证券从业备考经验分享"));
+        assertTrue(shows(main, "已开通的直播"));
+
+        pages.setCurrentItem(2);
+        Wait.until(() -> true);
+        Fragment page = (Fragment) pages.getAdapter().instantiateItem(pages, 2);
+        assertTrue(page instanceof NewQuestionFragment);
+        assertTrue(page.isAdded() && page.getView() != null && page.getView().isShown());
+    }
+
+    @Test
+    public void loggedOutTheStudyPagesOfferTheLogin() {
+        MainSteps.grantStorage();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        click(main.findViewById(R.id.ll_study_main));
+        Wait.until(() -> shows(main, "登录后可查看已报名的课程"));
+        click(main.findViewById(R.id.rv_course_list).findViewById(R.id.tv_reload));
+        assertEquals(".login.ui.LoginActivity", nextName(main));
+    }
+}
