@@ -8,7 +8,6 @@ package apistandin;
 
 import apistandin.ApiStandIn.Reply;
 
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.awt.image.BufferedImage;
@@ -84,7 +83,7 @@ final class AccountPaths {
                 return ApiStandIn.fail("250", "该账号已绑定其他设备，请在已绑定的设备上登录");
             }
         }
-        return ApiStandIn.ok("登录成功", loginResult(user, notice));
+        return ApiStandIn.ok("登录成功", loginResult(r, user, notice));
     }
 
     private Reply terraceLogin(Req r) throws IOException {
@@ -92,7 +91,7 @@ final class AccountPaths {
         if (phone == null) {
             return ApiStandIn.fail("17", "该账号未关联手机号，请先关联手机号");
         }
-        return ApiStandIn.ok("登录成功", loginResult(s.users.get(phone), ""));
+        return ApiStandIn.ok("登录成功", loginResult(r, s.users.get(phone), ""));
     }
 
     private Reply imageCode(Req r) throws IOException {
@@ -215,7 +214,7 @@ final class AccountPaths {
             return ApiStandIn.fail("19", "该手机号未注册，请设置密码");
         }
         openids.put(link, phone);
-        return ApiStandIn.ok("关联成功", loginResult(user, ""));
+        return ApiStandIn.ok("关联成功", loginResult(r, user, ""));
     }
 
     private Reply linkPhoneSetPassword(Req r) throws IOException {
@@ -229,11 +228,14 @@ final class AccountPaths {
         pendingLinks.remove(phone);
         JsonObject user = createUser(phone, r.param("password"));
         openids.put(link, phone);
-        return ApiStandIn.ok("关联成功", loginResult(user, ""));
+        return ApiStandIn.ok("关联成功", loginResult(r, user, ""));
     }
 
-    /** LoginBean.Result: a new token, the user's fields, the device notice and the app-update info. */
-    private JsonObject loginResult(JsonObject user, String notice) throws IOException {
+    /**
+     * LoginBean.Result: a new token, the user's fields, the device notice and the app-update info
+     * (isUpdate "1" with the latest version's notes and package while the app's version is older).
+     */
+    private JsonObject loginResult(Req r, JsonObject user, String notice) throws IOException {
         JsonObject result = new JsonObject();
         result.addProperty("token", s.issueToken(user));
         for (String k : new String[]{"userid", "phone", "nickname", "username", "image", "isold"}) {
@@ -242,10 +244,26 @@ final class AccountPaths {
             }
         }
         result.addProperty("message", notice);
-        for (Map.Entry<String, JsonElement> e : s.readData("version.json").getAsJsonObject().entrySet()) {
-            result.add(e.getKey(), e.getValue());
-        }
+        JsonObject latest = s.readData("version.json").getAsJsonObject();
+        boolean older = olderThan(r.param("appVersion"), latest.get("version").getAsString());
+        result.addProperty("isUpdate", older ? "1" : "0");
+        result.addProperty("desp", older ? latest.get("desp").getAsString() : "");
+        result.addProperty("url", older ? latest.get("url").getAsString() : "");
         return result;
+    }
+
+    /** Whether dotted version a (e.g. "1.0.2") comes before b; a missing part counts as 0. */
+    private static boolean olderThan(String a, String b) {
+        String[] x = a.split("\\.");
+        String[] y = b.split("\\.");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            int u = i < x.length && x[i].matches("\\d+") ? Integer.parseInt(x[i]) : 0;
+            int v = i < y.length && y[i].matches("\\d+") ? Integer.parseInt(y[i]) : 0;
+            if (u != v) {
+                return u < v;
+            }
+        }
+        return false;
     }
 
     private JsonObject createUser(String phone, String password) {

@@ -66,6 +66,8 @@ public final class ApiStandIn {
     private final AccountPaths accounts;
     /** Keeps the users' coupons, which the "my" tab's paths also give away. */
     final CoursePaths courses;
+    /** Keeps the question bank, whose questions the "my" tab's asks are about. */
+    final QuestionsPaths questions;
 
     private ApiStandIn(File dataDir) throws IOException {
         this.dataDir = dataDir;
@@ -77,7 +79,7 @@ public final class ApiStandIn {
         new MyPaths(this, accounts.smsCodes);
         courses = new CoursePaths(this);
         MainPaths main = new MainPaths(this);
-        new QuestionsPaths(this);
+        questions = new QuestionsPaths(this);
         new LivePaths(this, main);
         new CfaPaths(this);
         new PlayerPaths(this);

@@ -218,6 +218,17 @@ final class MainPaths {
         JsonObject user = s.loggedIn(r);
         JsonObject record = user == null ? null : study.getAsJsonObject(phone(user));
         JsonElement part = record == null ? null : record.get(key);
+        if (part != null && "courses".equals(key) && user.has("agreedSubjects")) {
+            // A subject whose agreement the user signed (PlayerPaths) is read.
+            part = part.deepCopy();
+            for (JsonElement c : part.getAsJsonArray()) {
+                for (JsonElement sub : c.getAsJsonObject().getAsJsonArray("subjects")) {
+                    if (user.getAsJsonArray("agreedSubjects").contains(sub.getAsJsonObject().get("subjectId"))) {
+                        sub.getAsJsonObject().addProperty("hasReadXiyi", "1");
+                    }
+                }
+            }
+        }
         return ApiStandIn.ok("", part != null ? part : "courses".equals(key) ? new JsonArray() : null);
     }
 
@@ -248,12 +259,14 @@ final class MainPaths {
             return ApiStandIn.needLogin();
         }
         JsonObject record = study.getAsJsonObject(phone(user));
+        // A date the user set in the question bank comes before the seed's.
+        JsonObject exam = s.questions.examOf(user);
         JsonObject o = answer();
-        if (record == null || !record.has("exam")) {
+        if (exam == null && (record == null || !record.has("exam"))) {
             o.addProperty("hasdata", "0");
             return Reply.json(o);
         }
-        JsonObject exam = record.getAsJsonObject("exam");
+        exam = exam != null ? exam : record.getAsJsonObject("exam");
         Calendar day = startOfToday();
         day.add(Calendar.DAY_OF_MONTH, exam.get("examDay").getAsInt());
         o.addProperty("hasdata", "1");

@@ -3,6 +3,7 @@
  * here: the paths of the "my" tab (counters, profile, knowledge cards, certificates, coupons,
  * shipments, questions to teachers and their CFA twins, bound devices, feedback, live replays).
  * Coupons are listed and exchanged by CoursePaths; giving one away moves it between its users.
+ * The app's asks are about the bank's questions, which the question bank's paths show.
  * Seed data comes from data/my; what the app saves (profile, coupons, follow-ups, read marks,
  * unbinding, feedback) is kept in memory. Unbinding codes go to the account paths' SMS codes.
  */
@@ -256,11 +257,22 @@ final class MyPaths {
         o.addProperty("stateCode", "success");
         o.addProperty("message", "");
         o.add("result", t.get("thread"));
-        o.add("question", t.get("question"));
+        o.add("question", t.has("questionId") ? bankQuestion(user, t) : t.get("question"));
         if (t.has("name")) {
             o.add("name", t.get("name"));
         }
         return Reply.json(o);
+    }
+
+    /** The asked question as the bank shows it to the user: own note, others' notes and likes. */
+    private JsonObject bankQuestion(JsonObject user, JsonObject thread) {
+        JsonObject chapter = s.questions.find("chapters", "chapterId", thread.get("chapterId").getAsString());
+        JsonArray ids = chapter.getAsJsonArray("questions");
+        int num = 1;
+        while (!ids.get(num - 1).equals(thread.get("questionId"))) {
+            num++;
+        }
+        return s.questions.question(user, thread.get("questionId").getAsString(), chapter, num);
     }
 
     private Reply seen(Req r, JsonObject user, String kind) {

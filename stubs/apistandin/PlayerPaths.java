@@ -35,8 +35,6 @@ final class PlayerPaths {
     private final Map<String, Map<String, JsonObject>> records = new HashMap<>();
     /** Per phone, by subjectId: the exampointId watched last. */
     private final Map<String, Map<String, String>> last = new HashMap<>();
-    /** Per phone: the subjects whose protocol was agreed to. */
-    private final Map<String, Set<String>> agreed = new HashMap<>();
     /** The player's own progress calls carry no token: progress by coursewareId. */
     private final Map<String, JsonObject> progress = new HashMap<>();
 
@@ -217,7 +215,11 @@ final class PlayerPaths {
         if (subject(r.param("subjectid")) == null) {
             return ApiStandIn.fail("1", "没有该科目");
         }
-        agreed.computeIfAbsent(phone(user), k -> new HashSet<>()).add(r.param("subjectid"));
+        // Kept with the account ("agreedSubjects"), where the study tab's course list reads it.
+        if (!user.has("agreedSubjects")) {
+            user.add("agreedSubjects", new JsonArray());
+        }
+        user.getAsJsonArray("agreedSubjects").add(r.param("subjectid"));
         return ApiStandIn.ok("", null);
     }
 

@@ -18,6 +18,7 @@ import com.google.gson.JsonObject;
 import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -36,8 +37,8 @@ final class QuestionsPaths {
     private final JsonObject bank;
     private final JsonObject study;
     private final Map<String, JsonObject> questions = new LinkedHashMap<>();
-    /** Start of the mock contest: startInMinutes after the stand-in started. */
-    private final long contestStart;
+    /** Start of each mock contest by examid: startInMinutes after the stand-in started. */
+    private final Map<String, Long> contestStarts = new HashMap<>();
 
     /** Saved progress by phone + "|" + chapter or paper id: totaltime, whichOne, lastquestionid. */
     private final Map<String, JsonObject> progress = new HashMap<>();
@@ -53,9 +54,10 @@ final class QuestionsPaths {
     private final Map<String, Set<String>> likes = new HashMap<>();
     /** The user's asks by phone + "|" + question id. */
     private final Map<String, JsonArray> asks = new HashMap<>();
+    /** The contests (examid) each phone signed up for; seeded from each contest's signedUp. */
     private final Map<String, Set<String>> signedUp = new HashMap<>();
-    /** The exam date set by each user: courseId, caldate, hasexam. */
-    final Map<String, JsonObject> examDates = new HashMap<>();
+    /** The exam date set by each user: courseId, courseName, hasexam, at (the day's millis). */
+    private final Map<String, JsonObject> examDates = new HashMap<>();
 
     QuestionsPaths(ApiStandIn s) throws IOException {
         this.s = s;
@@ -64,7 +66,13 @@ final class QuestionsPaths {
         for (JsonElement q : bank.getAsJsonArray("questions")) {
             questions.put(str(q.getAsJsonObject(), "uuid"), q.getAsJsonObject());
         }
-        contestStart = System.currentTimeMillis() + bank.getAsJsonObject("contest").get("startInMinutes").getAsLong() * MINUTE;
+        for (JsonElement e : bank.getAsJsonArray("contests")) {
+            JsonObject c = e.getAsJsonObject();
+            contestStarts.put(str(c, "examid"), System.currentTimeMillis() + c.get("startInMinutes").getAsLong() * MINUTE);
+            for (JsonElement phone : c.getAsJsonArray("signedUp")) {
+                signedUp.computeIfAbsent(phone.getAsString(), k -> new HashSet<>()).add(str(c, "examid"));
+            }
+        }
         s.on("/api/app/newquestionIndex.htm", r -> user(r, u -> index(r, u)));
         s.on("/api/app/hasbuyquestionIndex.htm", r -> user(r, u -> courseClasses(u, true)));
         s.on("/api/app/newswitchCourseClass.htm", r -> user(r, u -> courseClasses(u, false)));
@@ -291,7 +299,7 @@ final class QuestionsPaths {
         return Reply.json(o);
     }
 
-    private JsonObject find(String kind, String key, String id) {
+    JsonObject find(String kind, String key, String id) {
         for (JsonElement e : bank.getAsJsonArray(kind)) {
             if (id.equals(str(e.getAsJsonObject(), key))) {
                 return e.getAsJsonObject();
@@ -313,7 +321,7 @@ final class QuestionsPaths {
     }
 
     /** A question as this user sees it: last answer, own note, others' notes with own likes. */
-    private JsonObject question(JsonObject u, String id, JsonObject set, int num) {
+    JsonObject question(JsonObject u, String id, JsonObject set, int num) {
         JsonObject q = questions.get(id).deepCopy();
         String chapterId = set != null && set.has("chapterId") ? str(set, "chapterId") : "";
         q.addProperty("chapterId", chapterId);
@@ -616,10 +624,11 @@ final class QuestionsPaths {
     // ---- mock contest, exam date, leaderboards, lookup tables
 
     private Reply contest(Req r, JsonObject u) {
-        JsonObject c = bank.getAsJsonObject("contest");
-        if (!r.param("subjectId").equals(str(c, "subjectId"))) {
+        JsonObject c = find("contests", "subjectId", r.param("subjectId"));
+        if (c == null) {
             return ApiStandIn.ok("", null);
         }
+        long contestStart = contestStarts.get(str(c, "examid"));
         long now = System.currentTimeMillis();
         long end = contestStart + c.get("minutes").getAsLong() * MINUTE;
         boolean signed = signedUp.getOrDefault(phone(u), new HashSet<>()).contains(str(c, "examid"));
@@ -645,10 +654,10 @@ final class QuestionsPaths {
 
     /** type "1" signs up before the start; type "2" enters, for a signed-up user in the first 30 minutes. */
     private Reply signUp(Req r, JsonObject u) {
-        JsonObject c = bank.getAsJsonObject("contest");
-        if (!str(c, "examid").equals(r.param("examid"))) {
+        if (find("contests", "examid", r.param("examid")) == null) {
             return ApiStandIn.fail("1", "考试不存在");
         }
+        long contestStart = contestStarts.get(r.param("examid"));
         long now = System.currentTimeMillis();
         Set<String> mine = signedUp.computeIfAbsent(phone(u), k -> new HashSet<>());
         if ("1".equals(r.param("type"))) {
@@ -668,15 +677,41 @@ final class QuestionsPaths {
     }
 
     private Reply setExamDate(Req r, JsonObject u) {
-        if (!r.param("caldate").matches("\\d{4}-\\d{2}-\\d{2}.*")) {
+        // The app sends the day unpadded ("2027-3-5").
+        if (!r.param("caldate").matches("\\d{4}-\\d{1,2}-\\d{1,2}.*")) {
             return ApiStandIn.fail("1", "请选择考试日期");
         }
+        String[] ymd = r.param("caldate").split("[- ]");
+        Calendar day = Calendar.getInstance();
+        day.clear();
+        day.set(Integer.parseInt(ymd[0]), Integer.parseInt(ymd[1]) - 1, Integer.parseInt(ymd[2]));
         JsonObject result = new JsonObject();
         result.addProperty("bigcourseId", r.param("courseId"));
         result.addProperty("hasexam", r.param("hasexam"));
-        result.addProperty("caldate", r.param("caldate").length() == 10 ? r.param("caldate") + " 00:00:00" : r.param("caldate"));
-        examDates.put(phone(u), result);
+        result.addProperty("caldate", TIME.format(day.getTime()));
+        JsonObject exam = new JsonObject();
+        exam.addProperty("courseId", r.param("courseId"));
+        exam.addProperty("courseName", str(find("courses", "courseId", r.param("courseId")), "courseName"));
+        exam.addProperty("hasexam", r.param("hasexam"));
+        exam.addProperty("at", day.getTimeInMillis());
+        examDates.put(phone(u), exam);
         return ApiStandIn.ok("设置成功", result);
+    }
+
+    /** The exam the user set, as the study seed's "exam" (examDay: days from today on), or null. */
+    JsonObject examOf(JsonObject u) {
+        JsonObject set = examDates.get(phone(u));
+        if (set == null) {
+            return null;
+        }
+        Calendar today = Calendar.getInstance();
+        today.set(Calendar.HOUR_OF_DAY, 0);
+        today.set(Calendar.MINUTE, 0);
+        today.set(Calendar.SECOND, 0);
+        today.set(Calendar.MILLISECOND, 0);
+        JsonObject exam = set.deepCopy();
+        exam.addProperty("examDay", Math.round((set.get("at").getAsLong() - today.getTimeInMillis()) / (24 * 60 * MINUTE * 1.0)));
+        return exam;
     }
 
     /** The seeded board, ranked in its order. */

@@ -22,9 +22,12 @@ public final class Req {
     final Map<String, String> params = new HashMap<>();
     /** Multipart file parts: field name to content. */
     final Map<String, byte[]> files = new HashMap<>();
+    /** The Range header ("bytes=from-to"), or null. */
+    final String range;
 
     Req(HttpExchange ex) throws IOException {
         method = ex.getRequestMethod();
+        range = ex.getRequestHeaders().getFirst("Range");
         String p = ex.getRequestURI().getPath();
         path = (p == null ? "" : p.trim()).replaceAll("/{2,}", "/");
         parseForm(ex.getRequestURI().getRawQuery());

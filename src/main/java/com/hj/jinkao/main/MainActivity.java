@@ -1,10 +1,11 @@
 package com.hj.jinkao.main;
 
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Bundle;
+import android.os.Environment;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTransaction;
+import android.support.v4.content.FileProvider;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -23,6 +24,7 @@ import com.hj.jinkao.main.bean.AdImgInfoBean;
 import com.hj.jinkao.main.bean.CertificateRedPointBean;
 import com.hj.jinkao.main.bean.ExchangLeaningTypeEvent;
 import com.hj.jinkao.main.bean.GetMyExamCalcRequestBean;
+import com.hj.jinkao.main.bean.InstallEvent;
 import com.hj.jinkao.main.bean.ShowDaysRemainingDialog;
 import com.hj.jinkao.main.ui.HomeFragment;
 import com.hj.jinkao.my.bean.CancellRedPoint;
@@ -30,12 +32,17 @@ import com.hj.jinkao.my.ui.MyFragment;
 import com.hj.jinkao.network.JsonUtils;
 import com.hj.jinkao.network.NetworkRequestAPI;
 import com.hj.jinkao.network.StateCodeUitls;
+import com.hj.jinkao.network.down.DownloadTask;
 import com.hj.jinkao.study.ui.StudyFragment;
+import com.hj.jinkao.widgets.PrivacyPolicyDialog;
 import com.hj.jinkao.widgets.SimpleCircleView;
 import com.hj.jinkao.widgets.UpAppDialog;
 import com.fenvera.commonlibrary.network.MyStringCallback;
 import com.fenvera.commonlibrary.utils.SharePreferencesUtil;
 import com.fenvera.commonlibrary.utils.TimeUtils;
+import com.fenvera.commonlibrary.utils.ToastUtils;
+
+import java.io.File;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -44,9 +51,10 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * Main screen: the bottom bar with four tabs (find / CFA, study, headlines, my), each tab's
  * fragment shown and the others hidden in fl_content. Opened by the splash, the ad page and the
- * login screens; it also caches the start-up ad for the next start, reacts to the extras
- * "isUpdata"/"desp"/"url" (update offer) and "openAD" (the ad was tapped), and tells the home
- * tab the days left until the user's exam.
+ * login screens; it asks for the privacy consent until it is given (pref "first_open2"), caches
+ * the start-up ad for the next start, reacts to the extras "isUpdata"/"desp"/"url" (update offer:
+ * download, then install) and "openAD" (the ad was tapped), and tells the home tab the days left
+ * until the user's exam.
  */
 public class MainActivity extends BaseActivity {
 
@@ -115,6 +123,9 @@ public class MainActivity extends BaseActivity {
         selectTab(TAB_FIND);
         showRedPoint();
         cacheStartUpAd();
+        if ((boolean) SharePreferencesUtil.getData(this, "first_open2", true)) {
+            new PrivacyPolicyDialog(this).show();
+        }
     }
 
     @Override
@@ -138,6 +149,16 @@ public class MainActivity extends BaseActivity {
                 break;
             case R.id.ll_my_main:
                 selectTab(TAB_MY);
+                break;
+            case R.id.mybar_tv_menu:
+                // The CFA page's "< 返回常规网校" (android:onClick) works the home page's switch;
+                // before a home page is made, the saved version is the CFA one.
+                if (homeFragment != null) {
+                    homeFragment.onClick(view);
+                } else {
+                    SharePreferencesUtil.saveData(this, "isCfa", false);
+                    EventBus.getDefault().post(new ExchangLeaningTypeEvent(1));
+                }
                 break;
             default:
                 break;
@@ -313,7 +334,7 @@ public class MainActivity extends BaseActivity {
     }
 
     /**
-     * Offers the new version; "go" opens its download address.
+     * Offers the new version; "go" downloads it into the app's folder, then asks to install it.
      */
     private void showUpdate(String desp, final String url) {
         final UpAppDialog dialog = new UpAppDialog(this);
@@ -327,11 +348,44 @@ public class MainActivity extends BaseActivity {
             public void onPositiveClick() {
                 dialog.dismiss();
                 if (url != null && !"".equals(url)) {
-                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                    final File dir = new File(Environment.getExternalStorageDirectory(), "jinkao");
+                    new DownloadTask(url, dir.getPath(), "jinkao.apk").downLoad(new DownloadTask.DownCallBack() {
+                        @Override
+                        public void onPreDownLoad(int totalSize) {
+                        }
+
+                        @Override
+                        public void onProgressUpdate(int downloadedSize) {
+                        }
+
+                        @Override
+                        public void onDownError(String errorMsg) {
+                            ToastUtils.showShort(MainActivity.this, errorMsg);
+                        }
+
+                        @Override
+                        public void onDownFinish() {
+                            EventBus.getDefault().post(new InstallEvent(new File(dir, "jinkao.apk").getPath(), true));
+                        }
+                    });
                 }
             }
         });
         dialog.show();
+    }
+
+    /**
+     * Hands the downloaded package to the system installer.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onInstallEvent(InstallEvent event) {
+        if (event.isRuequstInstall()) {
+            Intent intent = new Intent(Intent.ACTION_VIEW);
+            intent.setDataAndType(FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", new File(event.getPath())),
+                    "application/vnd.android.package-archive");
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
+            startActivity(intent);
+        }
     }
 
     /**

@@ -7,7 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.Rect;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
@@ -24,6 +26,7 @@ import com.hj.jinkao.R;
 import com.hj.jinkao.Wait;
 import com.hj.jinkao.course.ui.AddAddressActivity;
 import com.hj.jinkao.course.ui.CashierWithWebActivity;
+import com.hj.jinkao.course.ui.ChooseCouponActivity;
 import com.hj.jinkao.course.ui.CourseActivity;
 import com.hj.jinkao.course.ui.CourseDetailActivity;
 import com.hj.jinkao.course.ui.OrderListDetailActivity;
@@ -189,7 +192,7 @@ public class CourseJobsTest {
         CourseActivity catalogue = follow(main);
         RecyclerView classify = catalogue.findViewById(R.id.rv_course_classify_list);
         RecyclerView courses = catalogue.findViewById(R.id.rv_course_list);
-        Wait.until(() -> classify.getAdapter().getItemCount() == 2);
+        Wait.until(() -> classify.getAdapter().getItemCount() == 10);
         frames();
         assertTrue(texts(classify).containsAll(Arrays.asList("基金从业", "证券从业")));
         assertEquals("the first category shows its two courses", 2, courses.getAdapter().getItemCount());
@@ -305,9 +308,9 @@ public class CourseJobsTest {
         assertEquals("￥0.00", text(cart, R.id.tv_total_price));
     }
 
-    /** Buy now, then the order's gates: the agreement tick, an address (with ID card and e-mail). */
+    /** Buy now, then the order's gates: the agreement tick, an address (with ID card and e-mail); a coupon at the cashier. */
     @Test
-    public void paidOrderNeedsAgreementAndAddressThenGoesToTheCashierAndStaysUnpaid() throws Exception {
+    public void paidOrderNeedsAgreementAndAddressThenGoesToTheCashierTakesACouponAndStaysUnpaid() throws Exception {
         logIn();
         CourseDetailActivity detail = course(R.id.rv_courser, 1);
         click(detail.findViewById(R.id.tv_order_live));
@@ -341,6 +344,18 @@ public class CourseJobsTest {
         assertTrue(url, url.matches(".*/wappayIndex\\.htm\\?addWeixin=yes&addCoupon=yes&order_id=\\d+"));
         String orderId = url.substring(url.indexOf("order_id=") + 9);
 
+        // a coupon for the order, chosen at the cashier from the user's coupons that fit it
+        click(cashier.findViewById(R.id.mybar_tv_right));
+        ChooseCouponActivity choose = follow(cashier);
+        RecyclerView coupons = choose.findViewById(R.id.rv_coupon);
+        Wait.until(() -> coupons.getAdapter().getItemCount() == 2);
+        frames();
+        assertTrue(texts(coupons).containsAll(Arrays.asList("可用优惠券（1张）", "新人立减券")));
+        tapRow(coupons, 1);
+        assertTrue(choose.isFinishing());
+        assertEquals("实付￥209.0", text(cashier, R.id.mybar_tv_right));
+        assertTrue(shadowOf((WebView) cashier.findViewById(R.id.webView)).getLastLoadedUrl().endsWith("&couponid=C100"));
+
         // the billing service is not rebuilt: my orders shows the order unpaid, and paying goes
         // to the cashier again
         MainActivity main = home();
@@ -354,6 +369,41 @@ public class CourseJobsTest {
         tapChild(rows, 2, R.id.tv_to_do);
         CashierWithWebActivity again = follow(orders);
         assertTrue(shadowOf((WebView) again.findViewById(R.id.webView)).getLastLoadedUrl().endsWith("order_id=" + orderId));
+    }
+
+    /** The question bank's "buy" row opens the catalogue on the bank's course. */
+    @Test
+    public void questionBankBuyRowOpensTheCatalogueOnItsCourse() throws Exception {
+        logIn();
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = screen.get();
+        click(main.findViewById(R.id.ll_study_main));
+        click(find(main.getWindow().getDecorView(), "题库"));
+        Wait.until(() -> "已经练习0题".equals(text(main, R.id.tv_module_exam_num)));
+        click(main.findViewById(R.id.rl_to_buy));
+        CourseActivity catalogue = follow(main);
+        RecyclerView classify = catalogue.findViewById(R.id.rv_course_classify_list);
+        Wait.until(() -> classify.getAdapter().getItemCount() == 10);
+        frames();
+        assertEquals("基金从业 is marked", Color.WHITE, ((ColorDrawable) classify.findViewHolderForAdapterPosition(0)
+                .itemView.findViewById(R.id.ll_classify_bg).getBackground()).getColor());
+        tapRow(catalogue.findViewById(R.id.rv_course_list), 0);
+        assertEquals("基金从业全科班", text(follow(catalogue), R.id.tv_course_name));
+        screen.pause().stop().destroy(); // the question bank leaves the event bus, as it does on leaving
+    }
+
+    /** The first view showing exactly this text. */
+    private static View find(View v, String text) {
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
+            return v;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = find(((ViewGroup) v).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     /** A free order: no ID card or e-mail asked, no cashier; my orders shows it paid. */

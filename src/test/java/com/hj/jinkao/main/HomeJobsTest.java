@@ -20,6 +20,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -28,6 +29,8 @@ import com.hj.jinkao.R;
 import com.hj.jinkao.Wait;
 import com.hj.jinkao.course.bean.ChangShowEvent;
 import com.hj.jinkao.main.bean.OrderLiveMessageEvent;
+import com.hj.jinkao.main.ui.AllCourseClassifyActivity;
+import com.hj.jinkao.main.ui.ClassifyDetailActivity;
 import com.hj.jinkao.main.ui.ConsultationActivity;
 import com.hj.jinkao.main.ui.NewLiveRadioHallActivity;
 import com.hj.jinkao.my.bean.CancellRedPoint;
@@ -73,6 +76,7 @@ public class HomeJobsTest {
     public void homeShowsEveryBlockAndTheNewUserCouponAfterLogin() {
         MainActivity main = logIn();
         Wait.until(() -> shows(main, "基金从业免费体验课") && dialogWith(R.id.rv_coupon) != null);
+        assertNull("the app is the latest version: no update offer", dialogWith(R.id.tv_to_go));
         assertEquals(3, bannerPages(main).getAdapter().getCount());
         assertTrue("category strip", shows(main, "基金从业", "证券从业"));
         assertTrue("today's lives", MainSteps.find(main.findViewById(R.id.fl_today_live_room), "金融市场基础知识公开课") != null);
@@ -157,5 +161,30 @@ public class HomeJobsTest {
         MainSteps.tap(main.findViewById(R.id.rv_recommend), "基金法律法规三大高频考点");
         article = (ConsultationActivity) next(main);
         assertTrue(shows(article, "基金法律法规三大高频考点"));
+    }
+
+    private static Activity tapCell(Activity from, GridView grid, int position) {
+        grid.performItemClick(grid.getAdapter().getView(position, null, grid), position, position);
+        Wait.until(() -> true);
+        return next(from);
+    }
+
+    @Test
+    public void categoryGridOpensACategorysArticlesAndItsLastCellAllCategories() {
+        MainActivity main = openLoggedOut();
+        GridView grid = main.findViewById(R.id.gv_classify);
+        Wait.until(() -> grid.getCount() == 10);
+        ClassifyDetailActivity fund = (ClassifyDetailActivity) tapCell(main, grid, 0);
+        Wait.until(() -> shows(fund, "基金法律法规三大高频考点"));
+        assertEquals("基金", ((TextView) fund.findViewById(R.id.mybar_tv_title)).getText().toString());
+        assertTrue(shows(fund, "基金从业考试报名流程一览", "基金法律法规三大高频考点"));
+        assertFalse("another category's article", shows(fund, "证券从业考试科目与题型说明"));
+
+        AllCourseClassifyActivity all = (AllCourseClassifyActivity) tapCell(main, grid, 9);
+        GridView allGrid = all.findViewById(R.id.gv_all_classify);
+        Wait.until(() -> allGrid.getCount() == 10);
+        ClassifyDetailActivity securities = (ClassifyDetailActivity) tapCell(all, allGrid, 1);
+        Wait.until(() -> shows(securities, "证券从业考试科目与题型说明"));
+        assertEquals("证券", ((TextView) securities.findViewById(R.id.mybar_tv_title)).getText().toString());
     }
 }

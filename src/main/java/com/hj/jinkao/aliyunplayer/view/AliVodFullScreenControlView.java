@@ -245,8 +245,13 @@ public class AliVodFullScreenControlView extends AliVodBaseControl {
         speedView.setText(text);
     }
 
-    /** Shows the definition switched to in the middle of the player for two seconds. */
+    /** The definition picked in the definition popup: the player switches to it. */
     public void showCenterDefinitionLayout(AliVodDefinitionModel model) {
+        aliVodPlayerView.onControlChangeDefinition(model);
+    }
+
+    /** Shows the definition switched to on its button and in the middle of the player for two seconds. */
+    public void showDefinition(AliVodDefinitionModel model) {
         definitionView.setText(model.getDefinitionDesc());
         centerTipView.setText("已切换为" + model.getDefinitionDesc());
         centerTipView.setVisibility(VISIBLE);

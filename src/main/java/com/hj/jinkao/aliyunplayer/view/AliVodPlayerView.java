@@ -111,7 +111,8 @@ public class AliVodPlayerView extends RelativeLayout implements AliVodControlLis
 
     /**
      * Plays the video of a screen: its downloaded file when the registry has it done, else by vid
-     * with STS credentials. The current courseware of VideoPlayerUtils becomes this video. A click
+     * with STS credentials; a course video is first looked up as its courseware (question points).
+     * The current courseware of VideoPlayerUtils becomes this video. A click
      * on the video already playing resumes it.
      */
     public void play(final AliVideoBean aliVideoBean, final boolean isClick) {
@@ -141,7 +142,10 @@ public class AliVodPlayerView extends RelativeLayout implements AliVodControlLis
         if (isAttached()) {
             getTipPopupWindow().showVideoLoading(aliVideoBean.getTitle());
         }
-        SingleHttp.getInstance().getStsVideoAuth2(aliVideoBean, new SingleHttp.OnLoadingListener<AliVodVideoInfo>() {
+        // A course video (given with its exampoint) is a courseware of its course: its lookup hands
+        // on the question points (jump times) to VideoPlayerUtils, then the vid with credentials.
+        final boolean courseware = !TextUtils.isEmpty(aliVideoBean.getLocalExampointId());
+        SingleHttp.OnLoadingListener<AliVodVideoInfo> onVideo = new SingleHttp.OnLoadingListener<AliVodVideoInfo>() {
             @Override
             public void onStart() {
             }
@@ -159,11 +163,22 @@ public class AliVodPlayerView extends RelativeLayout implements AliVodControlLis
 
             @Override
             public void onComplete() {
-                if (aliVodVideoInfo == null && pendingVideoInfo == null && tipPopupWindow != null && tipPopupWindow.isShowing()) {
+                // The courseware lookup completes before the credentials it asks for next; a
+                // lookup without a video reaches onFinish(null).
+                if (!courseware && aliVodVideoInfo == null && pendingVideoInfo == null && tipPopupWindow != null && tipPopupWindow.isShowing()) {
                     showLoadError(null);
                 }
             }
-        });
+        };
+        if (courseware) {
+            progressBean.setTypeId("1");
+            progressBean.setCoursewareId(aliVideoBean.getLocalExampointId());
+            // The exampoint alone names the courseware; Retrofit sends no null field.
+            progressBean.setCourseId("");
+            SingleHttp.getInstance().findOneVideo(progressBean, onVideo);
+        } else {
+            SingleHttp.getInstance().getStsVideoAuth2(aliVideoBean, onVideo);
+        }
     }
 
     /** The file of a video the download registry has done, or null. */
@@ -207,6 +222,10 @@ public class AliVodPlayerView extends RelativeLayout implements AliVodControlLis
     public void play(AliVodVideoInfo info, boolean isClick) {
         if (isClick && aliVodVideoInfo != null && isSameVideo(aliVodVideoInfo, info)
                 && (surfaceView.getState() == IPlayer.started || surfaceView.getState() == IPlayer.paused)) {
+            // No new video will end the loading tip (and its endless animation): it goes here.
+            if (tipPopupWindow != null) {
+                tipPopupWindow.dismiss();
+            }
             start();
             return;
         }
@@ -760,7 +779,7 @@ public class AliVodPlayerView extends RelativeLayout implements AliVodControlLis
         if (isAuto) {
             playerConfig.setAliVodDefinitionModel(definitionModel);
             if (fullScreenControlView != null) {
-                fullScreenControlView.showCenterDefinitionLayout(definitionModel);
+                fullScreenControlView.showDefinition(definitionModel);
             }
         }
         for (AliVodPlayerViewListener listener : aliVodPlayerViewListeners) {

@@ -136,6 +136,7 @@ public class ClassifyFragment extends BaseFragment implements ClassifyContract.V
     public void showClassifyList(List<ClassifyResultBean.ClassifyBean> classifyBeanList) {
         // Appends only, so a second delivery duplicates items.
         mClassifyBeanList.addAll(classifyBeanList);
+        mTotal = mClassifyBeanList.size();
         classAdapter.notifyDataSetChanged();
         classifyAdapter.notifyDataSetChanged();
     }

@@ -51,7 +51,11 @@ public class LearningCircleActivity extends BaseActivity {
             mTitle = getIntent().getStringExtra("title");
         }
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_learning_circle);
+        setContentView(layout());
+    }
+
+    protected int layout() {
+        return R.layout.activity_learning_circle;
     }
 
     @Override

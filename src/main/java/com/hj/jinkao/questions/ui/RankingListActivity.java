@@ -143,19 +143,13 @@ public class RankingListActivity extends BaseActivity {
     }
 
     /**
-     * Days left and the course, as the question bank's countdown card loaded them.
+     * Days left and the course, as the question bank's countdown card loaded them. tvToSet stays:
+     * it is the way to change a date already set (SetExamDateActivity starts from the saved one).
      */
     private void showExamDay() {
         Myapplication app = (Myapplication) getApplication();
-        if ("1".equals(app.hasdata) && !"".equals(app.day)) {
-            tvDays.setText(app.day);
-            tvCourseName.setText(app.courseName);
-            tvToSet.setVisibility(View.GONE);
-        } else {
-            tvDays.setText("--");
-            tvCourseName.setText(app.courseName);
-            tvToSet.setVisibility(View.VISIBLE);
-        }
+        tvDays.setText("1".equals(app.hasdata) && !"".equals(app.day) ? app.day : "--");
+        tvCourseName.setText(app.courseName);
     }
 
     @Override

@@ -5,6 +5,7 @@ import static com.hj.jinkao.cfa.ui.CfaScreens.next;
 import static com.hj.jinkao.cfa.ui.CfaScreens.nextName;
 import static com.hj.jinkao.cfa.ui.CfaScreens.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,6 +13,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.TextView;
 
 import com.hj.jinkao.R;
@@ -25,10 +27,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-/** The CFA tab: the enrolled course and its stages, the study-protocol gate, switching course; a course page. */
+/** The CFA tab: the enrolled course and its stages, the study-protocol gate, switching course; the CFA course page. */
 @RunWith(RobolectricTestRunner.class)
 public class CfaFragmentTest {
     @Rule
@@ -92,23 +94,78 @@ public class CfaFragmentTest {
         assertEquals("a new main screen keeps the chosen class", "CFA二级", text(again, R.id.tv_cfa_name));
     }
 
-    private static CourseInfoActivity open() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CourseInfoActivity.class).putExtra("courseId", "101");
-        CourseInfoActivity info = Robolectric.buildActivity(CourseInfoActivity.class, intent).setup().get();
-        Wait.until(() -> "基金从业全科班".equals(text(info, R.id.tv_course_name))
+    /** The home's "CFA&FRM >" shows the CFA page; its "< 返回常规网校" brings back the regular home, ready to switch again. */
+    @Test
+    public void switchToCfaAndBackToTheRegularHome() {
+        ActivityController<MainActivity> first = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = first.get();
+        Wait.until(() -> true);
+        click(main, R.id.tv_cfa_into);
+        View cfa = CfaScreens.cfa(main);
+        assertTrue(cfa.isShown());
+
+        cfa.findViewById(R.id.mybar_tv_menu).performClick();
+        Wait.until(() -> true);
+        assertFalse(cfa.isShown());
+        assertTrue(main.findViewById(R.id.tv_cfa_into).isShown());
+        assertEquals("CFA&FRM >", text(main, R.id.tv_cfa_into));
+
+        click(main, R.id.tv_cfa_into);
+        assertTrue("one tap switches again", cfa.isShown());
+
+        first.pause().stop().destroy();
+        MainActivity again = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Wait.until(() -> true);
+        View saved = CfaScreens.cfa(again);
+        assertTrue("the saved version opens at the start", saved.isShown());
+        saved.findViewById(R.id.mybar_tv_menu).performClick();
+        Wait.until(() -> true);
+        assertEquals("CFA&FRM >", text(again, R.id.tv_cfa_into));
+        assertTrue(again.findViewById(R.id.tv_cfa_into).isShown());
+    }
+
+    /** Taps the list's row and opens the CFA course page it starts, loaded. */
+    private static CourseInfoActivity tapCourse(Activity from, RecyclerView list, int position) {
+        while (shadowOf(from).getNextStartedActivity() != null) {
+            continue;
+        }
+        CfaScreens.tap(list, position);
+        CourseInfoActivity info = (CourseInfoActivity) next(from);
+        Wait.until(() -> "CFA一级精品班".equals(text(info, R.id.tv_course_name))
                 && ((RecyclerView) info.findViewById(R.id.rv_subject_list)).getAdapter().getItemCount() > 0);
         return info;
     }
 
-    /** A course page (the home page's hot courses open it): buying and the cart, behind login. */
+    /** The CFA class among the home page's hot courses. */
+    private static CourseInfoActivity fromHotCourses() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        RecyclerView hot = main.findViewById(R.id.rv_courser);
+        Wait.until(() -> hot.getAdapter().getItemCount() == 3);
+        return tapCourse(main, hot, 2);
+    }
+
+    /** The CFA class in the catalogue (the home page's "more"), under its category. */
+    private static CourseInfoActivity fromCatalogue() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Wait.until(() -> true);
+        click(main, R.id.tv_more_couser);
+        Activity catalogue = next(main);
+        RecyclerView classify = catalogue.findViewById(R.id.rv_course_classify_list);
+        Wait.until(() -> classify.getAdapter().getItemCount() == 10);
+        CfaScreens.tap(classify, 9);
+        return tapCourse(catalogue, catalogue.findViewById(R.id.rv_course_list), 0);
+    }
+
+    /** The CFA course page, from the hot courses and the catalogue: buying and the cart, behind login. */
     @Test
     public void buyingAndTheCartNeedLoginAndAChosenSubject() {
-        CourseInfoActivity out = open();
+        CourseInfoActivity out = fromHotCourses();
+        assertEquals("CFA一级精品班", text(out, R.id.tv_course_name));
         click(out, R.id.tv_order_live);
         assertEquals(LoginActivity.class.getName(), nextName(out));
 
         CfaScreens.logIn();
-        CourseInfoActivity info = open();
+        CourseInfoActivity info = fromCatalogue();
         click(info, R.id.tv_order_live);
         assertEquals("请选择要购买的课题", ShadowToast.getTextOfLatestToast());
         assertNull(nextName(info));

@@ -81,6 +81,9 @@ public class CfaQuestionNotesAndAsksTest {
         Wait.until(() -> notes(rv) == 1);
         edit(list, rv, "loyalty second");
         edit(list, rv, "loyalty third");
+        CfaScreens.row(rv, 0).findViewById(R.id.rl_note).performClick();
+        Activity detail = next(list);
+        assertEquals("the detail shows the edited note", "loyalty third", text(detail, R.id.tv_note_content));
 
         click(list, R.id.mybar_tv_right);
         Activity search = next(list);

@@ -160,6 +160,8 @@ public class CoursePlayerAliActivityTest {
         assertEquals(CoursePlayerAliActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("1013", next.getStringExtra("subjectID"));
         assertTrue(protocol.isFinishing());
+        assertEquals("agreed once: the subject opens the player from then on", CoursePlayerAliActivity.class.getName(),
+                PlayerSteps.openSubjectFromStudyTab("证券投资基金基础知识").getComponent().getClassName());
     }
 
     @Test

@@ -9,9 +9,13 @@ import android.view.View;
 
 import com.hj.jinkao.R;
 import com.hj.jinkao.Wait;
+import com.hj.jinkao.WebViewActivity;
 import com.hj.jinkao.calculator.CalculatorMainActivity;
+import com.hj.jinkao.course.ui.OrderListManagerActivity;
+import com.hj.jinkao.course.ui.ShoppingCarActivity;
 import com.hj.jinkao.login.ui.LoginActivity;
 import com.hj.jinkao.main.MainActivity;
+import com.hj.jinkao.main.ui.LearningCircleActivity;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -63,6 +67,15 @@ public class MyFragmentTest {
         assertEquals(View.GONE, main.findViewById(R.id.rl_point_clock).getVisibility());
         assertEquals("the dot stays hidden for the day", View.GONE,
                 MyScreens.myTab().findViewById(R.id.rl_point_clock).getVisibility());
+
+        // the rows that lead to other areas' screens
+        int[] rows = {R.id.rl_my_shopping_car, R.id.rl_my_order, R.id.rl_invoice, R.id.rl_my_learn_circle};
+        Class<?>[] screens = {ShoppingCarActivity.class, OrderListManagerActivity.class, WebViewActivity.class,
+                LearningCircleActivity.class};
+        for (int i = 0; i < rows.length; i++) {
+            click(main, rows[i]);
+            assertEquals(screens[i].getName(), started(main));
+        }
     }
 
     @Test

@@ -11,6 +11,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
@@ -29,7 +30,10 @@ import org.robolectric.RuntimeEnvironment;
 
 import apistandin.ApiStandIn;
 
-/** The tab's list screens and what their rows open: certificates, shipments, replays, questions to teachers. */
+/**
+ * The tab's list screens and what their rows open: certificates, shipments, replays, questions to
+ * teachers and the asked question's own view.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class MyListsTest {
     private static ApiStandIn server;
@@ -51,7 +55,10 @@ public class MyListsTest {
     }
 
     private static RecyclerView filled(Activity a, int id, int rows) {
-        RecyclerView list = a.findViewById(id);
+        return filled((RecyclerView) a.findViewById(id), rows);
+    }
+
+    private static RecyclerView filled(RecyclerView list, int rows) {
         Wait.until(() -> list.getAdapter() != null && data(list) >= rows);
         assertEquals(rows, data(list));
         return list;
@@ -106,18 +113,83 @@ public class MyListsTest {
         askThreadAndFollowUp(true, R.id.mybar_tv_right);
     }
 
-    private static void askThreadAndFollowUp(boolean cfa, int sendId) {
+    /** The screen of the user's questions, as the tab opens it for the regular or the CFA course. */
+    private static Activity asks(boolean cfa) {
         SharePreferencesUtil.saveData(RuntimeEnvironment.getApplication(), "isCfa", cfa);
-        Activity asks = openRow(MyScreens.myTab(), R.id.rl_my_ask_question);
-        RecyclerView answered = filled(asks, R.id.rv_ask_quesiton, 1);
-        tap(answered, inRow(answered, 0, R.id.tv_ask_content));
+        return openRow(MyScreens.myTab(), R.id.rl_my_ask_question);
+    }
+
+    /** The unanswered tab's list (a follow-up in another test may have moved a thread there too). */
+    private static RecyclerView unanswered(Activity asks) {
+        click(asks, R.id.tv_ask_without_answer);
+        android.support.v4.app.Fragment page = ((android.support.v4.app.FragmentActivity) asks)
+                .getSupportFragmentManager().getFragments().get(1);
+        RecyclerView list = page.getView().findViewById(R.id.rv_ask_quesiton);
+        Wait.until(() -> list.getAdapter() != null && data(list) > 0);
+        return list;
+    }
+
+    /** Taps the thread of this question and opens its detail, filled; its rows start after the question. */
+    private static Activity thread(Activity asks, RecyclerView list, String asked) {
+        int row = 0;
+        while (!asked.equals(rowText(list, row, R.id.tv_ask_content))) {
+            row++;
+        }
+        tap(list, inRow(list, row, R.id.tv_ask_content));
         Activity thread = next(asks);
         RecyclerView rows = thread.findViewById(R.id.rv_ask_quesiton);
         Wait.until(() -> rows.getAdapter() != null && data(rows) > 0);
+        return thread;
+    }
+
+    private static void askThreadAndFollowUp(boolean cfa, int sendId) {
+        Activity asks = asks(cfa);
+        Activity thread = thread(asks, filled(asks, R.id.rv_ask_quesiton, 1),
+                cfa ? "How to compute EAR?" : "保证收益为什么不算管理人的职责？");
         Activity again = MyScreens.tapAndOpen(thread, R.id.btn_ask_agin);
         type(again, R.id.edt_ask_content, "还有一个问题");
         click(again, sendId);
         Wait.until(again::isFinishing);
         assertTrue(again.isFinishing());
+    }
+
+    @Test
+    public void unansweredQuestionThread() {
+        unansweredThread(false, "基金销售机构为什么不算当事人？");
+    }
+
+    @Test
+    public void unansweredCfaQuestionThread() {
+        unansweredThread(true, "Is EAR the same as APR?");
+    }
+
+    private static void unansweredThread(boolean cfa, String asked) {
+        Activity asks = asks(cfa);
+        RecyclerView rows = thread(asks, unanswered(asks), asked).findViewById(R.id.rv_ask_quesiton);
+        assertEquals(asked, rowText(rows, 1, R.id.tv_ask_content));
+        assertEquals("not yet answered", View.VISIBLE, inRow(rows, 1, R.id.tv_no_anwer).getVisibility());
+    }
+
+    @Test
+    public void askedQuestionWithNotesAndALike() {
+        Activity asks = asks(false);
+        Activity thread = thread(asks, unanswered(asks), "基金销售机构为什么不算当事人？");
+        inRow(thread.findViewById(R.id.rv_ask_quesiton), 0, R.id.rl_question_detail).performClick();
+        Activity question = next(thread);
+        assertEquals(SingleQuestionDetailActivity.class, question.getClass());
+        assertEquals("下列属于基金当事人的有（ ）。", text(question, R.id.tv_exam_title));
+        assertEquals("A,B,C", text(question, R.id.tv_right_answer));
+        assertEquals("no own note yet", View.VISIBLE, question.findViewById(R.id.tv_mark_tip).getVisibility());
+        RecyclerView notes = filled(question.findViewById(R.id.rv_great_notes), 1);
+        assertEquals("当事人三方：持有人、管理人、托管人。", rowText(notes, 0, R.id.tv_note_content));
+        assertEquals("5", rowText(notes, 0, R.id.tv_great_num));
+        tap(notes, inRow(notes, 0, R.id.iv_is_great));
+        Wait.until(() -> "6".equals(rowText(notes, 0, R.id.tv_great_num)));
+        assertEquals("the like counts", "6", rowText(notes, 0, R.id.tv_great_num));
+        Activity note = MyScreens.tapAndOpen(question, R.id.tv_add_or_editor);
+        type(note, R.id.edt_note_content, "销售机构不是当事人");
+        click(note, R.id.mybar_tv_right);
+        Wait.until(() -> "销售机构不是当事人".equals(text(question, R.id.tv_note_content)));
+        assertEquals("the own note shows", "销售机构不是当事人", text(question, R.id.tv_note_content));
     }
 }

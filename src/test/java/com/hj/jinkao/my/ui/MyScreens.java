@@ -6,7 +6,13 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
 import android.graphics.Rect;
+import android.net.Uri;
+import android.os.Environment;
+import android.provider.MediaStore;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
@@ -23,8 +29,14 @@ import com.hj.jinkao.main.MainActivity;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
 
 /** The user's moves on the "my" tab's screens, shared by this package's tests. */
 final class MyScreens {
@@ -145,5 +157,40 @@ final class MyScreens {
     /** The text of the last toast or the app's own message view, whichever shows. */
     static String toast() {
         return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** The phone's camera and gallery apps, which answer TakePhoto's requests. */
+    static void installCameraAndGallery(Activity a) {
+        for (Intent i : new Intent[]{new Intent(MediaStore.ACTION_IMAGE_CAPTURE),
+                new Intent(Intent.ACTION_GET_CONTENT).setType("image/*").addCategory(Intent.CATEGORY_OPENABLE)}) {
+            ResolveInfo app = new ResolveInfo();
+            app.activityInfo = new ActivityInfo();
+            app.activityInfo.packageName = "com.example.photos";
+            app.activityInfo.name = "com.example.photos.Take";
+            shadowOf(a.getPackageManager()).addResolveInfoForIntent(i, app);
+        }
+    }
+
+    /** The camera writes a photo where the screen asked, or the gallery hands one back. */
+    static void answerWithPhoto(Activity a) throws IOException {
+        ShadowActivity.IntentForResult asked = shadowOf(a).getNextStartedActivityForResult();
+        Bitmap photo = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
+        Intent data = new Intent();
+        if (MediaStore.ACTION_IMAGE_CAPTURE.equals(asked.intent.getAction())) {
+            // the file behind the app's FileProvider uri (its "external" root)
+            Uri out = asked.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+            File f = new File(Environment.getExternalStorageDirectory(), out.getPath().substring("/external/".length()));
+            try (OutputStream o = new FileOutputStream(f)) {
+                photo.compress(Bitmap.CompressFormat.JPEG, 90, o);
+            }
+        } else {
+            File f = File.createTempFile("photo", ".jpg");
+            try (OutputStream o = new FileOutputStream(f)) {
+                photo.compress(Bitmap.CompressFormat.JPEG, 90, o);
+            }
+            data.setData(Uri.fromFile(f));
+        }
+        shadowOf(a).receiveResult(asked.intent, Activity.RESULT_OK, data);
+        Wait.until(() -> true);
     }
 }

@@ -12,6 +12,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
 
 import com.fenvera.commonlibrary.utils.SharePreferencesUtil;
 import com.hj.jinkao.R;
@@ -27,9 +28,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.InputStream;
+import java.net.URL;
+
 import apistandin.ApiStandIn;
 
-/** Editing the nickname, the daily knowledge card, feedback and sharing the app. */
+/** Editing the nickname and avatar, the daily knowledge card, feedback and sharing the app. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest {
     private static ApiStandIn server;
@@ -63,6 +67,25 @@ public class ProfileTest {
     }
 
     @Test
+    public void avatarFromCameraThenFromGalleryIsUploaded() throws Exception {
+        Activity edit = openRow(MyScreens.myTab(), R.id.rl_user);
+        MyScreens.installCameraAndGallery(edit);
+        String[] shown = {(String) SharePreferencesUtil.getData(edit, "userHeadImg", "")};
+        for (int source : new int[]{R.id.btn_takePhoto, R.id.choosePhoto}) {
+            click(edit, R.id.iv_my_head);
+            ShadowDialog.getLatestDialog().findViewById(source).performClick();
+            MyScreens.answerWithPhoto(edit);
+            String before = shown[0];
+            Wait.until(() -> !before.equals(SharePreferencesUtil.getData(edit, "userHeadImg", before)));
+            shown[0] = (String) SharePreferencesUtil.getData(edit, "userHeadImg", "");
+            assertTrue(shown[0], shown[0].startsWith("http://api.learning.example/avatar/"));
+            try (InputStream in = new URL(shown[0]).openStream()) {
+                assertTrue("the stand-in serves the uploaded picture", in.read() >= 0);
+            }
+        }
+    }
+
+    @Test
     public void knowledgeCardsBrowseAndShareCancelled() {
         Activity cards = openRow(MyScreens.myTab(), R.id.ll_clock);
         ViewPager pager = cards.findViewById(R.id.view_pager);
@@ -78,8 +101,19 @@ public class ProfileTest {
     }
 
     @Test
-    public void feedbackNeedsTextThenIsSent() {
+    public void feedbackNeedsTextThenIsSentWithFiveImages() throws Exception {
         Activity feedback = openRow(MyScreens.myTab(), R.id.rl_feedback);
+        MyScreens.installCameraAndGallery(feedback);
+        RecyclerView images = feedback.findViewById(R.id.rv_imgs);
+        for (int i = 0; i < 5; i++) {
+            // the add tile, "from the gallery", then the gallery answers
+            MyScreens.tap(images, MyScreens.inRow(images, i, R.id.iv_feed_img));
+            ShadowDialog.getLatestDialog().findViewById(R.id.choosePhoto).performClick();
+            MyScreens.answerWithPhoto(feedback);
+        }
+        assertEquals("five images and the add tile", 6, images.getAdapter().getItemCount());
+        MyScreens.tap(images, MyScreens.inRow(images, 5, R.id.iv_feed_img));
+        assertEquals("最多上传5张", toast());
         type(feedback, R.id.edt_email, "13800000001");
         click(feedback, R.id.mybar_tv_menu);
         assertEquals("意见反馈内容不能为空", toast());
@@ -89,6 +123,7 @@ public class ProfileTest {
         Wait.until(() -> text(feedback, R.id.edt_feed_content).isEmpty());
         assertEquals("", text(feedback, R.id.edt_feed_content));
         assertEquals("", text(feedback, R.id.edt_email));
+        assertEquals("the add tile alone", 1, images.getAdapter().getItemCount());
     }
 
     @Test

@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.SystemClock;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
@@ -17,6 +18,8 @@ import android.view.ViewGroup;
 import android.view.ViewParent;
 import android.widget.EditText;
 import android.widget.TextView;
+
+import java.util.Calendar;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.hj.jinkao.R;
@@ -81,10 +84,17 @@ public class QuestionBankTest {
 
     // ---- the way there and the user's gestures
 
-    /** Logs in as 13800000001 (bought subject 1011 only), opens the study tab and its "题库" page. */
+    /** Logs in as 13800000001 (bought subjects 1011 and 1013 of the bank), opens the bank's page. */
     private View openBank() {
+        openBankAs("13800000001");
+        Wait.until(() -> "已经练习0题".equals(text(main, R.id.tv_module_exam_num)));
+        return main.getWindow().getDecorView();
+    }
+
+    /** Logs in, opens the study tab and its "题库" page. */
+    private void openBankAs(String phone) {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.edt_phone_num_login)).setText("13800000001");
+        ((EditText) login.findViewById(R.id.edt_phone_num_login)).setText(phone);
         ((EditText) login.findViewById(R.id.edt_password_login)).setText("123456");
         login.findViewById(R.id.btn_login).performClick();
         Wait.until(() -> login.isFinishing() || notice() != null);
@@ -96,8 +106,6 @@ public class QuestionBankTest {
         main = open(MainActivity.class, null);
         click(main.findViewById(R.id.ll_study_main));
         click(find(main.getWindow().getDecorView(), "题库"));
-        Wait.until(() -> "已经练习0题".equals(text(main, R.id.tv_module_exam_num)));
-        return main.getWindow().getDecorView();
     }
 
     private static Dialog notice() {
@@ -140,11 +148,20 @@ public class QuestionBankTest {
 
     /** A finger's tap on data row i of a list. */
     private static void tapRow(RecyclerView list, int i) {
+        tapRow(list, i, 0);
+    }
+
+    /** A finger's tap on data row i of a list, or on its view childId. */
+    private static void tapRow(RecyclerView list, int i, int childId) {
         Wait.until(() -> list.getChildCount() > 0);
         int pos = i + ((BaseQuickAdapter) list.getAdapter()).getHeaderLayoutCount();
         View row = list.getLayoutManager().findViewByPosition(pos);
         assertNotNull("row " + i, row);
-        float x = row.getLeft() + row.getWidth() / 2f, y = row.getTop() + row.getHeight() / 2f;
+        android.graphics.Rect r = new android.graphics.Rect();
+        View target = childId == 0 ? row : row.findViewById(childId);
+        target.getDrawingRect(r);
+        list.offsetDescendantRectToMyCoords(target, r);
+        float x = r.exactCenterX(), y = r.exactCenterY();
         long t = SystemClock.uptimeMillis();
         list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
         list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
@@ -158,6 +175,12 @@ public class QuestionBankTest {
         while (p != null && !(p instanceof ModuleExamOptionItem)) p = p.getParent();
         assertNotNull("option " + option, p);
         click(((View) p).findViewById(R.id.ll_exam_option));
+    }
+
+    /** The row of a list that holds this view. */
+    private static View rowOf(View v) {
+        while (!(v.getParent() instanceof RecyclerView)) v = (View) v.getParent();
+        return v;
     }
 
     private static ModuleExamActivity loaded(ModuleExamActivity exam) {
@@ -178,6 +201,11 @@ public class QuestionBankTest {
         tapRow(chapters.findViewById(R.id.rv_module_exam), 0);
         ModuleExamActivity exam = loaded(next(chapters, ModuleExamActivity.class));
         assertEquals("/3", exam.tvExamTotal.getText().toString());
+        Wait.until(() -> find(exam.vpExam, "管理人不能保本保收益。") != null);
+        View othersNote = rowOf(find(exam.vpExam, "管理人不能保本保收益。"));   // 王同学's note on q1: 3 likes
+        click(othersNote.findViewById(R.id.iv_is_great));
+        Wait.until(() -> "4".equals(((TextView) othersNote.findViewById(R.id.tv_great_num)).getText().toString()));
+        assertEquals("the like counts", "4", ((TextView) othersNote.findViewById(R.id.tv_great_num)).getText().toString());
         choose(exam, "保证基金份额持有人获得收益");       // q1: C, right
         choose(exam, "正确");                           // q2: A, wrong (key B)
         assertEquals(2, exam.getCurrentPagerIdx());
@@ -195,6 +223,15 @@ public class QuestionBankTest {
         assertEquals("2", text(report, R.id.tv_error));
         Wait.until(() -> "3".equals(text(main, R.id.tv_total_num)));
         assertEquals("the bank's stats follow the hand-in", "已经练习1题", text(main, R.id.tv_module_exam_num));
+
+        click(main.findViewById(R.id.ll_data_report));
+        DataReportActivity data = next(main, DataReportActivity.class);
+        Wait.until(() -> find(data.findViewById(R.id.rv_data_report), "第一章 投资管理基础") != null);
+        assertNotNull("the practice is in the history", find(data.findViewById(R.id.rv_data_report), "第一章 投资管理基础"));
+        click(data.findViewById(R.id.mybar_tv_menu));
+        shadowOf(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);   // 微信
+        Wait.until(() -> "取消分享".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        assertEquals("取消分享", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
 
         click(main.findViewById(R.id.ll_error));
         EorrExamListActivity wrongBook = next(main, EorrExamListActivity.class);
@@ -234,6 +271,9 @@ public class QuestionBankTest {
         AnswerSheetActivity sheet = next(again, AnswerSheetActivity.class);
         click(sheet.findViewById(R.id.btn_assignment));
         assertEquals("请做完所有题目在交卷", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        tapRow(sheet.findViewById(R.id.rv_exam_single), 0);
+        Wait.until(() -> again.getCurrentPagerIdx() == 0);
+        assertEquals("a cell of the sheet opens its question", 0, again.getCurrentPagerIdx());
     }
 
     @Test
@@ -243,6 +283,10 @@ public class QuestionBankTest {
         ModuleExamListActivity chapters = next(main, ModuleExamListActivity.class);
         tapRow(chapters.findViewById(R.id.rv_module_exam), 1);
         ModuleExamActivity exam = loaded(next(chapters, ModuleExamActivity.class));
+        click(exam.tvTariff);
+        TrariffListActivity tables = next(exam, TrariffListActivity.class);
+        Wait.until(() -> find(tables.findViewById(R.id.rv_trariff), "常用查询表") != null);
+        assertNotNull("the subject's lookup table is listed", find(tables.findViewById(R.id.rv_trariff), "常用查询表"));
 
         click(exam.llNote);
         NoteActivity note = next(exam, NoteActivity.class);
@@ -264,6 +308,16 @@ public class QuestionBankTest {
         RecyclerView found = search.findViewById(R.id.rv_notes);
         Wait.until(() -> find(found, "托管人独立") != null);
         assertNotNull("the search finds the note", find(found, "托管人独立"));
+        tapRow(list, 0, R.id.tv_edit);
+        NoteActivity edit = next(notes, NoteActivity.class);
+        ((EditText) edit.findViewById(R.id.edt_note_content)).setText("托管人须独立");
+        click(edit.findViewById(R.id.mybar_tv_right));
+        Wait.until(() -> find(list, "托管人须独立") != null);
+        assertNotNull("the edited note is listed", find(list, "托管人须独立"));
+        tapRow(list, 0, R.id.tv_delete);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure));
+        Wait.until(() -> list.getChildCount() == 0);
+        assertEquals("the deleted note is gone", null, find(list, "托管人须独立"));
 
         click(exam.llAsk);
         AskQuestionActivity ask = next(exam, AskQuestionActivity.class);
@@ -272,19 +326,60 @@ public class QuestionBankTest {
         RecyclerView mine = ask.findViewById(R.id.rv_my_ask);
         Wait.until(() -> find(mine, "托管人可以是银行吗？") != null);
         assertNotNull("the ask is listed as the user's own", find(mine, "托管人可以是银行吗？"));
+        RecyclerView great = ask.findViewById(R.id.rv_great_ask);
+        click(rowOf(find(great, "托管人由谁担任？")).findViewById(R.id.iv_is_great));   // 1 like before
+        Wait.until(() -> "2".equals(((TextView) rowOf(find(great, "托管人由谁担任？")).findViewById(R.id.tv_great_num)).getText().toString()));
+        assertEquals("2", ((TextView) rowOf(find(great, "托管人由谁担任？")).findViewById(R.id.tv_great_num)).getText().toString());
     }
 
     @Test
-    public void mockContestSignUpDataReportTablesCourseSwitchAndBuying() {
+    public void settingTheExamDateShowsTheCountdown() {
+        openBank();
+        Wait.until(() -> "30".equals(text(main, R.id.tv_day_num)));   // the seeded exam
+        click(main.findViewById(R.id.rl_set_exam_day_info));
+        RankingListActivity ranking = next(main, RankingListActivity.class);
+        Wait.until(() -> find(ranking.getWindow().getDecorView(), "王同学") != null);
+        assertNotNull("the study-time board's first", find(ranking.getWindow().getDecorView(), "王同学"));
+        click(ranking.findViewById(R.id.tv_to_set));
+        SetExamDateActivity set = next(ranking, SetExamDateActivity.class);
+        Wait.until(() -> "基金从业".equals(text(set, R.id.tv_class)));
+        Calendar today = Calendar.getInstance();
+        for (int f : new int[]{Calendar.HOUR_OF_DAY, Calendar.MINUTE, Calendar.SECOND, Calendar.MILLISECOND}) today.set(f, 0);
+        Calendar day = (Calendar) today.clone();
+        day.add(Calendar.MONTH, 2);   // the 15th two months on, never the seeded day
+        day.set(Calendar.DAY_OF_MONTH, 15);
+        String month = day.get(Calendar.YEAR) + " / " + (day.get(Calendar.MONTH) + 1);
+        for (int i = 0; i < 3 && !month.equals(text(set, R.id.tv_date)); i++) click(set.findViewById(R.id.sv_next));
+        ViewPager calendar = set.findViewById(R.id.cv_calendarView);
+        View page = null;
+        for (int i = 0; i < calendar.getChildCount(); i++) {
+            if (calendar.getChildAt(i).getLeft() == calendar.getCurrentItem() * calendar.getWidth()) page = calendar.getChildAt(i);
+        }
+        click(find(page, "15"));
+        click(set.findViewById(R.id.tv_ok));
+        Wait.until(set::isFinishing);
+        assertTrue("OK saves the date and closes", set.isFinishing());
+        String days = String.valueOf(Math.round((day.getTimeInMillis() - today.getTimeInMillis()) / 86400000.0));
+        Wait.until(() -> days.equals(text(main, R.id.tv_day_num)));
+        assertEquals("the card counts down to the new date", days, text(main, R.id.tv_day_num));
+        assertEquals((day.get(Calendar.MONTH) + 1) + "月基金从业", text(main, R.id.tv_course_name));
+    }
+
+    @Test
+    public void mockContestSignUpAndEntryCourseSwitchAndBuying() {
         openBank();
         Wait.until(() -> "立即报名".equals(text(main, R.id.tv_stu)));
         click(main.findViewById(R.id.tv_stu));
         Wait.until(() -> "报名成功".equals(text(main, R.id.tv_stu)));
         assertEquals("报名成功", text(main, R.id.tv_stu));
 
-        click(main.findViewById(R.id.ll_data_report));
-        DataReportActivity report = next(main, DataReportActivity.class);
-        assertEquals("数据报告", text(report, R.id.mybar_tv_title));
+        click(find((View) main.findViewById(R.id.tv_stu).getParent(), "证券投资基金基础知识"));   // its contest began 5 minutes ago; the user signed up before
+        Wait.until(() -> "正在入场".equals(text(main, R.id.tv_stu)));
+        click(main.findViewById(R.id.tv_stu));
+        DryRunInfoActivity entry = next(main, DryRunInfoActivity.class);
+        click(entry.findViewById(R.id.btn_into));
+        ModuleExamActivity contest = loaded(next(entry, ModuleExamActivity.class));
+        assertEquals("the contest paper opens", "/1", contest.tvExamTotal.getText().toString());
 
         click(main.findViewById(R.id.tv_change_exam));
         NewSelectCourseClassActivity courses = next(main, NewSelectCourseClassActivity.class);
