@@ -40,6 +40,11 @@ public class AliVodMiniScreenControlView extends AliVodBaseControl {
         initBars();
     }
 
+    /** The mark of the button that enters (here) or leaves (full screen) the full screen. */
+    protected int fullScreenDrawable() {
+        return R.drawable.alivod_btn_fullscreen;
+    }
+
     public AliVodPlayerView getAliVodPlayerView() {
         return aliVodPlayerView;
     }
@@ -125,7 +130,7 @@ public class AliVodMiniScreenControlView extends AliVodBaseControl {
         bottomBar.addView(durationView);
         AliVodImageButtonView fullScreenButton = new AliVodImageButtonView(getContext());
         fullScreenButton.setImageSize(dip2px(20), dip2px(20));
-        fullScreenButton.setDrawable(R.drawable.alivod_btn_fullscreen);
+        fullScreenButton.setDrawable(fullScreenDrawable());
         fullScreenButton.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
