@@ -9,6 +9,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Environment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -33,7 +34,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
 
 import apistandin.ApiStandIn;
 
@@ -121,6 +125,20 @@ public class SharedDialogsTest {
         assertEquals("分享即可奖励：鲸币+5", text(share, R.id.tv_tip));
         click(share.getWindow().getDecorView(), R.id.ll_wx_share);
         assertEquals("取消分享", ShadowToast.getTextOfLatestToast());
+
+        // Saving writes the card as a JPEG into DCIM/Camera; the system gallery's insert that follows needs a
+        // bitmap decoder that Robolectric's default graphics lacks, so its failure is let pass here.
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        File camera = new File(Environment.getExternalStorageDirectory(), "DCIM/Camera");
+        camera.mkdirs();
+        click(clock.getWindow().getDecorView(), R.id.btn_share);
+        try {
+            ShadowDialog.getLatestDialog().findViewById(R.id.ll_save_img).performClick();
+        } catch (RuntimeException gallery) {
+            // MediaStore.Images.Media.insertImage under Robolectric
+        }
+        assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, camera.list((dir, name) -> name.endsWith(".jpg")).length);
     }
 
     @Test
