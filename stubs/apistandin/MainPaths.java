@@ -363,7 +363,7 @@ final class MainPaths {
         return now >= start && now < start + LIVE_MILLIS ? "1" : "0";
     }
 
-    private static Calendar startOfToday() {
+    static Calendar startOfToday() {
         Calendar c = Calendar.getInstance();
         c.set(Calendar.HOUR_OF_DAY, 0);
         c.set(Calendar.MINUTE, 0);

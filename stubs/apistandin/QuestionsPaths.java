@@ -704,13 +704,8 @@ final class QuestionsPaths {
         if (set == null) {
             return null;
         }
-        Calendar today = Calendar.getInstance();
-        today.set(Calendar.HOUR_OF_DAY, 0);
-        today.set(Calendar.MINUTE, 0);
-        today.set(Calendar.SECOND, 0);
-        today.set(Calendar.MILLISECOND, 0);
         JsonObject exam = set.deepCopy();
-        exam.addProperty("examDay", Math.round((set.get("at").getAsLong() - today.getTimeInMillis()) / (24 * 60 * MINUTE * 1.0)));
+        exam.addProperty("examDay", Math.round((set.get("at").getAsLong() - MainPaths.startOfToday().getTimeInMillis()) / (24 * 60 * MINUTE * 1.0)));
         return exam;
     }
 
