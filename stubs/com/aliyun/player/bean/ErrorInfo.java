@@ -3,11 +3,8 @@
 package com.aliyun.player.bean;
 
 public class ErrorInfo {
-    private ErrorCode code;
-    private String msg;
-
-    public ErrorInfo() {
-    }
+    private final ErrorCode code;
+    private final String msg;
 
     public ErrorInfo(ErrorCode code, String msg) {
         this.code = code;
@@ -18,15 +15,7 @@ public class ErrorInfo {
         return code;
     }
 
-    public void setCode(ErrorCode code) {
-        this.code = code;
-    }
-
     public String getMsg() {
         return msg;
-    }
-
-    public void setMsg(String msg) {
-        this.msg = msg;
     }
 }

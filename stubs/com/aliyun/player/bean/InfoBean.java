@@ -3,11 +3,8 @@
 package com.aliyun.player.bean;
 
 public class InfoBean {
-    private InfoCode code;
-    private long extraValue;
-
-    public InfoBean() {
-    }
+    private final InfoCode code;
+    private final long extraValue;
 
     public InfoBean(InfoCode code, long extraValue) {
         this.code = code;
@@ -18,15 +15,7 @@ public class InfoBean {
         return code;
     }
 
-    public void setCode(InfoCode code) {
-        this.code = code;
-    }
-
     public long getExtraValue() {
         return extraValue;
-    }
-
-    public void setExtraValue(long extraValue) {
-        this.extraValue = extraValue;
     }
 }

@@ -14,10 +14,6 @@ public class UrlSource {
         this.uri = uri;
     }
 
-    public String getCacheFilePath() {
-        return cacheFilePath;
-    }
-
     public void setCacheFilePath(String cacheFilePath) {
         this.cacheFilePath = cacheFilePath;
     }

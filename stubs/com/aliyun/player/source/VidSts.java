@@ -51,10 +51,6 @@ public class VidSts {
         this.region = region;
     }
 
-    public String getCoverPath() {
-        return coverPath;
-    }
-
     public void setCoverPath(String coverPath) {
         this.coverPath = coverPath;
     }

@@ -22,10 +22,6 @@ public class CropOptions implements Serializable {
         return aspectY;
     }
 
-    public boolean isWithOwnCrop() {
-        return withOwnCrop;
-    }
-
     public static class Builder {
 
         private final CropOptions options = new CropOptions();

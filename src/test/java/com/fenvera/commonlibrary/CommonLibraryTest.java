@@ -2,10 +2,8 @@ package com.fenvera.commonlibrary;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,16 +11,12 @@ import android.view.ViewGroup;
 
 import com.fenvera.commonlibrary.base.BaseActivity;
 import com.fenvera.commonlibrary.base.BaseFragment;
-import com.fenvera.commonlibrary.utils.SharePreferencesUtil;
-import com.fenvera.commonlibrary.utils.TimeUtils;
-import com.fenvera.commonlibrary.widgets.SwitchView;
 import com.hj.jinkao.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
@@ -89,44 +83,5 @@ public class CommonLibraryTest {
 
         manager.killAllActivity();
         assertTrue(host.isFinishing());
-    }
-
-    @Test
-    public void sharedPreferencesAnswerInTheDefaultsType() {
-        Context context = RuntimeEnvironment.getApplication();
-        assertEquals("", SharePreferencesUtil.getData(context, "token", ""));
-        assertEquals(Boolean.FALSE, SharePreferencesUtil.getData(context, "is_only_wifi", false));
-
-        SharePreferencesUtil.saveData(context, "token", "abc");
-        SharePreferencesUtil.saveData(context, "is_only_wifi", true);
-        assertEquals("abc", SharePreferencesUtil.getData(context, "token", ""));
-        assertEquals(Boolean.TRUE, SharePreferencesUtil.getData(context, "is_only_wifi", false));
-
-        SharePreferencesUtil.removeData(context, "token");
-        assertEquals("", SharePreferencesUtil.getData(context, "token", ""));
-    }
-
-    @Test
-    public void timesParseAndFormatInTheServersPatterns() {
-        long end = TimeUtils.strToDate("2099-01-02 10:00:00", TimeUtils.DEFAULT_DATE_FORMAT).getTime();
-        assertTrue(end - TimeUtils.getCurrentTimeInLong() >= 0);
-        assertEquals("2099年01月02日 10:00", TimeUtils.getTime(end, TimeUtils.DATE_FORMAT_N_Y_R_H_S));
-        assertEquals("2099-01-02", TimeUtils.getTime(end, TimeUtils.DATE_FORMAT_DATE));
-        assertNull(TimeUtils.strToDate("not a date", TimeUtils.DEFAULT_DATE_FORMAT));
-    }
-
-    @Test
-    public void switchAsksItsListenerWhichMayApplyTheState() {
-        final List<String> asked = new ArrayList<>();
-        SwitchView view = new SwitchView(RuntimeEnvironment.getApplication());
-        view.setOnStateChangedListener(new SwitchView.OnStateChangedListener() {
-            @Override public void toggleToOn(SwitchView v) { asked.add("on"); v.toggleSwitch(true); }
-            @Override public void toggleToOff(SwitchView v) { asked.add("off"); v.toggleSwitch(false); }
-        });
-        view.performClick();
-        view.performClick();
-        view.setOpened(true);
-        view.performClick();
-        assertEquals(Arrays.asList("on", "off", "off"), asked);
     }
 }

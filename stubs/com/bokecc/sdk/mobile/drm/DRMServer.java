@@ -6,14 +6,7 @@ package com.bokecc.sdk.mobile.drm;
 
 public class DRMServer {
 
-    private boolean started;
-
     public void start() {
-        started = true;
-    }
-
-    public boolean isStarted() {
-        return started;
     }
 
     public int getPort() {

@@ -3,8 +3,8 @@
 // the LoginInfo, reports the room, the viewer and the room's chat, plays the room's stream through
 // the DWLivePlayer that the app's video view hands it (ijkplayer stand-in), keeps the chat that
 // the app sends, the roll-call sign-ins and the votes in the room (StandInLiveRoom), and calls the
-// app's listeners on the main thread as the SDK would. What the teacher does in the room (start or
-// end the stream, speak, announce, call the roll, start a vote or a lottery) comes from
+// app's listeners on the main thread as the SDK would. What the teacher does in the room (speak,
+// call the roll, start a vote or a lottery) comes from
 // StandInLiveRoom, the teacher's side of the stand-in.
 package com.bokecc.sdk.mobile.live;
 
@@ -85,7 +85,7 @@ public class DWLive {
                 room = StandInLiveRoom.get(info.getRoomId());
                 viewer = new Viewer(room.viewerId(name), name);
                 listener.onLogin(new TemplateInfo("1", "1", "1"), viewer, new RoomInfo(info.getRoomId()),
-                        new PublishInfo(room.isLive()));
+                        new PublishInfo(true));
             }
         });
     }
@@ -95,8 +95,8 @@ public class DWLive {
     }
 
     /**
-     * Joins the logged-in room: hands over its chat history and announcement, reports whether the
-     * teacher is live and, if so, starts the room's stream on the player.
+     * Joins the logged-in room: hands over its chat history, reports that the teacher is live and
+     * starts the room's stream on the player.
      */
     public void start(Surface surface) {
         if (viewer == null || room == null) {
@@ -109,15 +109,10 @@ public class DWLive {
                     return;
                 }
                 listener.onHistoryChatMessage(new ArrayList<>(room.getChat()));
-                if (room.getAnnouncement() != null) {
-                    listener.onAnnouncement(false, room.getAnnouncement());
-                }
-                listener.onLiveStatus(room.isLive() ? PlayStatus.PLAYING : PlayStatus.PREPARING);
-                if (room.isLive()) {
-                    playStream();
-                    if (docView != null) {
-                        docView.showPage("直播课件 " + room.getId(), 1, 1);
-                    }
+                listener.onLiveStatus(PlayStatus.PLAYING);
+                playStream();
+                if (docView != null) {
+                    docView.showPage("直播课件 " + room.getId(), 1, 1);
                 }
             }
         });

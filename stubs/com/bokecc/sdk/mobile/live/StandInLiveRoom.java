@@ -1,8 +1,8 @@
 // Part of the stand-in for the CC (bokecc) live SDK: the live rooms of the CC live service and
-// the teacher's side of them, which can't be had here. A room keeps its public chat, its
-// announcement, who signed in at a roll call and the votes sent, in memory. A room is live (the
-// teacher publishes its stream) until setLive(false). What the teacher does reaches the viewer who
-// is in the room through DWLive's listener, on the main thread.
+// the teacher's side of them, which can't be had here. A room keeps its public chat, who signed in
+// at a roll call and the votes sent, in memory. Every room is live (the teacher publishes its
+// stream). What the teacher does reaches the viewer who is in the room through DWLive's listener,
+// on the main thread.
 package com.bokecc.sdk.mobile.live;
 
 import android.os.Handler;
@@ -23,8 +23,6 @@ public class StandInLiveRoom {
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
 
     private final String id;
-    private boolean live = true;
-    private String announcement;
     private final List<ChatMessage> chat = new ArrayList<>();
     private final Set<String> signedIn = new LinkedHashSet<>();
     private final Map<String, List<Integer>> votes = new HashMap<>();
@@ -43,20 +41,8 @@ public class StandInLiveRoom {
         return room;
     }
 
-    public static synchronized void clearAll() {
-        ROOMS.clear();
-    }
-
     public String getId() {
         return id;
-    }
-
-    public boolean isLive() {
-        return live;
-    }
-
-    public String getAnnouncement() {
-        return announcement;
     }
 
     public List<ChatMessage> getChat() {
@@ -100,32 +86,8 @@ public class StandInLiveRoom {
 
     // --- the teacher's side ---
 
-    /** The teacher starts (true) or ends (false) the stream. */
-    public void setLive(final boolean live) {
-        this.live = live;
-        deliver(new Call() {
-            public void to(DWLiveListener l) {
-                if (live) {
-                    l.onLiveStatus(DWLive.PlayStatus.PLAYING);
-                    DWLive.getInstance().playStream();
-                } else {
-                    l.onStreamEnd(false);
-                }
-            }
-        });
-    }
-
     public void teacherSays(String teacherName, String text) {
         say(new ChatMessage(id + "-teacher", teacherName, "teacher", text, String.valueOf(System.currentTimeMillis())));
-    }
-
-    public void announce(final String text) {
-        announcement = text;
-        deliver(new Call() {
-            public void to(DWLiveListener l) {
-                l.onAnnouncement(text == null, text);
-            }
-        });
     }
 
     public void rollCall(final int seconds) {
@@ -145,14 +107,6 @@ public class StandInLiveRoom {
         });
     }
 
-    public void stopVote() {
-        deliver(new Call() {
-            public void to(DWLiveListener l) {
-                l.onVoteStop();
-            }
-        });
-    }
-
     public void startLottery(final String lotteryId) {
         deliver(new Call() {
             public void to(DWLiveListener l) {
@@ -165,14 +119,6 @@ public class StandInLiveRoom {
         deliver(new Call() {
             public void to(DWLiveListener l) {
                 l.onLotteryResult(won, code, lotteryId, noLotteryMsg);
-            }
-        });
-    }
-
-    public void kickOut() {
-        deliver(new Call() {
-            public void to(DWLiveListener l) {
-                l.onKickOut(0);
             }
         });
     }

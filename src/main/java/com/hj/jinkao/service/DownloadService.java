@@ -9,8 +9,6 @@ import com.bokecc.sdk.mobile.download.DownloadListener;
 import com.bokecc.sdk.mobile.download.Downloader;
 import com.bokecc.sdk.mobile.exception.DreamwinException;
 import com.bokecc.sdk.mobile.play.DWMediaPlayer;
-import com.hj.jinkao.my.bean.DownLoadInfo;
-import com.hj.jinkao.my.ui.DownLoadListSingle;
 import com.hj.jinkao.utils.MediaUtil;
 
 import java.io.File;
@@ -18,8 +16,7 @@ import java.io.File;
 /**
  * Downloads CC course videos one at a time for DownloadActivity. Started with the extras
  * "videoId" and "title"; reports on the broadcast action "demo.service.downloading" (extras
- * videoId, title, status 200 started / 400 done, or errorCode). When a video is done it leaves
- * DownLoadListSingle and the next queued one starts.
+ * videoId, title, status 200 started / 400 done, or errorCode).
  */
 public class DownloadService extends Service {
 
@@ -75,13 +72,6 @@ public class DownloadService extends Service {
                 Intent intent = report();
                 intent.putExtra("status", status);
                 sendBroadcast(intent);
-                if (status == Downloader.FINISH) {
-                    DownLoadListSingle.getInstance().removeVideo(vid);
-                    DownLoadInfo next = DownLoadListSingle.getInstance().getFristVideoId();
-                    if (next != null) {
-                        download(next.getVideoId(), next.getTitle());
-                    }
-                }
             }
         });
         downloader.start();

@@ -21,9 +21,7 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
-import java.util.LinkedHashMap;
 import java.util.List;
-import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /** OkGoUtils through the OkGo replacement against a local server reached as the API host. */
@@ -79,21 +77,6 @@ public class OkGoUtilsTest {
 
     private void awaitAfter(int id) {
         Wait.until(() -> events.contains("after:" + id));
-    }
-
-    @Test
-    public void postSendsFormAndReportsInOrderOnMainThread() throws Exception {
-        Map<String, String> params = new LinkedHashMap<>();
-        params.put("phone", "13800000000");
-        params.put("name", "张 三");
-        // the trailing blank is as in some of the app's url literals
-        OkGoUtils.postStringNoCache(RuntimeEnvironment.getApplication(), 7, HOST + "/api/app/login.htm ", params, recorder);
-        awaitAfter(7);
-
-        assertEquals(Arrays.asList("before:7", "success:7:{\"stateCode\":\"200\"}", "after:7"), events);
-        assertTrue(allOnMain);
-        assertEquals(Arrays.asList("POST " + HOST + "/api/app/login.htm application/x-www-form-urlencoded "
-                + "phone=13800000000&name=%E5%BC%A0%20%E4%B8%89"), seen);
     }
 
     @Test

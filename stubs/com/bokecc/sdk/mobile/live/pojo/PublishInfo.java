@@ -9,8 +9,4 @@ public class PublishInfo {
     public PublishInfo(boolean publishing) {
         this.publishing = publishing;
     }
-
-    public boolean isPublishing() {
-        return publishing;
-    }
 }

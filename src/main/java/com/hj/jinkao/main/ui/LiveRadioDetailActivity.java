@@ -740,7 +740,12 @@ public class LiveRadioDetailActivity extends BaseWithNoSystemBarColorActivity
         if ("1".equals(enable)) {
             ivBuy.setVisibility(View.VISIBLE);
             // The buy button brings back the panel that its close button hid.
-            ivBuy.setOnClickListener(v -> flBuy.setVisibility(View.VISIBLE));
+            ivBuy.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    flBuy.setVisibility(View.VISIBLE);
+                }
+            });
             FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,
                 FrameLayout.LayoutParams.MATCH_PARENT);
             layoutParams.topMargin = mHeigth + 2;

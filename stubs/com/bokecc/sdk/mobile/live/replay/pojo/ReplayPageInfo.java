@@ -16,18 +16,6 @@ public class ReplayPageInfo {
         this.time = time;
     }
 
-    public String getDocId() {
-        return docId;
-    }
-
-    public String getDocName() {
-        return docName;
-    }
-
-    public int getPageNum() {
-        return pageNum;
-    }
-
     public int getTime() {
         return time;
     }
