@@ -38,7 +38,8 @@ public class CfaAskQuestionMultipleItemAdapter extends BaseMultiItemQuickAdapter
                 case 0:
                     helper.setText(R.id.tv_ask_content, item.getAskQuestionDetailResultBean().getContent());
                     helper.setText(R.id.tv_ask_time, item.getAskQuestionDetailResultBean().getCreatetime());
-                    // A null or empty reply removes the whole answer block from the layout.
+                    // A null or empty reply removes the whole answer block from the layout and shows
+                    // the no-answer label.
                     if(item.getAskQuestionDetailResultBean().getReply() != null && !"".equals(item.getAskQuestionDetailResultBean().getReply())){
                         helper.setVisible(R.id.ll_ask_anser, true);
                         helper.setGone(R.id.tv_no_anwer, false);
@@ -50,6 +51,7 @@ public class CfaAskQuestionMultipleItemAdapter extends BaseMultiItemQuickAdapter
                         }
                     }else{
                         helper.setGone(R.id.ll_ask_anser, false);
+                        helper.setGone(R.id.tv_no_anwer, true);
                     }
 
                     break;

@@ -86,7 +86,7 @@ public class CfaDownloadTest {
 
     /** The player's title-bar download button, then the list it opens, filled. */
     private CfaDownloadActivity downloads(VideoPlayAliActivity player) {
-        player.findViewById(R.id.mybar_iv_right).performClick();
+        CfaScreens.click(player, R.id.mybar_tv_right);
         Intent intent = shadowOf(player).getNextStartedActivity();
         assertEquals(CfaDownloadActivity.class.getName(), intent.getComponent().getClassName());
         CfaDownloadActivity list = open(CfaDownloadActivity.class, intent);

@@ -70,6 +70,7 @@ public class CfaFragmentTest {
     public void loggedOutTabOffersLogin() {
         MainActivity main = CfaScreens.cfaTab();
         assertEquals("登录后可以查看已报名课程", ((TextView) CfaScreens.cfa(main).findViewById(R.id.tv_tip)).getText().toString());
+        assertEquals("登录", text(main, R.id.tv_to_do));
         click(main, R.id.tv_to_do);
         assertEquals(LoginActivity.class.getName(), nextName(main));
     }

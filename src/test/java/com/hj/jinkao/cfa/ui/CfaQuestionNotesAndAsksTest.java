@@ -4,6 +4,7 @@ import static com.hj.jinkao.cfa.ui.CfaScreens.click;
 import static com.hj.jinkao.cfa.ui.CfaScreens.next;
 import static com.hj.jinkao.cfa.ui.CfaScreens.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -123,6 +124,8 @@ public class CfaQuestionNotesAndAsksTest {
         click(ask, R.id.mybar_tv_right);
         Wait.until(() -> "提问成功".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(CfaScreens.shows(CfaScreens.row(mine, 0), "Is III(B) about fair dealing?"));
+        assertFalse("no other ask's reply", CfaScreens.row(mine, 0).findViewById(R.id.tv_answer_content).isShown());
+        assertTrue(CfaScreens.row(mine, 0).findViewById(R.id.tv_no_anwer).isShown());
         assertEquals("", ((EditText) ask.findViewById(R.id.edt_ask_content)).getText().toString());
     }
 }

@@ -1,5 +1,6 @@
 package com.hj.jinkao.cfa.ui;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -101,12 +102,14 @@ final class CfaScreens {
         return null;
     }
 
-    /** Clicks the view; what the activity had started before is dropped, so next() tells what this click starts. */
+    /** Clicks the view, which a user sees; what the activity had started before is dropped, so next() tells what this click starts. */
     static void click(Activity a, int id) {
         while (shadowOf(a).getNextStartedActivity() != null) {
             continue;
         }
-        a.findViewById(id).performClick();
+        View v = a.findViewById(id);
+        assertTrue("a user sees and can hit what they tap", v.isShown() && v.getWidth() > 0 && v.getHeight() > 0);
+        v.performClick();
         Wait.until(() -> true);
     }
 

@@ -134,7 +134,7 @@ public class CoursePlayerControlsTest {
         assertFalse("timer 播完当前: stopped at the end of the video", player.aliVodPlayerView.isPlaying());
         assertEquals("and the next one did not start", "资产管理行业", PlayerSteps.text(player, R.id.videoIdText));
 
-        tap(find(full, "更多"));
+        PlayerSteps.touch(player, find(full, "更多"));
         tap(find(popup().getContentView(), "朋友圈"));
         assertFalse("sharing leaves full screen", player.aliVodPlayerView.getIsFullScreen());
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, player.getRequestedOrientation());
