@@ -1,7 +1,8 @@
 /*
  * Stand-in for the content server http://api.learning.example, which can't be had here.
  * A small HTTP server on a free loopback port; the app reaches it through the JVM proxy
- * properties http.proxyHost / http.proxyPort, so its URLs stay as they are.
+ * properties http.proxyHost / http.proxyPort, so its URLs stay as they are; https goes through
+ * https.proxyHost / https.proxyPort to its https proxy (HttpsTunnel).
  * Seed data comes from files in stubs/apistandin/data (system property "apistandin.data" overrides
  * the folder); what the app saves is kept in memory. Each group of paths registers its handlers
  * here (see AccountPaths, StartPaths).
@@ -56,6 +57,7 @@ public final class ApiStandIn {
     }
 
     private final HttpServer server;
+    private final HttpsTunnel https;
     private final Map<String, Handler> routes = new HashMap<>();
     private final Map<String, Handler> prefixRoutes = new LinkedHashMap<>();
     final File dataDir;
@@ -68,6 +70,8 @@ public final class ApiStandIn {
     final CoursePaths courses;
     /** Keeps the question bank, whose questions the "my" tab's asks are about. */
     final QuestionsPaths questions;
+    /** Keeps the live room's remote switch. */
+    final LivePaths live;
 
     private ApiStandIn(File dataDir) throws IOException {
         this.dataDir = dataDir;
@@ -80,21 +84,25 @@ public final class ApiStandIn {
         courses = new CoursePaths(this);
         MainPaths main = new MainPaths(this);
         questions = new QuestionsPaths(this);
-        new LivePaths(this, main);
+        live = new LivePaths(this, main);
         new CfaPaths(this);
         new PlayerPaths(this);
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", this::dispatch);
+        https = new HttpsTunnel(new File(dataDir, "tls/standin.p12"), port());
     }
 
-    /** Starts the stand-in and points the JVM's HTTP proxy at it. */
+    /** Starts the stand-in and points the JVM's HTTP and HTTPS proxies at it. */
     public static ApiStandIn start() throws IOException {
         String dir = System.getProperty("apistandin.data", "stubs/apistandin/data");
         ApiStandIn s = new ApiStandIn(new File(dir).getAbsoluteFile());
         s.server.start();
         System.setProperty("http.proxyHost", "127.0.0.1");
         System.setProperty("http.proxyPort", String.valueOf(s.port()));
-        System.out.println("[api stand-in] http://api.learning.example -> 127.0.0.1:" + s.port());
+        System.setProperty("https.proxyHost", "127.0.0.1");
+        System.setProperty("https.proxyPort", String.valueOf(s.https.port()));
+        System.out.println("[api stand-in] http://api.learning.example -> 127.0.0.1:" + s.port()
+                + ", https://www.download.example -> 127.0.0.1:" + s.https.port());
         return s;
     }
 
@@ -102,8 +110,11 @@ public final class ApiStandIn {
         if (String.valueOf(port()).equals(System.getProperty("http.proxyPort"))) {
             System.clearProperty("http.proxyHost");
             System.clearProperty("http.proxyPort");
+            System.clearProperty("https.proxyHost");
+            System.clearProperty("https.proxyPort");
         }
         server.stop(0);
+        https.stop();
     }
 
     public int port() {

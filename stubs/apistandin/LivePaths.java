@@ -4,6 +4,8 @@
  * while a live plays). The rooms are those of data/main/live_rooms.json, with the purchases of
  * data/main/my_study.json; the reported study time is kept in memory.
  * Reservations are kept by MainPaths (orderOrCancel): a room's details answer the user's.
+ * The room's remote switch (https://www.download.example/jklive/swtich.php, reached through HttpsTunnel)
+ * answers data/main/live_switch.json: state 1 offers the other app (desc, url), another state is silent.
  */
 package apistandin;
 
@@ -29,14 +31,18 @@ final class LivePaths {
     private final JsonObject study;
     /** Study-time reports as sent: phone, roomid, roomname, time. */
     final List<JsonObject> studyReports = new ArrayList<>();
+    /** The remote switch's answer, kept in memory. */
+    final JsonObject liveSwitch;
 
     LivePaths(ApiStandIn s, MainPaths main) throws IOException {
         this.s = s;
         this.main = main;
         rooms = s.readData("main/live_rooms.json").getAsJsonArray();
         study = s.readData("main/my_study.json").getAsJsonObject();
+        liveSwitch = s.readData("main/live_switch.json").getAsJsonObject();
         s.on("/api/app/getRoomDetail.htm", this::roomDetail);
         s.on("/api/app/saveRoomStudy.htm", this::saveRoomStudy);
+        s.on("/jklive/swtich.php", r -> Reply.json(liveSwitch));
     }
 
     /** One room with its time and state now, and whether the user (if logged in) bought it. */

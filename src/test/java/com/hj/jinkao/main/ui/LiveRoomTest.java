@@ -46,6 +46,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import apistandin.ApiStandIn;
+import apistandin.LiveSwitch;
 
 /** The live room: entering it from the home page, its details, chat, votes, buying and problem reports. */
 @RunWith(RobolectricTestRunner.class)
@@ -350,5 +351,43 @@ public class LiveRoomTest {
         assertEquals(ProblemFeekbackActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(1, next.getIntExtra("type", 0));
         assertEquals("R101", next.getStringExtra("roomId"));
+    }
+
+    @Test
+    public void remoteSwitchIsQuietAsSeededAndInState1OffersTheOtherApp() {
+        logIn();
+        LiveRadioDetailActivity quiet = fromHall("基金法规考点串讲");
+
+        LiveSwitch.setState(server, 1);
+        LiveRadioDetailActivity room = fromHall("基金法规考点串讲");
+        Wait.until(() -> !offers().isEmpty());
+        assertEquals("only the room entered in state 1 offers the app", 1, offers().size());
+        assertFalse(ShadowToast.showedToast("请求出错，请重试..."));
+        assertFalse(quiet.isFinishing());
+        Dialog offer = offers().get(0);
+        assertEquals("直播课已移到新的学习App，请下载后继续学习", text(offer.getWindow().getDecorView(), R.id.tv_content));
+        assertEquals("返回", text(offer.getWindow().getDecorView(), R.id.tv_cancel));
+        click(offer.getWindow().getDecorView(), R.id.tv_cancel);
+        assertTrue("返回 closes the room", room.isFinishing());
+
+        LiveRadioDetailActivity again = fromHall("基金法规考点串讲");
+        Wait.until(() -> offers().size() == 2);
+        click(offers().get(1).getWindow().getDecorView(), R.id.tv_sure);
+        Intent download = shadowOf(again).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, download.getAction());
+        assertEquals("https://www.download.example/app/", download.getDataString());
+        assertTrue("立即前往下载 closes the room", again.isFinishing());
+    }
+
+    /** The remote switch's offers shown so far. */
+    private static List<Dialog> offers() {
+        List<Dialog> offers = new ArrayList<>();
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            View sure = d.findViewById(R.id.tv_sure);
+            if (sure != null && "立即前往下载".equals(((TextView) sure).getText().toString())) {
+                offers.add(d);
+            }
+        }
+        return offers;
     }
 }
