@@ -214,7 +214,7 @@ public class QuestionBankTest {
         click(exam.llCollection);
         Wait.until(() -> "已收藏".equals(exam.tvCollection.getText().toString()));
         assertEquals("已收藏", exam.tvCollection.getText().toString());
-        click(exam.llAnswer);
+        click(exam.llSign);
         AnswerSheetActivity sheet = next(exam, AnswerSheetActivity.class);
         click(sheet.findViewById(R.id.btn_assignment));
         AnswerReportActivity report = next(sheet, AnswerReportActivity.class);
@@ -287,6 +287,9 @@ public class QuestionBankTest {
         TrariffListActivity tables = next(exam, TrariffListActivity.class);
         Wait.until(() -> find(tables.findViewById(R.id.rv_trariff), "常用查询表") != null);
         assertNotNull("the subject's lookup table is listed", find(tables.findViewById(R.id.rv_trariff), "常用查询表"));
+        tapRow(tables.findViewById(R.id.rv_trariff), 0, R.id.rl_trariff_show);
+        tapRow(tables.findViewById(R.id.rv_trariff), 0, R.id.iv_trariff_img);
+        next(tables, com.hj.jinkao.widgets.SinglePotoViewActivity.class);
 
         click(exam.llNote);
         NoteActivity note = next(exam, NoteActivity.class);
@@ -308,6 +311,8 @@ public class QuestionBankTest {
         RecyclerView found = search.findViewById(R.id.rv_notes);
         Wait.until(() -> find(found, "托管人独立") != null);
         assertNotNull("the search finds the note", find(found, "托管人独立"));
+        tapRow(list, 0, R.id.rl_note);
+        next(notes, com.hj.jinkao.my.ui.SingleQuestionDetailActivity.class);
         tapRow(list, 0, R.id.tv_edit);
         NoteActivity edit = next(notes, NoteActivity.class);
         ((EditText) edit.findViewById(R.id.edt_note_content)).setText("托管人须独立");
@@ -373,7 +378,9 @@ public class QuestionBankTest {
         Wait.until(() -> "报名成功".equals(text(main, R.id.tv_stu)));
         assertEquals("报名成功", text(main, R.id.tv_stu));
 
-        click(find((View) main.findViewById(R.id.tv_stu).getParent(), "证券投资基金基础知识"));   // its contest began 5 minutes ago; the user signed up before
+        View bankPage = main.findViewById(R.id.tv_stu);
+        while (bankPage.findViewById(R.id.mi_tabs) == null) bankPage = (View) bankPage.getParent();
+        click(find(bankPage, "证券投资基金基础知识"));   // its contest began 5 minutes ago; the user signed up before
         Wait.until(() -> "正在入场".equals(text(main, R.id.tv_stu)));
         click(main.findViewById(R.id.tv_stu));
         DryRunInfoActivity entry = next(main, DryRunInfoActivity.class);
