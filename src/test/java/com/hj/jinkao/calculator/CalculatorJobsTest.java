@@ -222,6 +222,7 @@ public class CalculatorJobsTest {
         enter(a.findViewById(R.id.tv_house_n), "360");
         enter(a.findViewById(R.id.tv_house_i), "6");
         enter(a.findViewById(R.id.tv_house_pv), "100000");
+        click(a.findViewById(R.id.iv_down));
         enter(a.findViewById(R.id.tv_house_py), "12");
         enter(a.findViewById(R.id.tv_house_cy), "12");
         click(a.findViewById(R.id.iv_equal));
