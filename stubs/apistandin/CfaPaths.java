@@ -3,8 +3,9 @@
  * here: the CFA paths (the CFA home and its classes, the study protocol, the stage video tree and
  * watch records, knowledge-point papers with saved answers, hand-in and reports, favourites, the
  * mistakes book, the learning history, the ability report, notes and their likes). Seed data:
- * data/cfa/cfa.json (the classes with the phones enrolled in them, stages, modules, readings,
- * points, and the papers' questions). What the app saves is kept in memory per user.
+ * data/cfa/cfa.json (the classes with the course class that sells each, stages, modules, readings,
+ * points, and the papers' questions). A user is enrolled in a class by a paid order of its course
+ * class (CoursePaths.owns). What the app saves is kept in memory per user.
  */
 package apistandin;
 
@@ -104,12 +105,7 @@ final class CfaPaths {
     }
 
     private boolean enrolled(JsonObject course, JsonObject u) {
-        for (JsonElement p : course.getAsJsonArray("phones")) {
-            if (p.getAsString().equals(phone(u))) {
-                return true;
-            }
-        }
-        return false;
+        return s.courses.owns(u, "courseId", str(course, "classId"));
     }
 
     private JsonObject course(String courseId) {

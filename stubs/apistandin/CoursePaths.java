@@ -4,6 +4,8 @@
  * orders, coupons, consult QQ). Seed data: data/course. Cart rows, addresses, orders and exchanged
  * coupons are kept in memory per user. Payment is a billing service and is not rebuilt: every
  * order with something to pay stays unpaid (state 0); a free order owes nothing and is paid (1).
+ * What a user owns (subjects, live rooms, CFA classes) comes from the user's paid orders alone:
+ * every path that answers a purchase asks owns().
  */
 package apistandin;
 
@@ -32,7 +34,7 @@ final class CoursePaths {
     /** Per user id: cart rows, addresses, orders, owned coupons. */
     private final Map<String, JsonArray> carts = new HashMap<>();
     private final Map<String, JsonArray> addresses = new HashMap<>();
-    private final Map<String, JsonArray> orders = new HashMap<>();
+    final Map<String, JsonArray> orders = new HashMap<>();
     private final Map<String, JsonArray> ownedCoupons = new HashMap<>();
     private int nextId = 1;
     private int qqTurn = 0;
@@ -100,6 +102,35 @@ final class CoursePaths {
             }
         }
         return null;
+    }
+
+    /** The course class (courseId) that sells this subject. */
+    private String courseOf(JsonObject sub) {
+        for (Map.Entry<String, JsonElement> e : subjects.entrySet()) {
+            if (e.getValue().getAsJsonArray().contains(sub)) {
+                return e.getKey();
+            }
+        }
+        return "";
+    }
+
+    /**
+     * Whether the user owns it: an item of one of the user's paid orders (state 1) has this value
+     * in this field (subjectId for a subject, courseId for a course class).
+     */
+    boolean owns(JsonObject user, String field, String value) {
+        for (JsonElement o : list(orders, user.get("userid").getAsString())) {
+            if (o.getAsJsonObject().get("state").getAsInt() != 1) {
+                continue;
+            }
+            for (JsonElement item : o.getAsJsonObject().getAsJsonArray("order_items")) {
+                JsonElement v = item.getAsJsonObject().get(field);
+                if (v != null && value.equals(v.getAsString())) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     private Reply addToCart(Req r) throws IOException {
@@ -209,6 +240,8 @@ final class CoursePaths {
                 }
                 total = total.add(price);
                 JsonObject item = new JsonObject();
+                item.addProperty("subjectId", sub.get("subjectId").getAsString());
+                item.addProperty("courseId", courseOf(sub));
                 item.addProperty("subjectName", sub.get("subjectName").getAsString());
                 item.addProperty("price", price);
                 item.addProperty("subjectImg", sub.get("subjectImg").getAsString());

@@ -1,8 +1,8 @@
 /*
  * Part of the stand-in for the content server http://api.learning.example, which can't be had
  * here: the paths of the live room (a room's details, the study time reported every two minutes
- * while a live plays). The rooms are those of data/main/live_rooms.json, with the purchases of
- * data/main/my_study.json; the reported study time is kept in memory.
+ * while a live plays). The rooms are those of data/main/live_rooms.json; whether the user bought
+ * one is MainPaths' answer (a paid order of its course); the reported study time is kept in memory.
  * Reservations are kept by MainPaths (orderOrCancel): a room's details answer the user's.
  */
 package apistandin;
@@ -26,7 +26,6 @@ final class LivePaths {
     private final ApiStandIn s;
     private final MainPaths main;
     private final JsonArray rooms;
-    private final JsonObject study;
     /** Study-time reports as sent: phone, roomid, roomname, time. */
     final List<JsonObject> studyReports = new ArrayList<>();
 
@@ -34,7 +33,6 @@ final class LivePaths {
         this.s = s;
         this.main = main;
         rooms = s.readData("main/live_rooms.json").getAsJsonArray();
-        study = s.readData("main/my_study.json").getAsJsonObject();
         s.on("/api/app/getRoomDetail.htm", this::roomDetail);
         s.on("/api/app/saveRoomStudy.htm", this::saveRoomStudy);
     }
@@ -61,7 +59,7 @@ final class LivePaths {
         room.addProperty("liveTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(start.getTime()));
         room.addProperty("liveStatus", now >= start.getTimeInMillis() && now < start.getTimeInMillis() + LIVE_MILLIS ? "1" : "0");
         room.addProperty("orderStatus", user != null && main.reserved(user, seed.get("roomId").getAsString()) ? "1" : "0");
-        room.addProperty("buyStatus", user != null && bought(user, seed.get("roomId").getAsString()) ? "1" : "0");
+        room.addProperty("buyStatus", user != null && main.bought(user, seed.get("roomId").getAsString()) ? "1" : "0");
         room.addProperty("orderNum", "0");
         room.addProperty("roomHtml", "");
         return ApiStandIn.ok("", room);
@@ -79,19 +77,6 @@ final class LivePaths {
         report.addProperty("time", System.currentTimeMillis());
         studyReports.add(report);
         return ApiStandIn.ok("保存成功", null);
-    }
-
-    private boolean bought(JsonObject user, String roomId) {
-        JsonObject record = study.getAsJsonObject(user.get("phone").getAsString());
-        if (record == null || !record.has("boughtRooms")) {
-            return false;
-        }
-        for (JsonElement e : record.getAsJsonArray("boughtRooms")) {
-            if (roomId.equals(e.getAsString())) {
-                return true;
-            }
-        }
-        return false;
     }
 
     /** The room's start: liveDay days from today at liveClock. */

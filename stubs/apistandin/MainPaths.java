@@ -4,7 +4,9 @@
  * coupons, today's and recommended live rooms, reserving a free live, hot and free courses,
  * recommended articles, my courses, my live rooms, the last video watched, the exam countdown,
  * feedback uploads). Seed data: data/main (and the catalogue of data/course). Reservations, handed
- * out coupons and feedback are kept in memory.
+ * out coupons and feedback are kept in memory. What the user owns comes from the user's paid orders
+ * (CoursePaths.owns): my courses are the subjects of data/players that the user owns, a room is bought
+ * with its course.
  */
 package apistandin;
 
@@ -211,25 +213,49 @@ final class MainPaths {
     }
 
     /**
-     * A part of the user's study record (courses, last video); none when the user has none or is
-     * logged out (the study tab then offers the login).
+     * A part of the user's study record (courses, last video: only of a subject the user owns); none
+     * when the user has none or is logged out (the study tab then offers the login).
      */
-    private Reply mine(Req r, String key) {
+    private Reply mine(Req r, String key) throws IOException {
         JsonObject user = s.loggedIn(r);
         JsonObject record = user == null ? null : study.getAsJsonObject(phone(user));
         JsonElement part = record == null ? null : record.get(key);
-        if (part != null && "courses".equals(key) && user.has("agreedSubjects")) {
-            // A subject whose agreement the user signed (PlayerPaths) is read.
-            part = part.deepCopy();
-            for (JsonElement c : part.getAsJsonArray()) {
-                for (JsonElement sub : c.getAsJsonObject().getAsJsonArray("subjects")) {
-                    if (user.getAsJsonArray("agreedSubjects").contains(sub.getAsJsonObject().get("subjectId"))) {
-                        sub.getAsJsonObject().addProperty("hasReadXiyi", "1");
-                    }
-                }
-            }
+        if ("courses".equals(key)) {
+            part = user == null ? null : myCourses(user);
+        } else if (part != null && !s.courses.owns(user, "subjectId", part.getAsJsonObject().get("subjectId").getAsString())) {
+            part = null;
         }
         return ApiStandIn.ok("", part != null ? part : "courses".equals(key) ? new JsonArray() : null);
+    }
+
+    /** The subjects of data/players that the user owns, by course, as the study tab lists them. */
+    private JsonArray myCourses(JsonObject user) throws IOException {
+        Map<String, JsonArray> byCourse = new LinkedHashMap<>();
+        for (JsonElement e : s.readData("players/course_videos.json").getAsJsonObject().getAsJsonArray("subjects")) {
+            JsonObject seed = e.getAsJsonObject();
+            if (!s.courses.owns(user, "subjectId", seed.get("subjectId").getAsString())) {
+                continue;
+            }
+            JsonObject sub = new JsonObject();
+            for (String k : new String[]{"subjectId", "subjectName", "courseName", "subjecthtml"}) {
+                sub.add(k, seed.get(k));
+            }
+            sub.addProperty("subjectImg", "");
+            // A subject whose agreement the user signed (PlayerPaths) is read.
+            boolean agreed = user.has("agreedSubjects") && user.getAsJsonArray("agreedSubjects").contains(seed.get("subjectId"));
+            sub.addProperty("hasReadXiyi", agreed ? "1" : "0");
+            sub.addProperty("hasStudyExamPointCount", 0);
+            sub.addProperty("totalExamPointCount", 0);
+            byCourse.computeIfAbsent(seed.get("courseName").getAsString(), k -> new JsonArray()).add(sub);
+        }
+        JsonArray list = new JsonArray();
+        for (Map.Entry<String, JsonArray> e : byCourse.entrySet()) {
+            JsonObject course = new JsonObject();
+            course.addProperty("courseName", e.getKey());
+            course.add("subjects", e.getValue());
+            list.add(course);
+        }
+        return list;
     }
 
     /** The paid rooms the user bought and the free rooms the user reserved; none when logged out. */
@@ -321,17 +347,10 @@ final class MainPaths {
         return reserved.getOrDefault(phone(user), new HashSet<>()).contains(roomId);
     }
 
-    private boolean bought(JsonObject user, String roomId) {
-        JsonObject record = study.getAsJsonObject(phone(user));
-        if (record == null || !record.has("boughtRooms")) {
-            return false;
-        }
-        for (JsonElement e : record.getAsJsonArray("boughtRooms")) {
-            if (roomId.equals(e.getAsString())) {
-                return true;
-            }
-        }
-        return false;
+    /** Whether the user bought the room: a paid order of its course (the room's courseId). */
+    boolean bought(JsonObject user, String roomId) {
+        JsonObject room = findRoom(roomId);
+        return room != null && s.courses.owns(user, "courseId", room.get("courseId").getAsString());
     }
 
     private JsonObject findRoom(String roomId) {

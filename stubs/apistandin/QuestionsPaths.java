@@ -4,8 +4,8 @@
  * papers, questions, saved progress, handing in and reports, collected and wrong questions, notes
  * and their likes, asks to the teacher, the mock contest, the exam date, the leaderboards, the
  * lookup tables). Seed data: data/questions/bank.json; which subjects a user has bought comes from
- * data/main/my_study.json. What the app saves (progress, answers, reports, collections, notes,
- * asks, likes, sign-ups, the exam date) is kept in memory per user.
+ * the user's paid orders (CoursePaths.owns). What the app saves (progress, answers, reports,
+ * collections, notes, asks, likes, sign-ups, the exam date) is kept in memory per user.
  */
 package apistandin;
 
@@ -35,7 +35,6 @@ final class QuestionsPaths {
 
     private final ApiStandIn s;
     private final JsonObject bank;
-    private final JsonObject study;
     private final Map<String, JsonObject> questions = new LinkedHashMap<>();
     /** Start of each mock contest by examid: startInMinutes after the stand-in started. */
     private final Map<String, Long> contestStarts = new HashMap<>();
@@ -62,7 +61,6 @@ final class QuestionsPaths {
     QuestionsPaths(ApiStandIn s) throws IOException {
         this.s = s;
         bank = s.readData("questions/bank.json").getAsJsonObject();
-        study = s.readData("main/my_study.json").getAsJsonObject();
         for (JsonElement q : bank.getAsJsonArray("questions")) {
             questions.put(str(q.getAsJsonObject(), "uuid"), q.getAsJsonObject());
         }
@@ -147,18 +145,7 @@ final class QuestionsPaths {
     }
 
     private boolean bought(JsonObject u, String subjectId) {
-        JsonObject record = study.getAsJsonObject(phone(u));
-        if (record == null || !record.has("courses")) {
-            return false;
-        }
-        for (JsonElement c : record.getAsJsonArray("courses")) {
-            for (JsonElement sub : c.getAsJsonObject().getAsJsonArray("subjects")) {
-                if (subjectId.equals(str(sub.getAsJsonObject(), "subjectId"))) {
-                    return true;
-                }
-            }
-        }
-        return false;
+        return s.courses.owns(u, "subjectId", subjectId);
     }
 
     private int boughtCount(JsonObject u, JsonObject course) {

@@ -34,6 +34,7 @@ import com.hj.jinkao.course.ui.OrderListManagerActivity;
 import com.hj.jinkao.course.ui.ShoppingCarActivity;
 import com.hj.jinkao.login.ui.LoginActivity;
 import com.hj.jinkao.main.MainActivity;
+import com.hj.jinkao.main.MainSteps;
 
 import org.junit.After;
 import org.junit.Before;
@@ -406,7 +407,7 @@ public class CourseJobsTest {
         return null;
     }
 
-    /** A free order: no ID card or e-mail asked, no cashier; my orders shows it paid. */
+    /** A free order: no ID card or e-mail asked, no cashier; my orders shows it paid, and the free class is the user's. */
     @Test
     public void freeOrderSkipsTheCashier() throws Exception {
         logIn();
@@ -428,7 +429,12 @@ public class CourseJobsTest {
         frames();
         assertTrue(texts(rows).containsAll(Arrays.asList("已支付", "基金体验课", "去学习")));
         tapChild(rows, 2, R.id.tv_to_do);
-        assertEquals(MainActivity.class.getName(), shadowOf(orders).getNextStartedActivity().getComponent().getClassName());
+        Intent toStudy = shadowOf(orders).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), toStudy.getComponent().getClassName());
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, toStudy).setup().get();
+        click(main.findViewById(R.id.ll_study_main));
+        Wait.until(() -> MainSteps.find(main.findViewById(R.id.rv_course_list), "基金体验课") != null);
+        assertTrue("the study tab lists the free class", MainSteps.find(main.findViewById(R.id.rv_course_list), "基金体验课") != null);
     }
 
     @Test

@@ -40,6 +40,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 
 import apistandin.ApiStandIn;
+import apistandin.Owned;
 
 /** The shared dialogs of widgets/ in the screens that show them: the live room's lottery, the course player's
  * problem menu, the clock-in share. */
@@ -51,6 +52,7 @@ public class SharedDialogsTest {
     @BeforeClass
     public static void startServer() throws Exception {
         server = ApiStandIn.start();
+        Owned.paid(server, "13800000001", "101", "1011");
     }
 
     @AfterClass

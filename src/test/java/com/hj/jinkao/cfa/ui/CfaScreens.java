@@ -28,6 +28,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.function.Predicate;
 
 import apistandin.ApiStandIn;
+import apistandin.Owned;
 
 /** The user's moves on the CFA screens, shared by this package's tests. */
 final class CfaScreens {
@@ -41,6 +42,8 @@ final class CfaScreens {
         @Override
         protected void before() throws Throwable {
             server = ApiStandIn.start();
+            Owned.paid(server, "13800000001", "1001", "10011");
+            Owned.paid(server, "13800000001", "1002");
             shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                     Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         }

@@ -46,6 +46,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import apistandin.ApiStandIn;
+import apistandin.Owned;
 
 /** The live room: entering it from the home page, its details, chat, votes, buying and problem reports. */
 @RunWith(RobolectricTestRunner.class)
@@ -56,6 +57,7 @@ public class LiveRoomTest {
     @BeforeClass
     public static void startServer() throws Exception {
         server = ApiStandIn.start();
+        Owned.paid(server, "13800000001", "201", "2011");
     }
 
     @AfterClass

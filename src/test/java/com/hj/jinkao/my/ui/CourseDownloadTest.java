@@ -44,6 +44,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import apistandin.ApiStandIn;
+import apistandin.Owned;
 
 /** Offline download of course videos: from the player's chapter list to the download list and back. */
 @RunWith(RobolectricTestRunner.class)
@@ -54,6 +55,7 @@ public class CourseDownloadTest {
     @BeforeClass
     public static void startServer() throws Exception {
         server = ApiStandIn.start();
+        Owned.paid(server, "13800000001", "101", "1011");
     }
 
     @AfterClass

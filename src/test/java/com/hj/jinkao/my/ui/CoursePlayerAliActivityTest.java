@@ -43,6 +43,7 @@ import java.util.List;
 import java.util.Scanner;
 
 import apistandin.ApiStandIn;
+import apistandin.Owned;
 
 /** The study tab's course player: the chapter's video, the chapter list, switching, the saved position. */
 @RunWith(RobolectricTestRunner.class)
@@ -53,6 +54,7 @@ public class CoursePlayerAliActivityTest {
     @BeforeClass
     public static void startServer() throws Exception {
         server = ApiStandIn.start();
+        Owned.paid(server, "13800000001", "101", "1011", "1013");
     }
 
     @AfterClass

@@ -43,6 +43,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import apistandin.ApiStandIn;
+import apistandin.Owned;
 
 /** The course player's own controls, from the study tab's subject. */
 @RunWith(RobolectricTestRunner.class)
@@ -53,6 +54,7 @@ public class CoursePlayerControlsTest {
     @BeforeClass
     public static void startServer() throws Exception {
         server = ApiStandIn.start();
+        Owned.paid(server, "13800000001", "101", "1011");
     }
 
     @AfterClass

@@ -30,6 +30,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import apistandin.ApiStandIn;
+import apistandin.Owned;
 
 /** The course player's in-video questions , in a class of their own (each test class gets a fresh JVM). */
 @RunWith(RobolectricTestRunner.class)
@@ -40,6 +41,7 @@ public class CoursePlayerQuestionTest {
     @BeforeClass
     public static void startServer() throws Exception {
         server = ApiStandIn.start();
+        Owned.paid(server, "13800000001", "101", "1011");
     }
 
     @AfterClass

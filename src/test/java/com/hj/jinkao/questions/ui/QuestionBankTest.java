@@ -38,6 +38,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import apistandin.ApiStandIn;
+import apistandin.Owned;
 
 /** The question bank, reached from the study tab's third page after login. */
 @RunWith(RobolectricTestRunner.class)
@@ -51,6 +52,7 @@ public class QuestionBankTest {
     @BeforeClass
     public static void startServer() throws Exception {
         server = ApiStandIn.start();
+        Owned.paid(server, "13800000001", "101", "1011", "1013");
     }
 
     @AfterClass
@@ -84,7 +86,7 @@ public class QuestionBankTest {
 
     // ---- the way there and the user's gestures
 
-    /** Logs in as 13800000001 (bought subjects 1011 and 1013 of the bank), opens the bank's page. */
+    /** Logs in as 13800000001 (owning subjects 1011 and 1013 of the bank, marked above), opens the bank's page. */
     private View openBank() {
         openBankAs("13800000001");
         Wait.until(() -> "已经练习0题".equals(text(main, R.id.tv_module_exam_num)));

@@ -29,6 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import apistandin.ApiStandIn;
+import apistandin.Owned;
 
 /** The study tab: my video courses, my live classes, the question bank page. */
 @RunWith(RobolectricTestRunner.class)
@@ -39,6 +40,8 @@ public class StudyTabTest {
     @BeforeClass
     public static void startServer() throws Exception {
         server = ApiStandIn.start();
+        Owned.paid(server, "13800000001", "101", "1011");
+        Owned.paid(server, "13800000001", "201", "2011");
     }
 
     @AfterClass
