@@ -34,6 +34,7 @@ final class CoursePaths {
     /** Per user id: cart rows, addresses, orders, owned coupons. */
     private final Map<String, JsonArray> carts = new HashMap<>();
     private final Map<String, JsonArray> addresses = new HashMap<>();
+    /** Not private: a test marks content owned by putting a paid order here (src/test apistandin.Owned). */
     final Map<String, JsonArray> orders = new HashMap<>();
     private final Map<String, JsonArray> ownedCoupons = new HashMap<>();
     private int nextId = 1;

@@ -44,6 +44,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import apistandin.ApiStandIn;
+import apistandin.Owned;
 
 /** The home page and what it leads to: blocks, tabs and events, live hall, articles, categories. */
 @RunWith(RobolectricTestRunner.class)
@@ -54,6 +55,7 @@ public class HomeJobsTest {
     @BeforeClass
     public static void startServer() throws Exception {
         server = ApiStandIn.start();
+        Owned.paid(server, "13800000001", "1001", "10011");
     }
 
     @AfterClass
