@@ -84,17 +84,18 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
 
     /**
      * Registers a child view whose clicks go to the adapter's OnItemChildClickListener and whose
-     * taps the listener.OnItemChildClickListener of the RecyclerView reports.
+     * taps the listener.OnItemChildClickListener of the RecyclerView reports; either way the child
+     * takes its own taps, which never reach the row.
      */
     public BaseViewHolder addOnClickListener(int viewId) {
         mChildClickViewIds.add(viewId);
         View view = getView(viewId);
-        if (view != null && mAdapter != null && mAdapter.mOnItemChildClickListener != null) {
+        if (view != null) {
             view.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     int position = getAdapterPosition();
-                    if (position == RecyclerView.NO_POSITION || mAdapter.mOnItemChildClickListener == null) {
+                    if (position == RecyclerView.NO_POSITION || mAdapter == null || mAdapter.mOnItemChildClickListener == null) {
                         return;
                     }
                     mAdapter.mOnItemChildClickListener.onItemChildClick(mAdapter, v,

@@ -144,6 +144,7 @@ public class CourseDownloadTest {
         tapChild(rows(list), "资产管理行业", R.id.iv_delete);
         assertFalse(local(list, "资产管理行业"));
         assertFalse("the file is gone", file.exists());
+        assertNull("the delete does not ask to download it again", ask());
         PlayerSteps.click(rows(player), "基金的概念与特点");
         PlayerSteps.click(rows(player), "资产管理行业");
         assertTrue("deleted, it needs the network again", ShadowToast.showedToast("该视频尚未下载，请联网观看"));
