@@ -1,6 +1,6 @@
 // Stand-in for the Umeng share SDK's third-party sign-in callback
-// (com.umeng.socialize.UMAuthListener). The stand-in UMShareAPI answers every sign-in with
-// onCancel, never with an account.
+// (com.umeng.socialize.UMAuthListener). The stand-in UMShareAPI answers a sign-in with its
+// stand-in account of the platform (onComplete).
 package com.umeng.socialize;
 
 import com.umeng.socialize.bean.SHARE_MEDIA;

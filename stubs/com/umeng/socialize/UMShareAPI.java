@@ -1,6 +1,7 @@
 // Stand-in for the Umeng share SDK's sign-in entry (com.umeng.socialize.UMShareAPI). WeChat and
-// QQ sign-in can't be had here: every request is answered "cancelled" on the main thread, and no
-// account is ever handed back.
+// QQ can't be had here: a sign-in signs in the one stand-in account of that platform (its own
+// openid and unionid, name and picture), the same on every call; removing an authorisation is
+// answered "cancelled". Answers come on the main thread.
 package com.umeng.socialize;
 
 import android.app.Activity;
@@ -10,6 +11,10 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.umeng.socialize.bean.SHARE_MEDIA;
+
+import java.util.HashMap;
+import java.util.Locale;
+import java.util.Map;
 
 public class UMShareAPI {
 
@@ -27,8 +32,20 @@ public class UMShareAPI {
         return instance;
     }
 
-    public void doOauthVerify(Activity activity, SHARE_MEDIA platform, UMAuthListener listener) {
-        cancel(platform, ACTION_AUTHORIZE, listener);
+    public void doOauthVerify(Activity activity, final SHARE_MEDIA platform, final UMAuthListener listener) {
+        final Map<String, String> account = new HashMap<>();
+        String id = "standin-" + platform.name().toLowerCase(Locale.ROOT);
+        account.put("uid", id);
+        account.put("openid", id);
+        account.put("unionid", id);
+        account.put("name", platform == SHARE_MEDIA.QQ ? "QQ用户" : "微信用户");
+        account.put("iconurl", "http://api.learning.example/upload/" + id + ".png");
+        mainHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                listener.onComplete(platform, ACTION_AUTHORIZE, account);
+            }
+        });
     }
 
     public void deleteOauth(Activity activity, SHARE_MEDIA platform, UMAuthListener listener) {

@@ -1,6 +1,7 @@
 package com.hj.jinkao.login.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,12 +9,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import com.fenvera.commonlibrary.utils.SharePreferencesUtil;
 import com.hj.jinkao.Myapplication;
 import com.hj.jinkao.R;
 import com.hj.jinkao.Wait;
@@ -147,13 +150,22 @@ public class AccountFlowsTest {
         assertEquals("3,密码错误", shownMessage(login));
     }
 
-    @Test
-    public void linkPhoneToThirdPartyAccount() {
-        // as the login screen does when the server knows no phone for the QQ account (code 17)
+    /** A tap on the login screen's button of this platform: the screen it starts once the server has answered. */
+    private static Intent signInWith(int button) {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        RelationPhoneActivity.start(login, "qq-openid-1", "1");
+        click(login, button);
+        Wait.until(() -> shadowOf(login).peekNextStartedActivity() != null);
+        return shadowOf(login).getNextStartedActivity();
+    }
+
+    @Test
+    public void linkPhoneToThirdPartyAccountThenSignInWithIt() {
+        Intent wechat = signInWith(R.id.iv_wechat_login);
+        assertEquals("a WeChat account the server does not know: link a phone first",
+                RelationPhoneActivity.class.getName(), wechat.getComponent().getClassName());
+        // the QQ account the server does not know either (code 17)
         RelationPhoneActivity link = Robolectric.buildActivity(RelationPhoneActivity.class,
-                shadowOf(login).getNextStartedActivity()).setup().get();
+                signInWith(R.id.iv_qq_login)).setup().get();
         Wait.until(() -> server.lastImageCode() != null);
         type(link, R.id.edt_phone_num, "13900000022");
         type(link, R.id.edt_img_verification_code, server.lastImageCode());
@@ -169,5 +181,10 @@ public class AccountFlowsTest {
         Wait.until(() -> shadowOf(link).peekNextStartedActivity() != null);
         assertEquals(MainActivity.class.getName(), shadowOf(link).getNextStartedActivity().getComponent().getClassName());
         assertTrue(((Myapplication) RuntimeEnvironment.getApplication()).isLogin);
+
+        Object linkedToken = SharePreferencesUtil.getData(RuntimeEnvironment.getApplication(), "token", "");
+        assertEquals("linked: the same QQ sign-in logs in", MainActivity.class.getName(),
+                signInWith(R.id.iv_qq_login).getComponent().getClassName());
+        assertNotEquals(linkedToken, SharePreferencesUtil.getData(RuntimeEnvironment.getApplication(), "token", ""));
     }
 }

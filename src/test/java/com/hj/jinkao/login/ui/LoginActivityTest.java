@@ -29,7 +29,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import apistandin.ApiStandIn;
 
@@ -109,17 +108,6 @@ public class LoginActivityTest {
         TextView message = login.findViewById(R.id.tv_message);
         assertEquals("3,密码错误", message.getText().toString());
         assertEquals("", SharePreferencesUtil.getData(login, "password", ""));
-        assertNull(shadowOf(login).getNextStartedActivity());
-    }
-
-    @Test
-    public void qqAndWechatSignInAnswerCancelled() {
-        login.findViewById(R.id.iv_qq_login).performClick();
-        Wait.until(() -> ShadowToast.getLatestToast() != null);
-        assertEquals("取消QQ登录", ShadowToast.getTextOfLatestToast());
-        login.findViewById(R.id.iv_wechat_login).performClick();
-        Wait.until(() -> "取消微信登录".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("取消微信登录", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(login).getNextStartedActivity());
     }
 }
