@@ -152,9 +152,13 @@ public final class ApiStandIn {
         return Reply.json(o);
     }
 
-    /** The answer to a call that needs login and has no valid token. */
+    /** The answer to a call that needs login and has no valid token (some beans read "msg"). */
     static Reply needLogin() {
-        return fail("9", "登录已失效或账号已在其他设备登录，请重新登录");
+        JsonObject o = new JsonObject();
+        o.addProperty("stateCode", "9");
+        o.addProperty("message", "登录已失效或账号已在其他设备登录，请重新登录");
+        o.addProperty("msg", "登录已失效或账号已在其他设备登录，请重新登录");
+        return Reply.json(o);
     }
 
     /** Issues a new token for the user; an earlier token of the same user stops being valid. */

@@ -4,7 +4,8 @@
  * watch records, knowledge-point papers with saved answers, hand-in and reports, favourites, the
  * mistakes book, the learning history, the ability report, notes and their likes). Seed data:
  * data/cfa/cfa.json (the classes with the phones enrolled in them, stages, modules, readings,
- * points, and the papers' questions). What the app saves is kept in memory per user.
+ * points, other users' notes by question, and the papers' questions). What the app saves is kept
+ * in memory per user.
  */
 package apistandin;
 
@@ -33,6 +34,8 @@ final class CfaPaths {
     private final ApiStandIn s;
     private final JsonArray courses;
     private final JsonObject exams;
+    /** Other users' notes by quuid, from the seed. */
+    private final JsonObject greatMarks;
     /** Per phone: the class chosen last, the protocols agreed, answers by quuid, paper progress. */
     private final Map<String, String> selected = new HashMap<>();
     private final Map<String, Set<String>> agreed = new HashMap<>();
@@ -43,6 +46,8 @@ final class CfaPaths {
     private final Map<String, Integer> wrongCount = new HashMap<>();
     private final Map<String, List<JsonObject>> reports = new HashMap<>();
     private final Map<String, JsonObject> seen = new HashMap<>();
+    /** The ids of the others' notes each phone likes. */
+    private final Map<String, Set<String>> likes = new HashMap<>();
     /** Notes by phone, then by quuid. */
     private final Map<String, Map<String, JsonObject>> notes = new HashMap<>();
     private int nextId = 1;
@@ -52,6 +57,7 @@ final class CfaPaths {
         JsonObject seed = s.readData("cfa/cfa.json").getAsJsonObject();
         courses = seed.getAsJsonArray("courses");
         exams = seed.getAsJsonObject("exams");
+        greatMarks = seed.getAsJsonObject("greatMarks");
         s.on("/api/cfa/myCourseIndex.htm", r -> user(r, u -> courseIndex(r, u)));
         s.on("/api/cfa/switchCfaCourse.htm", r -> user(r, u -> classes(u)));
         s.on("/api/cfa/saveLastcfaCourse.htm", r -> user(r, u -> {
@@ -83,7 +89,14 @@ final class CfaPaths {
         s.on("/api/cfa/myQuestionMark.htm", r -> user(r, u -> noteList(r, u)));
         s.on("/api/cfa/saveorUpdate_UserQuestionMark.htm", r -> user(r, u -> saveNote(r, u)));
         s.on("/api/cfa/del_UserQuestionMark.htm", r -> user(r, u -> deleteNote(r, u)));
-        s.on("/api/cfa/doOrRemoveMarkGreat.htm", r -> user(r, u -> ApiStandIn.ok("", null)));
+        s.on("/api/cfa/doOrRemoveMarkGreat.htm", r -> user(r, u -> {
+            if ("1".equals(r.param("status"))) {
+                set(likes, phone(u)).add(r.param("id"));
+            } else {
+                set(likes, phone(u)).remove(r.param("id"));
+            }
+            return ApiStandIn.ok("1".equals(r.param("status")) ? "点赞成功" : "取消点赞", null);
+        }));
     }
 
     private Reply user(Req r, Function<JsonObject, Reply> h) {
@@ -199,12 +212,15 @@ final class CfaPaths {
 
     // ---- the video tree
 
+    /** The stage's video points (type 1), the ones a user watches. */
     private List<JsonObject> points(JsonObject stage) {
         List<JsonObject> list = new ArrayList<>();
         for (JsonElement m : stage.getAsJsonArray("modules")) {
             for (JsonElement rd : m.getAsJsonObject().getAsJsonArray("reads")) {
                 for (JsonElement p : rd.getAsJsonObject().getAsJsonArray("points")) {
-                    list.add(p.getAsJsonObject());
+                    if (p.getAsJsonObject().get("type").getAsInt() == 1) {
+                        list.add(p.getAsJsonObject());
+                    }
                 }
             }
         }
@@ -363,7 +379,15 @@ final class CfaPaths {
             if (note != null) {
                 q.add("questionMark", note.deepCopy());
             }
-            q.add("greatQuestionMark", new JsonArray());
+            JsonArray great = new JsonArray();
+            for (JsonElement g : greatMarks.has(quuid) ? greatMarks.getAsJsonArray(quuid) : new JsonArray()) {
+                JsonObject m = g.getAsJsonObject().deepCopy();
+                boolean mine = set(likes, phone(u)).contains(str(m, "id"));
+                m.addProperty("isDoGreat", mine ? "1" : "0");
+                m.addProperty("dogreatNum", String.valueOf(Integer.parseInt(str(m, "dogreatNum")) + (mine ? 1 : 0)));
+                great.add(m);
+            }
+            q.add("greatQuestionMark", great);
             out.add(q);
         }
         return out;
@@ -409,6 +433,7 @@ final class CfaPaths {
         }
         rep.addProperty("reportid", reportid);
         rep.addProperty("createtime", TIME.format(new Date()));
+        rep.addProperty("wrongQuuid", "," + r.param("wrongQuuid") + ",");
         Map<String, String> given = new HashMap<>();
         JsonObject exam = exams.getAsJsonObject(examId);
         if (exam != null) {
@@ -461,6 +486,7 @@ final class CfaPaths {
         for (JsonElement e : list) {
             JsonObject q = e.getAsJsonObject();
             q.addProperty("userAnswer", str(rep.getAsJsonObject("given"), str(q, "quuid")));
+            q.addProperty("right", !str(rep, "wrongQuuid").contains("," + str(q, "quuid") + ","));
         }
         JsonObject result = new JsonObject();
         result.add("questionList", list);
@@ -627,6 +653,7 @@ final class CfaPaths {
             Set<String> only = new HashSet<>();
             only.add(str(note, "quuid"));
             for (JsonElement q : questions(u, str(note, "examid"), only)) {
+                q.getAsJsonObject().addProperty("userAnswer", str(note, "userAnswer"));
                 result.add(q);
             }
         }
@@ -652,6 +679,9 @@ final class CfaPaths {
         }
         note.addProperty("mark", r.param("mark"));
         note.addProperty("updatetime", TIME.format(new Date()));
+        if (answers.containsKey(phone(u) + "|" + r.param("quuid"))) {
+            note.addProperty("userAnswer", answers.get(phone(u) + "|" + r.param("quuid")));
+        }
         return ApiStandIn.ok("保存成功", note.deepCopy());
     }
 

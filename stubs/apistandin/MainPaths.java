@@ -212,10 +212,13 @@ final class MainPaths {
 
     /**
      * A part of the user's study record (courses, last video); none when the user has none or is
-     * logged out (the study tab then offers the login).
+     * logged out (the study tab then offers the login); a stale login answers "9".
      */
     private Reply mine(Req r, String key) {
         JsonObject user = s.loggedIn(r);
+        if (user == null && !r.param("token").isEmpty()) {
+            return ApiStandIn.needLogin();
+        }
         JsonObject record = user == null ? null : study.getAsJsonObject(phone(user));
         JsonElement part = record == null ? null : record.get(key);
         if (part != null && "courses".equals(key) && user.has("agreedSubjects")) {
@@ -312,7 +315,7 @@ final class MainPaths {
         boolean reservedByUser = user != null && reserved.getOrDefault(phone(user), new HashSet<>()).contains(id);
         room.addProperty("orderStatus", reservedByUser ? "1" : "0");
         room.addProperty("buyStatus", user != null && bought(user, id) ? "1" : "0");
-        room.addProperty("subjectId", "");
+        room.addProperty("subjectId", seed.has("subjectId") ? seed.get("subjectId").getAsString() : "");
         return room;
     }
 

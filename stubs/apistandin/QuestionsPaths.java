@@ -401,9 +401,9 @@ final class QuestionsPaths {
         for (JsonElement q : set.getAsJsonArray("questions")) {
             String qid = q.getAsString();
             if (wrongIds.contains(qid)) {
-                book.add(qid);
+                book.add(id + "|" + qid);
             } else {
-                book.remove(qid);
+                book.remove(id + "|" + qid);
                 answers.put(phone(u) + "|" + qid, str(questions.get(qid), "answer"));
             }
             JsonObject shown = question(u, qid, set, n++);
@@ -449,28 +449,29 @@ final class QuestionsPaths {
             return ApiStandIn.fail("1", "题目不存在");
         }
         Set<String> mine = collected.computeIfAbsent(phone(u), k -> new HashSet<>());
+        String key = (r.param("chapterId").isEmpty() ? r.param("exampaperId") : r.param("chapterId")) + "|" + id;
         if ("1".equals(r.param("status"))) {
-            mine.add(id);
+            mine.add(key);
             return ApiStandIn.ok("收藏成功", null);
         }
-        mine.remove(id);
+        mine.remove(key);
         return ApiStandIn.ok("取消收藏成功", null);
     }
 
-    /** Rows of the chapters and papers of a subject that hold marked questions. */
+    /** Rows of the chapters and papers of a subject where questions were marked ("set id|question id"). */
     private Reply markedList(Req r, JsonObject u, Map<String, Set<String>> marks) {
         Set<String> mine = marks.getOrDefault(phone(u), new HashSet<>());
         List<JsonObject> list = new ArrayList<>();
         for (String kind : new String[]{"chapters", "papers"}) {
             for (JsonElement e : bank.getAsJsonArray(kind)) {
                 JsonObject set = e.getAsJsonObject();
+                boolean chapter = "chapters".equals(kind);
                 int n = 0;
                 for (JsonElement q : set.getAsJsonArray("questions")) {
-                    n += mine.contains(q.getAsString()) ? 1 : 0;
+                    n += mine.contains(str(set, chapter ? "chapterId" : "uuid") + "|" + q.getAsString()) ? 1 : 0;
                 }
                 if (n > 0 && r.param("subjectId").equals(str(set, "subjectId"))) {
                     JsonObject row = new JsonObject();
-                    boolean chapter = "chapters".equals(kind);
                     row.addProperty("chapterId", chapter ? str(set, "chapterId") : "");
                     row.addProperty("exampaperId", chapter ? "" : str(set, "uuid"));
                     row.addProperty("name", chapter ? str(set, "chapterName") : str(set, "name"));
@@ -492,10 +493,11 @@ final class QuestionsPaths {
             return ApiStandIn.fail("1", "没有找到题目");
         }
         Set<String> mine = marks.getOrDefault(phone(u), new HashSet<>());
+        String setId = r.param("chapterId").isEmpty() ? r.param("exampaperId") : r.param("chapterId");
         JsonArray list = new JsonArray();
         int n = 1;
         for (JsonElement id : set.getAsJsonArray("questions")) {
-            if (mine.contains(id.getAsString())) {
+            if (mine.contains(setId + "|" + id.getAsString())) {
                 list.add(question(u, id.getAsString(), set, n));
             }
             n++;

@@ -19,6 +19,7 @@ import android.view.ViewGroup;
 import android.app.Dialog;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.hj.jinkao.Myapplication;
@@ -196,6 +197,12 @@ public class CourseJobsTest {
         frames();
         assertTrue(texts(classify).containsAll(Arrays.asList("基金从业", "证券从业")));
         assertEquals("the first category shows its two courses", 2, courses.getAdapter().getItemCount());
+        ImageView cover = courses.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_course);
+        Wait.until(() -> {
+            frames();
+            return cover.getDrawable() != null && shadowOf(cover.getDrawable()).getCreatedFromResId() != R.mipmap.ic_live_bitmap;
+        });
+        assertEquals("the course's own cover, not the placeholder", -1, shadowOf(cover.getDrawable()).getCreatedFromResId());
 
         tapRow(classify, 1);
         assertEquals(1, courses.getAdapter().getItemCount());

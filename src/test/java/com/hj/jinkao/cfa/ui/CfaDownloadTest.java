@@ -99,7 +99,11 @@ public class CfaDownloadTest {
     }
 
     private static boolean local(Activity a) {
-        View row = PlayerSteps.row(rows(a), POINT);
+        return local(a, POINT);
+    }
+
+    private static boolean local(Activity a, String point) {
+        View row = PlayerSteps.row(rows(a), point);
         return row != null && row.findViewById(R.id.iv_delete).isShown() && PlayerSteps.shows(row, "本地");
     }
 
@@ -112,8 +116,9 @@ public class CfaDownloadTest {
     public void downloadedPointPlaysFromItsFileAndDeleteForgetsIt() {
         CfaDownloadActivity list = downloads(player());
         PlayerSteps.click(rows(list), POINT);
-        Wait.until(() -> local(list));
-        assertTrue("the row shows the point as local", local(list));
+        PlayerSteps.click(rows(list), "Guidance for Standards");
+        Wait.until(() -> local(list) && local(list, "Guidance for Standards"));
+        assertTrue("the second queues behind the first: both are local", local(list) && local(list, "Guidance for Standards"));
         DonutProgress ring = PlayerSteps.row(rows(list), POINT).findViewById(R.id.donut_progress);
         assertEquals("the progress reached the row", 100f, ring.getProgress(), 0f);
         VideoListVideosBean stored = new CfaPointDao(list).isHasPiontByCCid("v1");

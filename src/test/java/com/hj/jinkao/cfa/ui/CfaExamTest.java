@@ -88,6 +88,10 @@ public class CfaExamTest {
         assertEquals("答对1道", text(report, R.id.tv_right_num));
         assertEquals("答错1道", text(report, R.id.tv_error));
         assertEquals("共2题", text(report, R.id.tv_total_question));
+
+        click(report, R.id.see_eorr_report);
+        Activity mistakes = next(report);
+        assertEquals("only the question answered wrong", "/1", text(mistakes, R.id.tv_exam_total));
     }
 
     @Test

@@ -169,7 +169,9 @@ public class CfaFragmentTest {
         click(info, R.id.tv_order_live);
         assertEquals("请选择要购买的课题", ShadowToast.getTextOfLatestToast());
         assertNull(nextName(info));
+        assertEquals("two subjects: the price spans them", "￥1800.0 - ￥10600.0", text(info, R.id.tv_course_price));
         CfaScreens.tap(info.findViewById(R.id.rv_subject_list), 0);
+        assertEquals("the price follows the choice", "￥8800.0", text(info, R.id.tv_course_price));
         click(info, R.id.tv_order_live);
         assertEquals(OrderListDetailActivity.class.getName(), nextName(info));
 

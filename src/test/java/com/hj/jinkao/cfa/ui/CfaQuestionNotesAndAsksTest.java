@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -63,6 +64,8 @@ public class CfaQuestionNotesAndAsksTest {
     public void draftWriteListEditSearchAndDelete() {
         CfaScreens.logIn();
         CfaExamActivity exam = CfaExamTest.openPaper("0");
+        CfaExamTest.answer(exam, 0, "B");
+        ((ViewPager) exam.findViewById(R.id.vp_exam)).setCurrentItem(0);   // back to the question answered
         ActivityController<CfaQuestionMarkActivity> c = noteOf(exam);
         type(c.get(), R.id.edt_note_content, "loyalty");
         c.pause().resume();
@@ -79,11 +82,18 @@ public class CfaQuestionNotesAndAsksTest {
         Activity list = next(main);
         RecyclerView rv = list.findViewById(R.id.rv_notes);
         Wait.until(() -> notes(rv) == 1);
+        assertTrue(CfaScreens.shows(rv, "单选题 | Which standard covers loyalty to clients?"));
         edit(list, rv, "loyalty second");
         edit(list, rv, "loyalty third");
         CfaScreens.row(rv, 0).findViewById(R.id.rl_note).performClick();
         Activity detail = next(list);
         assertEquals("the detail shows the edited note", "loyalty third", text(detail, R.id.tv_note_content));
+        assertEquals("B", text(detail, R.id.tv_your_answer));
+        RecyclerView others = detail.findViewById(R.id.rv_great_notes);
+        assertTrue(CfaScreens.shows(others, "III(A): put clients' interests first."));
+        CfaScreens.tap(others, CfaScreens.row(others, 0).findViewById(R.id.iv_is_great));
+        Wait.until(() -> CfaScreens.shows(others, "3"));
+        assertTrue("the like counts", CfaScreens.shows(others, "3"));
 
         click(list, R.id.mybar_tv_right);
         Activity search = next(list);
@@ -93,6 +103,9 @@ public class CfaQuestionNotesAndAsksTest {
         Wait.until(() -> notes(found) > 0);
         assertEquals("each edit kept its question: one note", 1, notes(found));
         assertTrue(CfaScreens.shows(found, "loyalty third"));
+        CfaScreens.row(found, 0).findViewById(R.id.rl_note).performClick();
+        RecyclerView liked = next(search).findViewById(R.id.rv_great_notes);
+        assertTrue("the like is kept", CfaScreens.shows(liked, "3"));
 
         CfaScreens.row(rv, 0).findViewById(R.id.tv_delete).performClick();
         Dialog sure = ShadowDialog.getLatestDialog();

@@ -91,6 +91,6 @@ public class CfaRecordsTest {
         Wait.until(() -> text(ability, R.id.tv_exam_num).equals("2道"));
         assertEquals("2道", text(ability, R.id.tv_exam_num));
         assertEquals("50.0", text(ability, R.id.tv_correct_rate));
-        assertEquals("0/1个", text(ability, R.id.tv_total_num));
+        assertEquals("0/2个", text(ability, R.id.tv_total_num));
     }
 }

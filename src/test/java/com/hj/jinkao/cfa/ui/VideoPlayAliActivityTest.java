@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 
 import com.hj.jinkao.R;
 import com.hj.jinkao.Wait;
@@ -38,7 +39,7 @@ public class VideoPlayAliActivityTest {
     }
 
     @Test
-    public void stageOpensItsVideosAndPlaysTheFirstPoint() {
+    public void stageOpensItsVideosStepsThroughThemAndOpensTheExamPaper() {
         PlayerSteps.network(ConnectivityManager.TYPE_WIFI);
         MainActivity main = CfaScreens.agreedTab();
         shadowOf(main).getNextStartedActivity();
@@ -51,5 +52,19 @@ public class VideoPlayAliActivityTest {
         PlayerSteps.playUntil(() -> player.aliVodPlayerView.isPlaying());
         assertTrue("the stage's first point plays", player.aliVodPlayerView.isPlaying());
         assertEquals("Standards of Pr...", player.videoIdText.getText().toString());
+
+        CfaScreens.click(player, R.id.tv_next);
+        PlayerSteps.playUntil(() -> "Guidance for St...".equals(player.videoIdText.getText().toString()));
+        assertEquals("下一个: the reading's second video", "Guidance for St...", player.videoIdText.getText().toString());
+        CfaScreens.click(player, R.id.tv_pre);
+        PlayerSteps.playUntil(() -> "Standards of Pr...".equals(player.videoIdText.getText().toString()));
+        assertEquals("上一个: back to the first", "Standards of Pr...", player.videoIdText.getText().toString());
+
+        View exam = PlayerSteps.row(player.findViewById(R.id.rv_video_list), "Standards Quiz");
+        exam.findViewById(R.id.tv_exam_type_2).performClick();
+        Intent paper = shadowOf(player).getNextStartedActivity();
+        assertEquals("the exam point's 考试 opens its paper", CfaExamActivity.class.getName(), paper.getComponent().getClassName());
+        assertEquals("e1", paper.getStringExtra("examId"));
+        assertEquals("1", paper.getStringExtra("showType"));
     }
 }

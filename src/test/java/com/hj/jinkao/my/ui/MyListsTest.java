@@ -19,6 +19,9 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.fenvera.commonlibrary.utils.SharePreferencesUtil;
 import com.hj.jinkao.R;
 import com.hj.jinkao.Wait;
+import com.hj.jinkao.cfa.ui.CfaSingleQuestionDetailActivity;
+import com.hj.jinkao.main.MainActivity;
+import com.hj.jinkao.main.MainSteps;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -82,6 +85,17 @@ public class MyListsTest {
         Activity detail = next(certs);
         assertEquals(CertificateDetailsActivity.class, detail.getClass());
         assertTrue(text(detail, R.id.tv_content).contains("张同学"));
+    }
+
+    /** Logged in on another device since the tab opened: 我的证书 says so, in the server's words. */
+    @Test
+    public void aStaleLoginIsToldInMyCertificates() {
+        MainActivity main = MyScreens.myTab();
+        SharePreferencesUtil.saveData(main, "token", "stale");   // the account logged in elsewhere
+        openRow(main, R.id.ll_certifitate);
+        Wait.until(() -> MainSteps.dialogWith(R.id.tv_content) != null);
+        assertEquals("登录已失效或账号已在其他设备登录，请重新登录",
+                ((TextView) MainSteps.dialogWith(R.id.tv_content).findViewById(R.id.tv_content)).getText().toString());
     }
 
     @Test
@@ -191,5 +205,15 @@ public class MyListsTest {
         click(note, R.id.mybar_tv_right);
         Wait.until(() -> "销售机构不是当事人".equals(text(question, R.id.tv_note_content)));
         assertEquals("the own note shows", "销售机构不是当事人", text(question, R.id.tv_note_content));
+    }
+
+    @Test
+    public void askedCfaQuestionShowsItsAnswer() {
+        Activity asks = asks(true);
+        Activity thread = thread(asks, filled(asks, R.id.rv_ask_quesiton, 1), "How to compute EAR?");
+        inRow(thread.findViewById(R.id.rv_ask_quesiton), 0, R.id.rl_question_detail).performClick();
+        Activity question = next(thread);
+        assertEquals(CfaSingleQuestionDetailActivity.class, question.getClass());
+        assertEquals("正确答案", "A", text(question, R.id.tv_right_answer));
     }
 }

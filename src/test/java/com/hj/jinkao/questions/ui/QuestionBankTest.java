@@ -236,12 +236,14 @@ public class QuestionBankTest {
         click(main.findViewById(R.id.ll_error));
         EorrExamListActivity wrongBook = next(main, EorrExamListActivity.class);
         tapRow(wrongBook.findViewById(R.id.rv_eorr_exam), 0);
+        assertEquals("listed under the chapter answered alone", 1, ((BaseQuickAdapter<?, ?>) ((RecyclerView) wrongBook.findViewById(R.id.rv_eorr_exam)).getAdapter()).getData().size());
         ModuleExamActivity wrong = loaded(next(wrongBook, ModuleExamActivity.class));
         assertEquals("/2", wrong.tvExamTotal.getText().toString());
 
         click(main.findViewById(R.id.ll_collection));
         CollectionExamListActivity collection = next(main, CollectionExamListActivity.class);
         tapRow(collection.findViewById(R.id.rv_collection_exam), 0);
+        assertEquals("listed under the chapter collected alone", 1, ((BaseQuickAdapter<?, ?>) ((RecyclerView) collection.findViewById(R.id.rv_collection_exam)).getAdapter()).getData().size());
         ModuleExamActivity kept = loaded(next(collection, ModuleExamActivity.class));
         assertEquals("/1", kept.tvExamTotal.getText().toString());
         assertEquals("已收藏", kept.tvCollection.getText().toString());

@@ -6,10 +6,12 @@ import static com.hj.jinkao.main.MainSteps.shows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.TextView;
 
 import com.fenvera.commonlibrary.network.MyStringCallback;
@@ -51,7 +53,7 @@ public class StudyTabTest {
         MainActivity main = MainSteps.logIn();
         // a free live reserved (the call the live room's reserve button makes)
         String[] reserved = {null};
-        NetworkRequestAPI.orderLive(main, (String) SharePreferencesUtil.getData(main, "userID", ""), "R203", "1",
+        NetworkRequestAPI.orderLive(main, (String) SharePreferencesUtil.getData(main, "userID", ""), "R101", "1",
                 new MyStringCallback() {
                     public void onBefore(int id) { }
                     public void onSuccess(int id, String json) { reserved[0] = json; }
@@ -71,14 +73,30 @@ public class StudyTabTest {
         Wait.until(() -> shows(main, "免费预约直播"));
         RecyclerView lives = main.findViewById(R.id.rv_my_live);
         assertNotNull("bought", MainSteps.row(lives, "证券市场基本法律法规精讲"));
-        assertNotNull("reserved", MainSteps.row(lives, "证券从业备考经验分享"));
+        View reservedRoom = MainSteps.row(lives, "基金法规考点串讲");
         assertTrue(shows(main, "已开通的直播"));
+        TextView replay = reservedRoom.findViewById(R.id.tv_play);
+        assertEquals("a room with recorded lessons", "学习回放", replay.getText().toString());
+        shadowOf(main).getNextStartedActivity();
+        MainSteps.tap(lives, replay);
+        assertEquals(".my.ui.CoursePlayerActivity", nextName(main));
 
         pages.setCurrentItem(2);
         Wait.until(() -> true);
         Fragment page = (Fragment) pages.getAdapter().instantiateItem(pages, 2);
         assertTrue(page instanceof NewQuestionFragment);
         assertTrue(page.isAdded() && page.getView() != null && page.getView().isShown());
+    }
+
+    /** Logged in on another device since: the study tab says so, in the server's words. */
+    @Test
+    public void aStaleLoginIsToldOnTheStudyTab() {
+        MainActivity main = MainSteps.logIn();
+        SharePreferencesUtil.saveData(main, "token", "stale");   // the account logged in elsewhere
+        click(main.findViewById(R.id.ll_study_main));
+        Wait.until(() -> MainSteps.dialogWith(R.id.tv_content) != null);
+        assertEquals("登录已失效或账号已在其他设备登录，请重新登录",
+                ((TextView) MainSteps.dialogWith(R.id.tv_content).findViewById(R.id.tv_content)).getText().toString());
     }
 
     @Test
