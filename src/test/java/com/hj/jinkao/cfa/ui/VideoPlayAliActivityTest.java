@@ -53,10 +53,10 @@ public class VideoPlayAliActivityTest {
         assertTrue("the stage's first point plays", player.aliVodPlayerView.isPlaying());
         assertEquals("Standards of Pr...", player.videoIdText.getText().toString());
 
-        CfaScreens.click(player, R.id.tv_next);
+        CfaScreens.click(player, R.id.tv_next_bottom);
         PlayerSteps.playUntil(() -> "Guidance for St...".equals(player.videoIdText.getText().toString()));
         assertEquals("下一个: the reading's second video", "Guidance for St...", player.videoIdText.getText().toString());
-        CfaScreens.click(player, R.id.tv_pre);
+        CfaScreens.click(player, R.id.tv_pre_bottom);
         PlayerSteps.playUntil(() -> "Standards of Pr...".equals(player.videoIdText.getText().toString()));
         assertEquals("上一个: back to the first", "Standards of Pr...", player.videoIdText.getText().toString());
 
