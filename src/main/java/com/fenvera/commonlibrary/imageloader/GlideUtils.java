@@ -7,6 +7,7 @@ import android.graphics.Paint;
 import android.os.Looper;
 import android.support.annotation.NonNull;
 import android.support.v4.content.ContextCompat;
+import android.text.TextUtils;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
@@ -26,7 +27,11 @@ import java.security.MessageDigest;
  */
 public class GlideUtils {
 
+    /** An empty address leaves the view as it is: the layout's placeholder stays. */
     public static void loadNormalImg(Context context, String path, ImageView imageView) {
+        if (TextUtils.isEmpty(path)) {
+            return;
+        }
         Glide.with(context).load(path).into(imageView);
     }
 

@@ -15,8 +15,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -42,6 +45,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
 
 import apistandin.ApiStandIn;
 
@@ -163,9 +168,15 @@ public class HomeJobsTest {
         assertTrue(shows(article, "基金法律法规三大高频考点"));
     }
 
+    /** A finger's tap on the grid's shown cell. */
     private static Activity tapCell(Activity from, GridView grid, int position) {
-        grid.performItemClick(grid.getAdapter().getView(position, null, grid), position, position);
-        Wait.until(() -> true);
+        View cell = grid.getChildAt(position - grid.getFirstVisiblePosition());
+        float x = cell.getLeft() + cell.getWidth() / 2f;
+        float y = cell.getTop() + cell.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        grid.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        grid.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         return next(from);
     }
 

@@ -256,9 +256,6 @@ public class HomeFragment extends BaseFragment
     }
 
     private void initClassifyFragment() {
-        int height = DisplayUtil.dip2px(mActivity, 110);
-
-        flClassify.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height));
         FragmentManager fragmentManager = getChildFragmentManager();
         if (classifyFragment == null) {
             classifyFragment = ClassifyFragment.newInstance();
