@@ -242,7 +242,10 @@ public class CourseJobsTest {
     private static CourseDetailActivity byId(String courseId) {
         CourseDetailActivity.start(RuntimeEnvironment.getApplication(), courseId, "直播间营销");
         Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        return Robolectric.buildActivity(CourseDetailActivity.class, open).setup().get();
+        CourseDetailActivity detail = Robolectric.buildActivity(CourseDetailActivity.class, open).setup().get();
+        // the course's pages are made once the stand-in's answer (or error) is handled
+        Wait.until(() -> detail.findViewById(R.id.tv_course_name) != null);
+        return detail;
     }
 
     @Test
