@@ -166,7 +166,7 @@ public class AccountFlowsTest {
         // the QQ account the server does not know either (code 17)
         RelationPhoneActivity link = Robolectric.buildActivity(RelationPhoneActivity.class,
                 signInWith(R.id.iv_qq_login)).setup().get();
-        Wait.until(() -> server.lastImageCode() != null);
+        Wait.until(() -> link.ivVerificationCode.getDrawable() != null);
         type(link, R.id.edt_phone_num, "13900000022");
         type(link, R.id.edt_img_verification_code, server.lastImageCode());
         click(link, R.id.btn_getVerificationCode);
