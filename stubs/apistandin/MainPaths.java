@@ -124,16 +124,21 @@ final class MainPaths {
             String course = e.getAsJsonObject().get("courseName").getAsString();
             byCourse.computeIfAbsent(course, k -> new JsonArray()).add(room(e.getAsJsonObject(), user));
         }
+        JsonObject o = answer();
+        o.add("list", grouped(byCourse, "rooms"));
+        return Reply.json(o);
+    }
+
+    /** The groups as the app reads them: each course's name and its items under the key. */
+    private static JsonArray grouped(Map<String, JsonArray> byCourse, String key) {
         JsonArray list = new JsonArray();
         for (Map.Entry<String, JsonArray> e : byCourse.entrySet()) {
             JsonObject group = new JsonObject();
             group.addProperty("courseName", e.getKey());
-            group.add("rooms", e.getValue());
+            group.add(key, e.getValue());
             list.add(group);
         }
-        JsonObject o = answer();
-        o.add("list", list);
-        return Reply.json(o);
+        return list;
     }
 
     /** oper 1 reserves a free room, 0 cancels the reservation. */
@@ -252,14 +257,7 @@ final class MainPaths {
             sub.addProperty("totalExamPointCount", 0);
             byCourse.computeIfAbsent(seed.get("courseName").getAsString(), k -> new JsonArray()).add(sub);
         }
-        JsonArray list = new JsonArray();
-        for (Map.Entry<String, JsonArray> e : byCourse.entrySet()) {
-            JsonObject course = new JsonObject();
-            course.addProperty("courseName", e.getKey());
-            course.add("subjects", e.getValue());
-            list.add(course);
-        }
-        return list;
+        return grouped(byCourse, "subjects");
     }
 
     /** The paid rooms the user bought and the free rooms the user reserved; none when logged out. */
