@@ -101,7 +101,7 @@ public class CourseJobsTest {
         long t = SystemClock.uptimeMillis();
         rv.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
         rv.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
-        Wait.until(() -> true);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** A finger tap on a view inside a row (BRVAH's child listeners react to touches too). */
@@ -114,7 +114,7 @@ public class CourseJobsTest {
         long t = SystemClock.uptimeMillis();
         rv.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, r.centerX(), r.centerY(), 0));
         rv.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, r.centerX(), r.centerY(), 0));
-        Wait.until(() -> true);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static List<String> texts(View view) {
@@ -143,7 +143,7 @@ public class CourseJobsTest {
 
     private static void click(View v) {
         v.performClick();
-        Wait.until(() -> true);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static void type(Activity a, int id, String text) {
@@ -228,6 +228,7 @@ public class CourseJobsTest {
         assertEquals("none chosen: the range again", "￥199.0 - ￥498.0", text(detail, R.id.tv_course_price));
 
         RecyclerView catalogue = detail.findViewById(R.id.rv_course_catalog);
+        Wait.until(() -> !nonEmpty(texts(catalogue)).isEmpty());
         assertEquals(Arrays.asList("基金法律法规", "第一章 金融市场与基金", "试听", "第二章 基金的法律法规",
                 "证券投资基金", "第一章 投资管理基础", "试听", "第二章 权益投资"), nonEmpty(texts(catalogue)));
     }
@@ -262,6 +263,7 @@ public class CourseJobsTest {
         tapRow(detail.findViewById(R.id.rv_subject_list), 0);
         click(detail.findViewById(R.id.tv_into_shopcar));
         LoginActivity login = follow(detail);
+        Wait.until(() -> detail.findViewById(R.id.rl_shopcar).getVisibility() == View.GONE);
         assertEquals(View.GONE, detail.findViewById(R.id.rl_shopcar).getVisibility());
 
         logIn(login);
@@ -329,7 +331,6 @@ public class CourseJobsTest {
         tapRow(detail.findViewById(R.id.rv_subject_list), 0);
         click(detail.findViewById(R.id.tv_order_live));
         OrderListDetailActivity order = follow(detail);
-        Wait.until(() -> true);
         assertEquals("259.0", text(order, R.id.tv_total_price));
 
         click(order.findViewById(R.id.tv_submit_order));
@@ -493,7 +494,7 @@ public class CourseJobsTest {
         click(add.findViewById(R.id.btn_ok));
         Wait.until(add::isFinishing);
         shadowOf(order).receiveResult(lastAsked, shadowOf(add).getResultCode(), shadowOf(add).getResultIntent());
-        Wait.until(() -> true);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static List<String> nonEmpty(List<String> texts) {

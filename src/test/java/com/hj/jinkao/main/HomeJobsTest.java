@@ -113,14 +113,12 @@ public class HomeJobsTest {
         click(main.findViewById(R.id.ll_learing_circle));
         assertTrue("the home's headline entry opens the headlines tab", main.findViewById(R.id.tv_questions_main).isSelected());
         EventBus.getDefault().post(new ChangShowEvent(1));
-        Wait.until(() -> true);
         assertTrue(main.findViewById(R.id.tv_study_main).isSelected());
         click(main.findViewById(R.id.ll_my_main));
         assertTrue(main.findViewById(R.id.tv_my_main).isSelected());
 
         assertEquals(View.VISIBLE, main.findViewById(R.id.scv_piont_my).getVisibility());
         EventBus.getDefault().post(new CancellRedPoint());
-        Wait.until(() -> true);
         assertEquals(View.GONE, main.findViewById(R.id.scv_piont_my).getVisibility());
 
         // the home's switch to the CFA version and back
@@ -149,7 +147,6 @@ public class HomeJobsTest {
 
         // reserving in the room posts this; the hall marks the room reserved
         EventBus.getDefault().post(new OrderLiveMessageEvent("R203", "1"));
-        Wait.until(() -> true);
         badge = MainSteps.row(rooms, "证券从业备考经验分享").findViewById(R.id.iv_status);
         assertEquals(R.mipmap.ic_live_order, shadowOf(badge.getDrawable()).getCreatedFromResId());
     }

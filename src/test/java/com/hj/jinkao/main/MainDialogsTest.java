@@ -56,9 +56,7 @@ public class MainDialogsTest {
 
     private static MainActivity openMain() {
         MainSteps.grantStorage();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Wait.until(() -> true);
-        return main;
+        return Robolectric.buildActivity(MainActivity.class).setup().get();
     }
 
     @Test

@@ -6,6 +6,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
@@ -53,9 +54,7 @@ public final class MainSteps {
     }
 
     public static <T extends Activity> T open(Class<T> type, Intent intent) {
-        T a = Robolectric.buildActivity(type, intent).setup().get();
-        Wait.until(() -> true);
-        return a;
+        return Robolectric.buildActivity(type, intent).setup().get();
     }
 
     /** The next screen the activity started, opened. */
@@ -128,7 +127,7 @@ public final class MainSteps {
         long t = SystemClock.uptimeMillis();
         rv.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, r.centerX(), r.centerY(), 0));
         rv.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, r.centerX(), r.centerY(), 0));
-        Wait.until(() -> true);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The text of the latest toast, plain or with its own view. */
@@ -153,7 +152,7 @@ public final class MainSteps {
 
     public static void click(View v) {
         v.performClick();
-        Wait.until(() -> true);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The shown dialog that holds a view with this id, or null. */

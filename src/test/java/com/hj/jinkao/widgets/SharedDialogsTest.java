@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Environment;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -74,7 +75,7 @@ public class SharedDialogsTest {
 
     private static void click(View parent, int id) {
         parent.findViewById(id).performClick();
-        Wait.until(() -> true);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static String text(Dialog d, int id) {

@@ -80,7 +80,7 @@ public class CfaDownloadTest {
         }
         RecyclerView stages = main.findViewById(R.id.rv_stage_list);
         stages.findViewHolderForAdapterPosition(0).itemView.performClick();
-        Wait.until(() -> true);
+        Wait.until(() -> shadowOf(main).peekNextStartedActivity() != null);
         return open(VideoPlayAliActivity.class, shadowOf(main).getNextStartedActivity());
     }
 
@@ -139,7 +139,7 @@ public class CfaDownloadTest {
         long t = SystemClock.uptimeMillis();
         rows(list).dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, r.centerX(), r.centerY(), 0));
         rows(list).dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, r.centerX(), r.centerY(), 0));
-        Wait.until(() -> true);
+        Wait.until(() -> !local(list));
         assertFalse(local(list));
         assertFalse("the file is gone", file.exists());
         assertNull("forgotten", new CfaPointDao(list).isHasPiontByCCid("v1"));
@@ -152,7 +152,6 @@ public class CfaDownloadTest {
         PlayerSteps.click(rows(list), POINT);
         assertNotNull("mobile data: the user is asked first", ask());
         ask().findViewById(R.id.tv_cancel).performClick();
-        Wait.until(() -> true);
         assertNull("declined: nothing is downloaded", new CfaPointDao(list).isHasPiontByCCid("v1"));
 
         PlayerSteps.click(rows(list), POINT);

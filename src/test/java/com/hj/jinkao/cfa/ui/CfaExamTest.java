@@ -7,9 +7,11 @@ import static com.hj.jinkao.cfa.ui.CfaScreens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -52,7 +54,7 @@ public class CfaExamTest {
     static void answer(CfaExamActivity exam, int position, String code) {
         View page = ((ViewPager) exam.findViewById(R.id.vp_exam)).findViewWithTag(position);
         option(page, code).findViewById(R.id.ll_exam_option).performClick();
-        Wait.until(() -> true);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static CfaExamOptionItem option(View page, String code) {

@@ -59,7 +59,7 @@ public class CfaFragmentTest {
 
         shadowOf(main).getNextStartedActivity();
         stages.findViewHolderForAdapterPosition(0).itemView.performClick();
-        Wait.until(() -> true);
+        Wait.until(() -> nextName(main) != null);
         Intent video = shadowOf(main).getNextStartedActivity();
         assertEquals("agreed: the stage opens its videos at once", VideoPlayAliActivity.class.getName(), video.getComponent().getClassName());
         assertEquals("cfa1", video.getStringExtra("courseId"));
@@ -100,13 +100,12 @@ public class CfaFragmentTest {
     public void switchToCfaAndBackToTheRegularHome() {
         ActivityController<MainActivity> first = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity main = first.get();
-        Wait.until(() -> true);
         click(main, R.id.tv_cfa_into);
         View cfa = CfaScreens.cfa(main);
         assertTrue(cfa.isShown());
 
         cfa.findViewById(R.id.mybar_tv_menu).performClick();
-        Wait.until(() -> true);
+        Wait.until(() -> !cfa.isShown());
         assertFalse(cfa.isShown());
         assertTrue(main.findViewById(R.id.tv_cfa_into).isShown());
         assertEquals("CFA&FRM >", text(main, R.id.tv_cfa_into));
@@ -116,11 +115,10 @@ public class CfaFragmentTest {
 
         first.pause().stop().destroy();
         MainActivity again = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Wait.until(() -> true);
         View saved = CfaScreens.cfa(again);
         assertTrue("the saved version opens at the start", saved.isShown());
         saved.findViewById(R.id.mybar_tv_menu).performClick();
-        Wait.until(() -> true);
+        Wait.until(() -> !saved.isShown());
         assertEquals("CFA&FRM >", text(again, R.id.tv_cfa_into));
         assertTrue(again.findViewById(R.id.tv_cfa_into).isShown());
     }
@@ -148,7 +146,6 @@ public class CfaFragmentTest {
     /** The CFA class in the catalogue (the home page's "more"), under its category. */
     private static CourseInfoActivity fromCatalogue() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Wait.until(() -> true);
         click(main, R.id.tv_more_couser);
         Activity catalogue = next(main);
         RecyclerView classify = catalogue.findViewById(R.id.rv_course_classify_list);

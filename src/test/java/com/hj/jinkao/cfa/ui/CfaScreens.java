@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Rect;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
@@ -16,7 +17,6 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.hj.jinkao.Myapplication;
 import com.hj.jinkao.R;
 import com.hj.jinkao.Wait;
 import com.hj.jinkao.login.ui.LoginActivity;
@@ -58,15 +58,14 @@ final class CfaScreens {
 
     /** Logs in as 13800000001 through the login screen, clicking the first-login binding notice. */
     static void logIn() {
-        Myapplication app = (Myapplication) RuntimeEnvironment.getApplication();
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ((EditText) login.findViewById(R.id.edt_phone_num_login)).setText("13800000001");
         ((EditText) login.findViewById(R.id.edt_password_login)).setText("123456");
         click(login, R.id.btn_login);
-        Wait.until(() -> app.isLogin || bindingNotice() != null);
-        if (!app.isLogin) {
+        Wait.until(() -> login.isFinishing() || bindingNotice() != null);
+        if (!login.isFinishing()) {
             bindingNotice().findViewById(R.id.iv_device_binding).performClick();
-            Wait.until(() -> app.isLogin);
+            Wait.until(login::isFinishing);
         }
     }
 
@@ -78,7 +77,6 @@ final class CfaScreens {
     /** The main screen with the CFA version on its first tab (switched by the home's "CFA&FRM >" entry when needed). */
     static MainActivity cfaTab() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Wait.until(() -> true);
         if (cfa(main) == null) {
             click(main, R.id.tv_cfa_into);
         }
@@ -114,7 +112,7 @@ final class CfaScreens {
         View v = a.findViewById(id);
         assertTrue("a user sees and can hit what they tap", v.isShown() && v.getWidth() > 0 && v.getHeight() > 0);
         v.performClick();
-        Wait.until(() -> true);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     static String text(Activity a, int id) {
@@ -130,9 +128,7 @@ final class CfaScreens {
         try {
             @SuppressWarnings("unchecked")
             Class<? extends Activity> c = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-            Activity a = Robolectric.buildActivity(c, intent).setup().get();
-            Wait.until(() -> true);
-            return a;
+            return Robolectric.buildActivity(c, intent).setup().get();
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
@@ -182,13 +178,13 @@ final class CfaScreens {
         long t = SystemClock.uptimeMillis();
         rv.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, r.centerX(), r.centerY(), 0));
         rv.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, r.centerX(), r.centerY(), 0));
-        Wait.until(() -> true);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Clicks the row at position and opens the screen it starts. */
     static Activity openRow(Activity a, RecyclerView rv, int position) {
         row(rv, position).performClick();
-        Wait.until(() -> true);
+        Wait.until(() -> nextName(a) != null);
         return next(a);
     }
 }

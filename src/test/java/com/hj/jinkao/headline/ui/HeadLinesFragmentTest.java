@@ -13,7 +13,6 @@ import android.view.View;
 import android.webkit.WebView;
 
 import com.hj.jinkao.R;
-import com.hj.jinkao.Wait;
 import com.hj.jinkao.main.MainActivity;
 import com.hj.jinkao.main.MainSteps;
 
@@ -45,7 +44,6 @@ public class HeadLinesFragmentTest {
     public void headlinesTabShowsTheNewsAndSharingWithoutWechatSaysSo() {
         MainSteps.grantStorage();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Wait.until(() -> true);
         click(main.findViewById(R.id.ll_questions_main));
         WebView news = main.findViewById(R.id.wv_head_line);
         assertTrue(news.isShown());

@@ -9,6 +9,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
@@ -104,7 +105,7 @@ public class LiveRoomTest {
         long t = SystemClock.uptimeMillis();
         list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
         list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
-        Wait.until(() -> true);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     static <T extends Activity> T open(Intent next, Class<T> type) {
@@ -127,7 +128,7 @@ public class LiveRoomTest {
         RecyclerView list = hall.findViewById(R.id.rv_live);
         Wait.until(() -> list.getChildCount() > 0);
         find(list, roomName).performClick();
-        Wait.until(() -> true);
+        Wait.until(() -> shadowOf(hall).peekNextStartedActivity() != null);
         return enter(shadowOf(hall).getNextStartedActivity());
     }
 
@@ -159,7 +160,7 @@ public class LiveRoomTest {
     private static View find(RecyclerView list, String text) {
         for (int i = 0; row(list, text) == null && i < list.getAdapter().getItemCount(); i++) {
             list.scrollToPosition(i);
-            Wait.until(() -> true);
+            shadowOf(Looper.getMainLooper()).idle();
         }
         return row(list, text);
     }
@@ -199,7 +200,7 @@ public class LiveRoomTest {
 
     private static void click(View parent, int id) {
         parent.findViewById(id).performClick();
-        Wait.until(() -> true);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Waits until the room's live stream plays (the CC stand-in logged the viewer in). */
@@ -312,7 +313,7 @@ public class LiveRoomTest {
         LiveRadioDetailActivity room = fromHall("证券投资基金冲刺直播");
         assertEquals("未购买该直播，快去购买吧～", text(room, R.id.tv_live_status));
         StandInLiveRoom.get("R102").teacherSays("王老师", "开始上课");
-        Wait.until(() -> true);
+        shadowOf(Looper.getMainLooper()).idle();
         assertFalse("no login to the live", room.liveSv.getPlayer().isPlaying());
         assertEquals(0, ((RecyclerView) fragment(room, LiveRadioChatFragment.class).getView()
                 .findViewById(R.id.rv_chat_list)).getAdapter().getItemCount());

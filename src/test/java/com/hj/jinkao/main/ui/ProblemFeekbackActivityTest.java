@@ -87,7 +87,7 @@ public class ProblemFeekbackActivityTest {
         File photo = File.createTempFile("photo", ".jpg");
         Files.write(photo.toPath(), new byte[]{1, 2, 3});
         shadowOf(report).receiveResult(asked.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
-        Wait.until(() -> true);
+        Wait.until(() -> images.getAdapter().getItemCount() == 2);
         assertEquals("the photo and the add tile", 2, images.getAdapter().getItemCount());
 
         ((EditText) report.findViewById(R.id.edt_content)).setText("直播卡顿");

@@ -8,6 +8,7 @@ import static com.hj.jinkao.my.ui.MyScreens.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
@@ -60,7 +61,7 @@ public class CouponTest {
     public void redeemACodeThenGiveTheCouponAway() {
         MainActivity main = MyScreens.myTab();
         MyScreens.tab(main).findViewById(R.id.rl_my_coupon).performClick();
-        Wait.until(() -> true);
+        Wait.until(() -> shadowOf(main).peekNextStartedActivity() != null);
         ActivityController<? extends Activity> ctl = MyScreens.nextController(main);
         Activity coupons = ctl.get();
         Wait.until(() -> list(coupons).getAdapter().getItemCount() > 0);

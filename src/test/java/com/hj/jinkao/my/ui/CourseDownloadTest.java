@@ -15,6 +15,7 @@ import android.content.Intent;
 import android.graphics.Rect;
 import android.net.ConnectivityManager;
 import android.os.Environment;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
@@ -120,7 +121,7 @@ public class CourseDownloadTest {
         long t = SystemClock.uptimeMillis();
         rv.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, r.centerX(), r.centerY(), 0));
         rv.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, r.centerX(), r.centerY(), 0));
-        Wait.until(() -> true);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
@@ -164,7 +165,6 @@ public class CourseDownloadTest {
         PlayerSteps.click(rows(list), "金融市场的概念");
         assertNotNull("mobile data: the user is asked first", ask());
         ask().findViewById(R.id.tv_cancel).performClick();
-        Wait.until(() -> true);
         assertEquals("declined: nothing is downloaded", "0", new ChapterTestCenterDao(list).getStateByTestId("e1001"));
 
         PlayerSteps.click(rows(list), "金融市场的概念");

@@ -149,13 +149,10 @@ public class CoursePlayerAliActivityTest {
         Intent intent = PlayerSteps.openSubjectFromStudyTab("证券投资基金基础知识");
         assertEquals(ProtocolActivity.class.getName(), intent.getComponent().getClassName());
         ProtocolActivity protocol = Robolectric.buildActivity(ProtocolActivity.class, intent).setup().get();
-        protocol.findViewById(R.id.iv_agree).performClick();
-        Wait.until(() -> true);
-        protocol.findViewById(R.id.tv_to_study).performClick();
-        Wait.until(() -> true);
+        MyScreens.click(protocol, R.id.iv_agree);
+        MyScreens.click(protocol, R.id.tv_to_study);
         assertNull("the agreement unticked: nothing opens", shadowOf(protocol).getNextStartedActivity());
-        protocol.findViewById(R.id.iv_agree).performClick();
-        Wait.until(() -> true);
+        MyScreens.click(protocol, R.id.iv_agree);
         protocol.findViewById(R.id.tv_to_study).performClick();
         Wait.until(() -> shadowOf(protocol).peekNextStartedActivity() != null);
         Intent next = shadowOf(protocol).getNextStartedActivity();

@@ -20,7 +20,6 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.hj.jinkao.R;
-import com.hj.jinkao.Wait;
 import com.hj.jinkao.aliyunplayer.enums.EAliVodSpeed;
 import com.hj.jinkao.aliyunplayer.enums.EAliVodTimer;
 import com.hj.jinkao.aliyunplayer.view.AliVodFullScreenControlView;
@@ -156,14 +155,14 @@ public class CoursePlayerControlsTest {
             v = (View) v.getParent();
         }
         v.performClick();
-        Wait.until(() -> true);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Picks a row of the list in the popup shown last. */
     private static void pick(int position) {
         ListView rows = (ListView) all(popup().getContentView(), ListView.class).get(0);
         rows.performItemClick(null, position, position);
-        Wait.until(() -> true);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static List<View> all(View v, Class<?> type) {

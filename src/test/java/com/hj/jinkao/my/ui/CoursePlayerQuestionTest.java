@@ -84,8 +84,11 @@ public class CoursePlayerQuestionTest {
     public void questionShowsAtTheVideosQuestionPoint() {
         CoursePlayerAliActivity player = openPlayer("基金法律法规");
         RecyclerView list = player.findViewById(R.id.rv_course_subject_chapter);
-        PlayerSteps.playUntil(() -> PlayerSteps.row(list, "金融市场的概念") != null);
+        PlayerSteps.playUntil(() -> PlayerSteps.row(list, "金融市场的概念") != null && player.aliVodPlayerView.isPlaying());
         PlayerSteps.click(list, "金融市场的概念");
+        // the click looks the video up (its question points) behind the loading tip, then plays it
+        PlayerSteps.playUntil(() -> player.aliVodPlayerView.isPlaying()
+                && !shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
         for (int i = 0; i < 25 && question() == null; i++) {
             play(1);
         }

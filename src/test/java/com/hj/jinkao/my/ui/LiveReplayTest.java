@@ -52,7 +52,7 @@ public class LiveReplayTest {
         main.findViewById(R.id.ll_my_main).performClick();
         Wait.until(() -> main.findViewById(R.id.rl_replay) != null);
         main.findViewById(R.id.rl_replay).performClick();
-        Wait.until(() -> true);
+        Wait.until(() -> shadowOf(main).peekNextStartedActivity() != null);
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(LiveReplaysListActivity.class.getName(), next.getComponent().getClassName());
         LiveReplaysListActivity list = Robolectric.buildActivity(LiveReplaysListActivity.class, next).setup().get();

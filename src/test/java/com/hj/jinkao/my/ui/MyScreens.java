@@ -12,6 +12,7 @@ import android.graphics.Bitmap;
 import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Environment;
+import android.os.Looper;
 import android.provider.MediaStore;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
@@ -90,13 +91,13 @@ final class MyScreens {
     /** Taps a row of the "my" tab and opens the screen it starts. */
     static Activity openRow(MainActivity main, int id) {
         tab(main).findViewById(id).performClick();
-        Wait.until(() -> true);
+        Wait.until(() -> shadowOf(main).peekNextStartedActivity() != null);
         return next(main);
     }
 
     static void click(Activity a, int id) {
         a.findViewById(id).performClick();
-        Wait.until(() -> true);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     static void type(Activity a, int id, String text) {
@@ -127,9 +128,7 @@ final class MyScreens {
         try {
             @SuppressWarnings("unchecked")
             Class<? extends Activity> c = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-            ActivityController<? extends Activity> a = Robolectric.buildActivity(c, intent).setup();
-            Wait.until(() -> true);
-            return a;
+            return Robolectric.buildActivity(c, intent).setup();
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
@@ -143,7 +142,7 @@ final class MyScreens {
         long t = SystemClock.uptimeMillis();
         list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, r.centerX(), r.centerY(), 0));
         list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, r.centerX(), r.centerY(), 0));
-        Wait.until(() -> true);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The view with this id in the list's row at this position. */
@@ -191,6 +190,6 @@ final class MyScreens {
             data.setData(Uri.fromFile(f));
         }
         shadowOf(a).receiveResult(asked.intent, Activity.RESULT_OK, data);
-        Wait.until(() -> true);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -94,7 +94,6 @@ public class ProfileTest {
         assertEquals("3", text(cards, R.id.tv_study_data));
         assertEquals("the newest card last", "复利", text(cards, R.id.tv_title_share));
         pager.setCurrentItem(1);
-        Wait.until(() -> true);
         assertEquals("久期", text(cards, R.id.tv_title_share));
         click(cards, R.id.btn_share);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());

@@ -9,6 +9,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -118,7 +119,7 @@ public class QuestionBankTest {
     private static void click(View v) {
         assertNotNull(v);
         v.performClick();
-        Wait.until(() -> true);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static String text(Activity a, int id) {
@@ -167,7 +168,7 @@ public class QuestionBankTest {
         long t = SystemClock.uptimeMillis();
         list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
         list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
-        Wait.until(() -> true);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Taps the option of the exam player showing this text. */

@@ -85,7 +85,6 @@ public class StudyTabTest {
         assertEquals(".my.ui.CoursePlayerActivity", nextName(main));
 
         pages.setCurrentItem(2);
-        Wait.until(() -> true);
         Fragment page = (Fragment) pages.getAdapter().instantiateItem(pages, 2);
         assertTrue(page instanceof NewQuestionFragment);
         assertTrue(page.isAdded() && page.getView() != null && page.getView().isShown());
