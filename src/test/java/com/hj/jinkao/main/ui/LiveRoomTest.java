@@ -33,6 +33,7 @@ import android.view.ViewGroup;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 import static org.junit.Assert.assertFalse;
@@ -360,7 +361,9 @@ public class LiveRoomTest {
     @Test
     public void remoteSwitchIsQuietAsSeededAndInState1OffersTheOtherApp() {
         logIn();
+        AtomicInteger answers = LiveSwitch.countAnswers(server);
         LiveRadioDetailActivity quiet = fromHall("基金法规考点串讲");
+        Wait.until(() -> answers.get() == 1);
 
         LiveSwitch.setState(server, 1);
         LiveRadioDetailActivity room = fromHall("基金法规考点串讲");
