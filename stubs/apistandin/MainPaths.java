@@ -227,14 +227,15 @@ final class MainPaths {
         if (user == null && !r.param("token").isEmpty()) {
             return ApiStandIn.needLogin();
         }
+        if ("courses".equals(key)) {
+            return ApiStandIn.ok("", user == null ? new JsonArray() : myCourses(user));
+        }
         JsonObject record = user == null ? null : study.getAsJsonObject(phone(user));
         JsonElement part = record == null ? null : record.get(key);
-        if ("courses".equals(key)) {
-            part = user == null ? null : myCourses(user);
-        } else if (part != null && !s.courses.owns(user, "subjectId", part.getAsJsonObject().get("subjectId").getAsString())) {
+        if (part != null && !s.courses.owns(user, "subjectId", part.getAsJsonObject().get("subjectId").getAsString())) {
             part = null;
         }
-        return ApiStandIn.ok("", part != null ? part : "courses".equals(key) ? new JsonArray() : null);
+        return ApiStandIn.ok("", part);
     }
 
     /** The subjects of data/players that the user owns, by course, as the study tab lists them. */

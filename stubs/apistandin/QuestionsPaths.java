@@ -349,7 +349,7 @@ final class QuestionsPaths {
     }
 
     private Reply saveProgress(Req r, JsonObject u, String message) {
-        String id = r.param("chapterId").isEmpty() ? r.param("exampaperId") : r.param("chapterId");
+        String id = setId(r);
         String[] ids = r.param("questionId").split(",");
         String[] given = r.param("useranswer").split("666@", -1);
         for (int i = 0; i < ids.length && i < given.length; i++) {
@@ -368,7 +368,7 @@ final class QuestionsPaths {
 
     /** Hands a paper in: the wrong ones go to the wrong-question book, a report is kept. */
     private Reply handIn(Req r, JsonObject u) {
-        String id = r.param("chapterId").isEmpty() ? r.param("exampaperId") : r.param("chapterId");
+        String id = setId(r);
         JsonObject set = r.param("chapterId").isEmpty() ? find("papers", "uuid", id) : find("chapters", "chapterId", id);
         if (set == null) {
             return ApiStandIn.fail("1", "没有找到题目");
@@ -436,7 +436,7 @@ final class QuestionsPaths {
             return ApiStandIn.fail("1", "题目不存在");
         }
         Set<String> mine = collected.computeIfAbsent(phone(u), k -> new HashSet<>());
-        String key = (r.param("chapterId").isEmpty() ? r.param("exampaperId") : r.param("chapterId")) + "|" + id;
+        String key = setId(r) + "|" + id;
         if ("1".equals(r.param("status"))) {
             mine.add(key);
             return ApiStandIn.ok("收藏成功", null);
@@ -480,7 +480,7 @@ final class QuestionsPaths {
             return ApiStandIn.fail("1", "没有找到题目");
         }
         Set<String> mine = marks.getOrDefault(phone(u), new HashSet<>());
-        String setId = r.param("chapterId").isEmpty() ? r.param("exampaperId") : r.param("chapterId");
+        String setId = setId(r);
         JsonArray list = new JsonArray();
         int n = 1;
         for (JsonElement id : set.getAsJsonArray("questions")) {
@@ -734,6 +734,11 @@ final class QuestionsPaths {
         o.addProperty("stateCode", "success");
         o.addProperty("message", message);
         return o;
+    }
+
+    /** The chapter or paper that a request names: its chapterId, or else its exampaperId. */
+    private static String setId(Req r) {
+        return r.param("chapterId").isEmpty() ? r.param("exampaperId") : r.param("chapterId");
     }
 
     private static String str(JsonObject o, String key) {
