@@ -6,6 +6,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
@@ -121,7 +122,7 @@ public final class MainSteps {
 
     /** A finger down and up on a row of the list or a view in it. */
     public static void tap(RecyclerView rv, View v) {
-        android.graphics.Rect r = new android.graphics.Rect();
+        Rect r = new Rect();
         v.getDrawingRect(r);
         rv.offsetDescendantRectToMyCoords(v, r);
         long t = SystemClock.uptimeMillis();

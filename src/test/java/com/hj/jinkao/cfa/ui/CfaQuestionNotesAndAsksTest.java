@@ -22,6 +22,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.hj.jinkao.R;
 import com.hj.jinkao.Wait;
 import com.hj.jinkao.main.MainActivity;
+import com.hj.jinkao.main.MainSteps;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -92,7 +93,7 @@ public class CfaQuestionNotesAndAsksTest {
         assertEquals("B", text(detail, R.id.tv_your_answer));
         RecyclerView others = detail.findViewById(R.id.rv_great_notes);
         assertTrue(CfaScreens.shows(others, "III(A): put clients' interests first."));
-        CfaScreens.tap(others, CfaScreens.row(others, 0).findViewById(R.id.iv_is_great));
+        MainSteps.tap(others, CfaScreens.row(others, 0).findViewById(R.id.iv_is_great));
         Wait.until(() -> CfaScreens.shows(others, "3"));
         assertTrue("the like counts", CfaScreens.shows(others, "3"));
 

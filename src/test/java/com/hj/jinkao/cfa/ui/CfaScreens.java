@@ -7,11 +7,8 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.graphics.Rect;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -21,6 +18,7 @@ import com.hj.jinkao.R;
 import com.hj.jinkao.Wait;
 import com.hj.jinkao.login.ui.LoginActivity;
 import com.hj.jinkao.main.MainActivity;
+import com.hj.jinkao.main.MainSteps;
 
 import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
@@ -167,18 +165,7 @@ final class CfaScreens {
 
     /** A finger down and up on the row (BRVAH's touch-based item listeners). */
     static void tap(RecyclerView rv, int position) {
-        tap(rv, row(rv, position));
-    }
-
-    /** A finger down and up on a row of the list or a view in it. */
-    static void tap(RecyclerView rv, View v) {
-        Rect r = new Rect();
-        v.getDrawingRect(r);
-        rv.offsetDescendantRectToMyCoords(v, r);
-        long t = SystemClock.uptimeMillis();
-        rv.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, r.centerX(), r.centerY(), 0));
-        rv.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, r.centerX(), r.centerY(), 0));
-        shadowOf(Looper.getMainLooper()).idle();
+        MainSteps.tap(rv, row(rv, position));
     }
 
     /** Clicks the row at position and opens the screen it starts. */
