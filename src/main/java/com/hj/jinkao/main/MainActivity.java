@@ -217,18 +217,19 @@ public class MainActivity extends BaseActivity {
     }
 
     /**
-     * Hides the page shown and shows the given one, adding it the first time.
+     * Hides the page shown and shows the given one; the first time, it is added hidden, so that
+     * each page hears through onHiddenChanged when it shows.
      */
     private void showTabFragment(Fragment fragment) {
+        if (!fragment.isAdded()) {
+            getSupportFragmentManager().beginTransaction().add(R.id.fl_content, fragment).hide(fragment)
+                    .commitNowAllowingStateLoss();
+        }
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         if (currentFragment != null && currentFragment != fragment) {
             transaction.hide(currentFragment);
         }
-        if (fragment.isAdded()) {
-            transaction.show(fragment);
-        } else {
-            transaction.add(R.id.fl_content, fragment);
-        }
+        transaction.show(fragment);
         transaction.commitAllowingStateLoss();
         currentFragment = fragment;
     }

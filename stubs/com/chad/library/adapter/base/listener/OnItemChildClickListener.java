@@ -4,12 +4,10 @@
  */
 package com.chad.library.adapter.base.listener;
 
-import android.graphics.Rect;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
 
 /**
  * Added with RecyclerView.addOnItemTouchListener: a tap on a shown child view that the row
@@ -23,22 +21,9 @@ public abstract class OnItemChildClickListener extends RowTapListener {
     @Override
     void onRowTap(RecyclerView recyclerView, BaseQuickAdapter adapter, RecyclerView.ViewHolder holder,
                   int position, float x, float y) {
-        if (!(holder instanceof BaseViewHolder)) {
-            return;
-        }
-        BaseViewHolder viewHolder = (BaseViewHolder) holder;
-        Rect bounds = new Rect();
-        for (Integer id : viewHolder.getChildClickViewIds()) {
-            View child = viewHolder.getView(id);
-            if (child == null || !child.isShown()) {
-                continue;
-            }
-            child.getDrawingRect(bounds);
-            recyclerView.offsetDescendantRectToMyCoords(child, bounds);
-            if (bounds.contains((int) x, (int) y)) {
-                onSimpleItemChildClick(adapter, child, position);
-                return;
-            }
+        View child = registeredChildAt(recyclerView, holder, x, y);
+        if (child != null) {
+            onSimpleItemChildClick(adapter, child, position);
         }
     }
 }

@@ -11,7 +11,8 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /**
  * Added with RecyclerView.addOnItemTouchListener: a tap on a data row calls onSimpleItemClick
- * with the row's view and its data position (headers not counted).
+ * with the row's view and its data position (headers not counted); a tap on a child view that the
+ * row registered with BaseViewHolder.addOnClickListener goes to the child listener alone.
  */
 public abstract class OnItemClickListener extends RowTapListener {
 
@@ -20,6 +21,8 @@ public abstract class OnItemClickListener extends RowTapListener {
     @Override
     void onRowTap(RecyclerView recyclerView, BaseQuickAdapter adapter, RecyclerView.ViewHolder holder,
                   int position, float x, float y) {
-        onSimpleItemClick(adapter, holder.itemView, position);
+        if (registeredChildAt(recyclerView, holder, x, y) == null) {
+            onSimpleItemClick(adapter, holder.itemView, position);
+        }
     }
 }

@@ -4,12 +4,14 @@
  */
 package com.chad.library.adapter.base.listener;
 
+import android.graphics.Rect;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 /**
  * Watches the touches of a RecyclerView whose adapter is a BaseQuickAdapter (it never takes them)
@@ -69,6 +71,27 @@ abstract class RowTapListener implements RecyclerView.OnItemTouchListener {
         if (position >= 0 && position < adapter.getData().size()) {
             onRowTap(rv, adapter, holder, position, mDownX, mDownY);
         }
+    }
+
+    /** The shown child at (x, y) that the row registered with BaseViewHolder.addOnClickListener, or null. */
+    static View registeredChildAt(RecyclerView recyclerView, RecyclerView.ViewHolder holder, float x, float y) {
+        if (!(holder instanceof BaseViewHolder)) {
+            return null;
+        }
+        BaseViewHolder viewHolder = (BaseViewHolder) holder;
+        Rect bounds = new Rect();
+        for (Integer id : viewHolder.getChildClickViewIds()) {
+            View child = viewHolder.getView(id);
+            if (child == null || !child.isShown()) {
+                continue;
+            }
+            child.getDrawingRect(bounds);
+            recyclerView.offsetDescendantRectToMyCoords(child, bounds);
+            if (bounds.contains((int) x, (int) y)) {
+                return child;
+            }
+        }
+        return null;
     }
 
     @Override

@@ -67,12 +67,15 @@ public class CfaFragmentTest {
     }
 
     @Test
-    public void loggedOutTabOffersLogin() {
+    public void loggedOutTabOffersLoginAndShowsTheClassAfterIt() {
         MainActivity main = CfaScreens.cfaTab();
         assertEquals("登录后可以查看已报名课程", ((TextView) CfaScreens.cfa(main).findViewById(R.id.tv_tip)).getText().toString());
         assertEquals("登录", text(main, R.id.tv_to_do));
         click(main, R.id.tv_to_do);
         assertEquals(LoginActivity.class.getName(), nextName(main));
+        CfaScreens.logIn(next(main));
+        Wait.until(() -> "CFA一级".equals(text(main, R.id.tv_cfa_name)));
+        assertEquals("CFA一级", text(main, R.id.tv_cfa_name));
     }
 
     @Test

@@ -56,7 +56,10 @@ final class CfaScreens {
 
     /** Logs in as 13800000001 through the login screen, clicking the first-login binding notice. */
     static void logIn() {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        logIn(Robolectric.buildActivity(LoginActivity.class).setup().get());
+    }
+
+    static void logIn(Activity login) {
         ((EditText) login.findViewById(R.id.edt_phone_num_login)).setText("13800000001");
         ((EditText) login.findViewById(R.id.edt_password_login)).setText("123456");
         click(login, R.id.btn_login);

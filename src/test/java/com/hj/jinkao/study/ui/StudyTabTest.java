@@ -5,6 +5,7 @@ import static com.hj.jinkao.main.MainSteps.nextName;
 import static com.hj.jinkao.main.MainSteps.shows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -83,6 +84,8 @@ public class StudyTabTest {
         shadowOf(main).getNextStartedActivity();
         MainSteps.tap(lives, replay);
         assertEquals(".my.ui.CoursePlayerActivity", nextName(main));
+        shadowOf(main).getNextStartedActivity();
+        assertNull("the row's own tap does not open the room too", nextName(main));
 
         pages.setCurrentItem(2);
         Fragment page = (Fragment) pages.getAdapter().instantiateItem(pages, 2);
