@@ -2,7 +2,8 @@
  * Part of the stand-in for the content server http://api.learning.example, which can't be had
  * here: the CFA paths (the CFA home and its classes, the study protocol, the stage video tree and
  * watch records, knowledge-point papers with saved answers, hand-in and reports, favourites, the
- * mistakes book, the learning history, the ability report, notes and their likes). Seed data:
+ * mistakes book, the learning history, the ability report, notes and their likes, which are kept with
+ * the question bank's likes in QuestionsPaths, whichever address the app sends them to). Seed data:
  * data/cfa/cfa.json (the classes with the course class that sells each, stages, modules, readings,
  * points, other users' notes by question, and the papers' questions). A user is enrolled in a class
  * by a paid order of its course class (CoursePaths.owns). What the app saves is kept in memory per user.
@@ -46,8 +47,6 @@ final class CfaPaths {
     private final Map<String, Integer> wrongCount = new HashMap<>();
     private final Map<String, List<JsonObject>> reports = new HashMap<>();
     private final Map<String, JsonObject> seen = new HashMap<>();
-    /** The ids of the others' notes each phone likes. */
-    private final Map<String, Set<String>> likes = new HashMap<>();
     /** Notes by phone, then by quuid. */
     private final Map<String, Map<String, JsonObject>> notes = new HashMap<>();
     private int nextId = 1;
@@ -89,14 +88,7 @@ final class CfaPaths {
         s.on("/api/cfa/myQuestionMark.htm", r -> user(r, u -> noteList(r, u)));
         s.on("/api/cfa/saveorUpdate_UserQuestionMark.htm", r -> user(r, u -> saveNote(r, u)));
         s.on("/api/cfa/del_UserQuestionMark.htm", r -> user(r, u -> deleteNote(r, u)));
-        s.on("/api/cfa/doOrRemoveMarkGreat.htm", r -> user(r, u -> {
-            if ("1".equals(r.param("status"))) {
-                set(likes, phone(u)).add(r.param("id"));
-            } else {
-                set(likes, phone(u)).remove(r.param("id"));
-            }
-            return ApiStandIn.ok("1".equals(r.param("status")) ? "点赞成功" : "取消点赞", null);
-        }));
+        s.on("/api/cfa/doOrRemoveMarkGreat.htm", r -> user(r, u -> s.questions.like(u, "mark:" + r.param("id"), r.param("status"))));
     }
 
     private Reply user(Req r, Function<JsonObject, Reply> h) {
@@ -377,9 +369,7 @@ final class CfaPaths {
             JsonArray great = new JsonArray();
             for (JsonElement g : greatMarks.has(quuid) ? greatMarks.getAsJsonArray(quuid) : new JsonArray()) {
                 JsonObject m = g.getAsJsonObject().deepCopy();
-                boolean mine = set(likes, phone(u)).contains(str(m, "id"));
-                m.addProperty("isDoGreat", mine ? "1" : "0");
-                m.addProperty("dogreatNum", String.valueOf(Integer.parseInt(str(m, "dogreatNum")) + (mine ? 1 : 0)));
+                s.questions.liked(u, "mark:" + str(m, "id"), m);
                 great.add(m);
             }
             q.add("greatQuestionMark", great);
@@ -648,7 +638,7 @@ final class CfaPaths {
             Set<String> only = new HashSet<>();
             only.add(str(note, "quuid"));
             for (JsonElement q : questions(u, str(note, "examid"), only)) {
-                q.getAsJsonObject().addProperty("userAnswer", str(note, "userAnswer"));
+                q.getAsJsonObject().addProperty("userAnswer", latestAnswer(u, str(note, "quuid")));
                 result.add(q);
             }
         }
@@ -658,6 +648,16 @@ final class CfaPaths {
         o.addProperty("total", result.size());
         o.add("result", result);
         return ApiStandIn.Reply.json(o);
+    }
+
+    /** The user's latest answer to the question: the one saved in its paper, else the one handed in last. */
+    private String latestAnswer(JsonObject u, String quuid) {
+        String a = answers.get(phone(u) + "|" + quuid);
+        List<JsonObject> mine = reports.getOrDefault(phone(u), new ArrayList<>());
+        for (int i = mine.size() - 1; a == null && i >= 0; i--) {
+            a = mine.get(i).getAsJsonObject("given").has(quuid) ? str(mine.get(i).getAsJsonObject("given"), quuid) : null;
+        }
+        return a == null ? "" : a;
     }
 
     private Reply saveNote(Req r, JsonObject u) {
@@ -674,9 +674,6 @@ final class CfaPaths {
         }
         note.addProperty("mark", r.param("mark"));
         note.addProperty("updatetime", TIME.format(new Date()));
-        if (answers.containsKey(phone(u) + "|" + r.param("quuid"))) {
-            note.addProperty("userAnswer", answers.get(phone(u) + "|" + r.param("quuid")));
-        }
         return ApiStandIn.ok("保存成功", note.deepCopy());
     }
 

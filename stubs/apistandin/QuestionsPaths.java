@@ -49,7 +49,7 @@ final class QuestionsPaths {
     /** Notes by phone, then by note id. */
     private final Map<String, Map<Integer, JsonObject>> notes = new HashMap<>();
     private int nextNoteId = 1;
-    /** Likes given, by phone: "mark:" + id or "ask:" + id. */
+    /** Likes given, by phone: "mark:" + id (a bank or CFA note) or "ask:" + id. */
     private final Map<String, Set<String>> likes = new HashMap<>();
     /** The user's asks by phone + "|" + question id. */
     private final Map<String, JsonArray> asks = new HashMap<>();
@@ -342,7 +342,7 @@ final class QuestionsPaths {
     }
 
     /** Sets isDoGreat and adds the user's own like to the seeded count. */
-    private void liked(JsonObject u, String key, JsonObject o) {
+    void liked(JsonObject u, String key, JsonObject o) {
         boolean mine = likes.getOrDefault(phone(u), new HashSet<>()).contains(key);
         o.addProperty("isDoGreat", mine ? "1" : "0");
         o.addProperty("dogreatNum", String.valueOf(Integer.parseInt(str(o, "dogreatNum")) + (mine ? 1 : 0)));
@@ -547,7 +547,7 @@ final class QuestionsPaths {
         return ApiStandIn.ok("删除成功", null);
     }
 
-    private Reply like(JsonObject u, String key, String status) {
+    Reply like(JsonObject u, String key, String status) {
         Set<String> mine = likes.computeIfAbsent(phone(u), k -> new HashSet<>());
         if ("1".equals(status)) {
             mine.add(key);

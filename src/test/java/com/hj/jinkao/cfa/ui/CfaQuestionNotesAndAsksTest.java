@@ -66,8 +66,6 @@ public class CfaQuestionNotesAndAsksTest {
     public void draftWriteListEditSearchAndDelete() {
         CfaScreens.logIn();
         CfaExamActivity exam = CfaExamTest.openPaper("0");
-        CfaExamTest.answer(exam, 0, "B");
-        ((ViewPager) exam.findViewById(R.id.vp_exam)).setCurrentItem(0);   // back to the question answered
         ActivityController<CfaQuestionMarkActivity> c = noteOf(exam);
         type(c.get(), R.id.edt_note_content, "loyalty");
         c.pause().resume();
@@ -78,6 +76,11 @@ public class CfaQuestionNotesAndAsksTest {
         click(note, R.id.mybar_tv_right);
         Wait.until(() -> "loyalty first".equals(text(note, R.id.tv_content)));
         assertEquals(View.VISIBLE, note.findViewById(R.id.tv_content).getVisibility());
+        CfaExamTest.answer(exam, 0, "B");   // answered after the note was saved
+        ((ViewPager) exam.findViewById(R.id.vp_exam)).setCurrentItem(0);   // back to the question answered
+        RecyclerView inPaper = ((ViewPager) exam.findViewById(R.id.vp_exam)).findViewWithTag(0).findViewById(R.id.rv_great_notes);
+        MainSteps.tap(inPaper, CfaScreens.row(inPaper, 0).findViewById(R.id.iv_is_great));
+        Wait.until(() -> CfaScreens.shows(inPaper, "3"));
 
         MainActivity main = CfaScreens.agreedTab();
         click(main, R.id.ll_notes);
@@ -90,12 +93,12 @@ public class CfaQuestionNotesAndAsksTest {
         CfaScreens.row(rv, 0).findViewById(R.id.rl_note).performClick();
         Activity detail = next(list);
         assertEquals("the detail shows the edited note", "loyalty third", text(detail, R.id.tv_note_content));
-        assertEquals("B", text(detail, R.id.tv_your_answer));
+        assertEquals("the latest answer", "B", text(detail, R.id.tv_your_answer));
         RecyclerView others = detail.findViewById(R.id.rv_great_notes);
         assertTrue(CfaScreens.shows(others, "III(A): put clients' interests first."));
+        assertTrue("the paper's like is kept", CfaScreens.shows(others, "3"));
         MainSteps.tap(others, CfaScreens.row(others, 0).findViewById(R.id.iv_is_great));
-        Wait.until(() -> CfaScreens.shows(others, "3"));
-        assertTrue("the like counts", CfaScreens.shows(others, "3"));
+        Wait.until(() -> CfaScreens.shows(others, "2"));
 
         click(list, R.id.mybar_tv_right);
         Activity search = next(list);
@@ -107,7 +110,7 @@ public class CfaQuestionNotesAndAsksTest {
         assertTrue(CfaScreens.shows(found, "loyalty third"));
         CfaScreens.row(found, 0).findViewById(R.id.rl_note).performClick();
         RecyclerView liked = next(search).findViewById(R.id.rv_great_notes);
-        assertTrue("the like is kept", CfaScreens.shows(liked, "3"));
+        assertTrue("the unlike is kept", CfaScreens.shows(liked, "2"));
 
         CfaScreens.row(rv, 0).findViewById(R.id.tv_delete).performClick();
         Dialog sure = ShadowDialog.getLatestDialog();
