@@ -17,6 +17,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.NumberPicker;
 import android.widget.PopupWindow;
+import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.fenvera.commonlibrary.utils.SharePreferencesUtil;
@@ -90,6 +91,19 @@ public class CalculatorJobsTest {
     private static void enter(View field, String keys) {
         click(field);
         keys(pop().getContentView(), keys);
+    }
+
+    /** Scrolls the control's page to its end, where the control shows above the keypad at the screen's bottom. */
+    private static void assertAboveKeypad(View control) {
+        View page = control;
+        while (!(page instanceof ScrollView)) {
+            page = (View) page.getParent();
+        }
+        frames();
+        page.scrollTo(0, ((ScrollView) page).getChildAt(0).getHeight());
+        int[] at = new int[2];
+        control.getLocationInWindow(at);
+        assertTrue(at[1] + control.getHeight() <= control.getRootView().getHeight() - pop().getContentView().getHeight());
     }
 
     private static String text(Activity a, int id) {
@@ -166,9 +180,11 @@ public class CalculatorJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void timeValueOfMoneyPresentValueAndItsChecks() throws Exception {
         Activity a = open(R.id.ll_currency);
         enter(a.findViewById(R.id.tv_currency_n), "1");
+        assertAboveKeypad(a.findViewById(R.id.btn_replay));
         enter(a.findViewById(R.id.tv_currency_iy), "10");
         enter(a.findViewById(R.id.tv_currency_fv), "1000");
         click(a.findViewById(R.id.iv_currency_pv_equal));
@@ -258,6 +274,7 @@ public class CalculatorJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void statisticsOneAndTwoVariables() throws Exception {
         Activity a = open(R.id.ll_statistics);
         View page = a.findViewById(R.id.fragment_one_yuan);
@@ -267,6 +284,7 @@ public class CalculatorJobsTest {
             enter(rv.getChildAt(i).findViewById(R.id.tv_x_value), xf[i][0]);
             enter(rv.getChildAt(i).findViewById(R.id.tv_y_value), xf[i][1]);
         }
+        assertAboveKeypad(page.findViewById(R.id.btn_equal));
         click(page.findViewById(R.id.btn_equal));
         // 2,4,4,4,5,5,7,9: n 8, mean 5, sum of squared deviations 32
         assertEquals("8.00", text(a, R.id.tv_n));
@@ -288,6 +306,7 @@ public class CalculatorJobsTest {
         assertEquals("0.60", text(a, R.id.tv_b));
         assertEquals("0.77", text(a, R.id.tv_abourt));
         enter(two.findViewById(R.id.tv_x), "10");
+        assertAboveKeypad(two.findViewById(R.id.iv_equal_y));
         click(two.findViewById(R.id.iv_equal_y));
         assertEquals("8.20", text(a, R.id.tv_y));
     }

@@ -4,11 +4,15 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.fenvera.commonlibrary.base.BaseFragment;
+import com.fenvera.commonlibrary.utils.DisplayUtil;
+import com.fenvera.commonlibrary.utils.ScreenUtils;
 import com.hj.jinkao.R;
 import com.hj.jinkao.calculator.EventMessage.ClosePopCalcEvent;
 import com.hj.jinkao.calculator.EventMessage.PointPlusEvent;
@@ -43,6 +47,8 @@ public abstract class StatisticsPage extends BaseFragment implements SmallCalcPo
     private int mRow = -1;
     private int mCol;
     private TextView mCurrentTv;
+    /** Blank room at the end of the scrolled content, inside it so that the rows keep their height. */
+    private View spacer;
 
     /** The view the keypads show over. */
     abstract View root();
@@ -83,6 +89,8 @@ public abstract class StatisticsPage extends BaseFragment implements SmallCalcPo
         });
         rv.setLayoutManager(new LinearLayoutManager(mActivity));
         rv.setAdapter(adapter);
+        spacer = new View(mActivity);
+        ((ViewGroup) rv.getParent()).addView(spacer, new LinearLayout.LayoutParams(0, 0));
     }
 
     protected void addRow() {
@@ -116,6 +124,16 @@ public abstract class StatisticsPage extends BaseFragment implements SmallCalcPo
         if (!smallCalcPop.isShowing()) {
             smallCalcPop.showAtLocation(root(), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
         }
+        leaveRoom(0.45);
+    }
+
+    /**
+     * Leaves room under the content for the keypad, as the other calculators do: 45% of the screen
+     * less 50 dp for the small keypad, 55% for the big one, none once it closes.
+     */
+    private void leaveRoom(double share) {
+        spacer.getLayoutParams().height = Math.max(0, (int) (ScreenUtils.getScreenHeight(mActivity) * share) - DisplayUtil.dip2px(mActivity, 50));
+        spacer.requestLayout();
     }
 
     protected void closePop() {
@@ -125,6 +143,7 @@ public abstract class StatisticsPage extends BaseFragment implements SmallCalcPo
         if (bigCalcPop != null && bigCalcPop.isShowing()) {
             bigCalcPop.dismiss();
         }
+        leaveRoom(0);
     }
 
     @Override
@@ -137,6 +156,7 @@ public abstract class StatisticsPage extends BaseFragment implements SmallCalcPo
             bigCalcPop.setTextView(mCurrentString, false, scale);
         }
         bigCalcPop.showAtLocation(root(), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+        leaveRoom(0.55);
     }
 
     @Override
