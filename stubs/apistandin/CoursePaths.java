@@ -26,7 +26,8 @@ final class CoursePaths {
     private static final int PAGE_SIZE = 10;
 
     private final ApiStandIn s;
-    private final JsonArray courses;
+    /** Not private: a test adds categories here (src/test apistandin.Categories). */
+    final JsonArray courses;
     /** Subjects of each course class, by courseId. */
     private final JsonObject subjects;
     private final JsonObject coupons;

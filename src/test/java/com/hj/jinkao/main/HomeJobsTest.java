@@ -49,6 +49,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.time.Duration;
 
 import apistandin.ApiStandIn;
+import apistandin.Categories;
 import apistandin.Owned;
 
 /** The home page and what it leads to: blocks, tabs and events, live hall, articles, categories. */
@@ -181,18 +182,20 @@ public class HomeJobsTest {
 
     @Test
     public void categoryGridOpensACategorysArticlesAndItsLastCellAllCategories() {
+        // 13 categories: the grid's fourth row holds the last cell
+        Categories.add(server, "FRM", "税务师", "保险从业");
         MainActivity main = openLoggedOut();
         GridView grid = main.findViewById(R.id.gv_classify);
-        Wait.until(() -> grid.getCount() == 10);
+        Wait.until(() -> grid.getCount() == 13);
         ClassifyDetailActivity fund = (ClassifyDetailActivity) tapCell(main, grid, 0);
         Wait.until(() -> shows(fund, "基金法律法规三大高频考点"));
         assertEquals("基金", ((TextView) fund.findViewById(R.id.mybar_tv_title)).getText().toString());
         assertTrue(shows(fund, "基金从业考试报名流程一览", "基金法律法规三大高频考点"));
         assertFalse("another category's article", shows(fund, "证券从业考试科目与题型说明"));
 
-        AllCourseClassifyActivity all = (AllCourseClassifyActivity) tapCell(main, grid, 9);
+        AllCourseClassifyActivity all = (AllCourseClassifyActivity) tapCell(main, grid, 12);
         GridView allGrid = all.findViewById(R.id.gv_all_classify);
-        Wait.until(() -> allGrid.getCount() == 10);
+        Wait.until(() -> allGrid.getCount() == 13);
         ClassifyDetailActivity securities = (ClassifyDetailActivity) tapCell(all, allGrid, 1);
         Wait.until(() -> shows(securities, "证券从业考试科目与题型说明"));
         assertEquals("证券", ((TextView) securities.findViewById(R.id.mybar_tv_title)).getText().toString());

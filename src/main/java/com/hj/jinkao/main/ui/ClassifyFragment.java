@@ -21,6 +21,7 @@ import com.hj.jinkao.main.bean.ClassifyResultBean;
 import com.hj.jinkao.main.contract.ClassifyContract;
 import com.hj.jinkao.main.presenter.ClassifyPresenter;
 import com.fenvera.commonlibrary.base.BaseFragment;
+import com.fenvera.commonlibrary.utils.DisplayUtil;
 import com.fenvera.commonlibrary.utils.ToastUtils;
 import com.zhuge.analysis.stat.ZhugeSDK;
 
@@ -137,6 +138,9 @@ public class ClassifyFragment extends BaseFragment implements ClassifyContract.V
         // Appends only, so a second delivery duplicates items.
         mClassifyBeanList.addAll(classifyBeanList);
         mTotal = mClassifyBeanList.size();
+        // Inside the home's scroll view a grid measures one row, so it takes the height of its
+        // rows: four 96dp cells (item_classify) a row.
+        gvClassify.getLayoutParams().height = (mTotal + 3) / 4 * DisplayUtil.dip2px(mActivity, 96);
         classAdapter.notifyDataSetChanged();
         classifyAdapter.notifyDataSetChanged();
     }
