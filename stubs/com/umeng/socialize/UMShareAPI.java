@@ -1,6 +1,6 @@
 // Stand-in for the Umeng share SDK's sign-in entry (com.umeng.socialize.UMShareAPI). WeChat and
 // QQ can't be had here: a sign-in signs in the one stand-in account of that platform (its own
-// openid and unionid, name and picture), the same on every call; removing an authorisation is
+// openid and unionid, and name), the same on every call; removing an authorisation is
 // answered "cancelled". Answers come on the main thread.
 package com.umeng.socialize;
 
@@ -35,11 +35,9 @@ public class UMShareAPI {
     public void doOauthVerify(Activity activity, final SHARE_MEDIA platform, final UMAuthListener listener) {
         final Map<String, String> account = new HashMap<>();
         String id = "standin-" + platform.name().toLowerCase(Locale.ROOT);
-        account.put("uid", id);
         account.put("openid", id);
         account.put("unionid", id);
         account.put("name", platform == SHARE_MEDIA.QQ ? "QQ用户" : "微信用户");
-        account.put("iconurl", "http://api.learning.example/upload/" + id + ".png");
         mainHandler.post(new Runnable() {
             @Override
             public void run() {
