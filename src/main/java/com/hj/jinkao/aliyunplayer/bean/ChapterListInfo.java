@@ -16,10 +16,6 @@ public class ChapterListInfo extends Node {
         return chapterId;
     }
 
-    public String getParentId() {
-        return parentId;
-    }
-
     public String getChapterName() {
         return chapterName;
     }

@@ -41,10 +41,6 @@ public class CourseInfoBean {
         return coverUrl;
     }
 
-    public void setCoverUrl(String coverUrl) {
-        this.coverUrl = coverUrl;
-    }
-
     public String getGoodsId() {
         return goodsId;
     }
@@ -63,10 +59,6 @@ public class CourseInfoBean {
 
     public java.util.List<ChapterListInfo> getChapterList() {
         return chapterList;
-    }
-
-    public void setChapterList(java.util.List<ChapterListInfo> chapterList) {
-        this.chapterList = chapterList;
     }
 
     public java.util.List<WatListInfo> getWateList() {

@@ -96,16 +96,8 @@ public abstract class Node {
         this.index = index;
     }
 
-    public int get_icon() {
-        return _icon;
-    }
-
     public void set_icon(int icon) {
         this._icon = icon;
-    }
-
-    public int getOpenCourse() {
-        return openCourse;
     }
 
     public void setOpenCourse(int openCourse) {

@@ -21,10 +21,6 @@ public class VideoBean {
         return resouceVO;
     }
 
-    public void setResouceVO(ResouceVO resouceVO) {
-        this.resouceVO = resouceVO;
-    }
-
     public int getMaxSeeTime() {
         return maxSeeTime;
     }
@@ -93,16 +89,8 @@ public class VideoBean {
         return videoLiveType;
     }
 
-    public void setVideoLiveType(int videoLiveType) {
-        this.videoLiveType = videoLiveType;
-    }
-
     public java.util.List<VideoVOBean> getResourceList() {
         return resourceList;
-    }
-
-    public void setResourceList(java.util.List<VideoVOBean> resourceList) {
-        this.resourceList = resourceList;
     }
 
     public static class ResouceVO {

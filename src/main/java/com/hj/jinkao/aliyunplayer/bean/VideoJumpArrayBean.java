@@ -11,16 +11,8 @@ public class VideoJumpArrayBean {
         return jumpTime;
     }
 
-    public void setJumpTime(Integer jumpTime) {
-        this.jumpTime = jumpTime;
-    }
-
     public String getPrefixNoticeUrl() {
         return prefixNoticeUrl;
-    }
-
-    public void setPrefixNoticeUrl(String prefixNoticeUrl) {
-        this.prefixNoticeUrl = prefixNoticeUrl;
     }
 
 }

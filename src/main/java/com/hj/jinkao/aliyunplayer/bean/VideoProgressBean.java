@@ -168,10 +168,6 @@ public class VideoProgressBean {
         this.tryListen = tryListen;
     }
 
-    public int getCurrentProgress() {
-        return currentProgress;
-    }
-
     public void setCurrentProgress(int currentProgress) {
         this.currentProgress = currentProgress;
     }
@@ -198,10 +194,6 @@ public class VideoProgressBean {
 
     public void setLectureNoteVoList(java.util.List<Object> lectureNoteVoList) {
         this.lectureNoteVoList = lectureNoteVoList;
-    }
-
-    public BuyCarBean getBuyCarBean() {
-        return buyCarBean;
     }
 
     public void setBuyCarBean(BuyCarBean buyCarBean) {

@@ -9,8 +9,4 @@ public class AliVodDownloadCategory {
     public AliVodDownloadCategory(String categoryId) {
         this.categoryId = categoryId;
     }
-
-    public String getCategoryId() {
-        return categoryId;
-    }
 }

@@ -48,16 +48,8 @@ public class AliVodPlayerConfig {
         return live;
     }
 
-    public void setLive(boolean live) {
-        this.live = live;
-    }
-
     public boolean isLiveVideo() {
         return liveVideo;
-    }
-
-    public void setLiveVideo(boolean liveVideo) {
-        this.liveVideo = liveVideo;
     }
 
     /** Mobile data may be used once the user chose "始终允许" (can4GPlay). */

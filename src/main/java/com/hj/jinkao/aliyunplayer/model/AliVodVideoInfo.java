@@ -54,16 +54,8 @@ public class AliVodVideoInfo {
         this.url = url;
     }
 
-    public boolean isBuyCourse() {
-        return buyCourse;
-    }
-
     public void setBuyCourse(boolean buyCourse) {
         this.buyCourse = buyCourse;
-    }
-
-    public boolean isTryListener() {
-        return tryListener;
     }
 
     public void setTryListener(boolean tryListener) {
@@ -78,16 +70,8 @@ public class AliVodVideoInfo {
         this.coursewareId = coursewareId;
     }
 
-    public VideoBean getVideoBean() {
-        return videoBean;
-    }
-
     public void setVideoBean(VideoBean videoBean) {
         this.videoBean = videoBean;
-    }
-
-    public int getLiveVideoCount() {
-        return liveVideoCount;
     }
 
     public void setLiveVideoCount(int liveVideoCount) {

@@ -42,10 +42,6 @@ public class CashFlowParmasBean {
         this.njValue = njValue;
     }
 
-    public boolean isFirstRow() {
-        return firstRow;
-    }
-
     public String getBgSelect() {
         return bgSelect;
     }

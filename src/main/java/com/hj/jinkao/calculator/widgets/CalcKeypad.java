@@ -68,10 +68,6 @@ public class CalcKeypad implements View.OnClickListener {
         show();
     }
 
-    public String getEntry() {
-        return entry;
-    }
-
     @Override
     public void onClick(View v) {
         int id = v.getId();

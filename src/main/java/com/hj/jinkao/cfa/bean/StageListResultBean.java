@@ -25,10 +25,6 @@ public class StageListResultBean {
         return hasread;
     }
 
-    public void setHasread(String hasread) {
-        this.hasread = hasread;
-    }
-
     public static class StagesBean {
 
         private String stageid;

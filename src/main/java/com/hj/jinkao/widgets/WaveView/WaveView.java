@@ -73,11 +73,6 @@ public class WaveView extends View {
         invalidate();
     }
 
-    public void setAmplitudeRatio(float amplitudeRatio) {
-        mAmplitudeRatio = amplitudeRatio;
-        invalidate();
-    }
-
     public void setWaveShiftRatio(float waveShiftRatio) {
         mWaveShiftRatio = waveShiftRatio;
         invalidate();
