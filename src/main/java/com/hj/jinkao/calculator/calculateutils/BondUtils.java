@@ -33,8 +33,7 @@ public class BondUtils {
 			hkd = 1;
 			break;
 		default:
-			// any other count is taken as the default of two coupons a year
-			hkd = 6;
+			hkd = 0;
 			break;
 		}
 		// Only a settlement date before maturity is priced. Otherwise data is returned unchanged.

@@ -249,11 +249,11 @@ public class RegisterActivity extends BaseActivity implements RegisterContract.V
                             try {
                                 JSONObject jsonObject = new JSONObject(message);
                                 // The slider result must be JSON holding csessionid, sig, token
-                                // and scene. Any parse failure or missing key lands in the
+                                // and a code entry. Any parse failure or missing key lands in the
                                 // catch and shows a toast instead of sending the request. The
                                 // response comes back through this activity's MyStringCallback
                                 // methods.
-                                NetworkRequestAPI.getHDCode(RegisterActivity.this, "regist", phoneNum, jsonObject.getString("csessionid"), jsonObject.getString("sig"), jsonObject.getString("token"), jsonObject.getString("scene"), RegisterActivity.this);
+                                NetworkRequestAPI.getHDCode(RegisterActivity.this, "regist", phoneNum, jsonObject.getString("csessionid"), jsonObject.getString("sig"), jsonObject.getString("token"), jsonObject.getString("code "), RegisterActivity.this);
                             } catch (Exception e) {
                                 showMyToastInfo("滑动获取失败");
                             }
