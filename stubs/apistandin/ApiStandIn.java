@@ -58,7 +58,7 @@ public final class ApiStandIn {
 
     private final HttpServer server;
     private final HttpsTunnel https;
-    private final Map<String, Handler> routes = new HashMap<>();
+    final Map<String, Handler> routes = new HashMap<>();
     private final Map<String, Handler> prefixRoutes = new LinkedHashMap<>();
     final File dataDir;
     /** Accounts by phone, seeded from users.json; registrations and new passwords are kept here. */

@@ -13,15 +13,13 @@ public final class LiveSwitch {
         }
     }
 
-    /** From now on counts the switch's answers, each taken at the state of its moment, so a test can wait for one. */
+    /** From now on counts the answers of the stand-in's switch (one at a time, each at the state of its moment), so a test can wait for one. */
     public static AtomicInteger countAnswers(final ApiStandIn server) {
         final AtomicInteger answers = new AtomicInteger();
+        final ApiStandIn.Handler registered = server.routes.get("/jklive/swtich.php");
         server.on("/jklive/swtich.php", r -> {
-            synchronized (server) {
-                ApiStandIn.Reply reply = ApiStandIn.Reply.json(server.live.liveSwitch);
-                answers.incrementAndGet();
-                return reply;
-            }
+            answers.incrementAndGet();
+            return registered.handle(r);
         });
         return answers;
     }
