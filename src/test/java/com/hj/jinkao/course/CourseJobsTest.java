@@ -8,12 +8,9 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Color;
-import android.graphics.Rect;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.app.Dialog;
@@ -95,26 +92,13 @@ public class CourseJobsTest {
     private static void tapRow(RecyclerView rv, int row) {
         rv.scrollToPosition(row);
         frames();
-        View child = rv.findViewHolderForAdapterPosition(row).itemView;
-        float x = child.getX() + child.getWidth() / 2f;
-        float y = child.getY() + child.getHeight() / 2f;
-        long t = SystemClock.uptimeMillis();
-        rv.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        rv.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
-        shadowOf(Looper.getMainLooper()).idle();
+        MainSteps.tap(rv, rv.findViewHolderForAdapterPosition(row).itemView);
     }
 
     /** A finger tap on a view inside a row (BRVAH's child listeners react to touches too). */
     private static void tapChild(RecyclerView rv, int row, int id) {
         frames();
-        View child = rv.findViewHolderForAdapterPosition(row).itemView.findViewById(id);
-        Rect r = new Rect();
-        child.getDrawingRect(r);
-        rv.offsetDescendantRectToMyCoords(child, r);
-        long t = SystemClock.uptimeMillis();
-        rv.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, r.centerX(), r.centerY(), 0));
-        rv.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, r.centerX(), r.centerY(), 0));
-        shadowOf(Looper.getMainLooper()).idle();
+        MainSteps.tap(rv, rv.findViewHolderForAdapterPosition(row).itemView.findViewById(id));
     }
 
     private static List<String> texts(View view) {

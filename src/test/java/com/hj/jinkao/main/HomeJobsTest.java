@@ -16,10 +16,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -169,12 +167,7 @@ public class HomeJobsTest {
 
     /** A finger's tap on the grid's shown cell. */
     private static Activity tapCell(Activity from, GridView grid, int position) {
-        View cell = grid.getChildAt(position - grid.getFirstVisiblePosition());
-        float x = cell.getLeft() + cell.getWidth() / 2f;
-        float y = cell.getTop() + cell.getHeight() / 2f;
-        long t = SystemClock.uptimeMillis();
-        grid.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        grid.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        MainSteps.tap(grid, grid.getChildAt(position - grid.getFirstVisiblePosition()));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         return next(from);
     }

@@ -120,14 +120,14 @@ public final class MainSteps {
         tap(rv, row(rv, text));
     }
 
-    /** A finger down and up on a row of the list or a view in it. */
-    public static void tap(RecyclerView rv, View v) {
+    /** A finger down and up at the middle of a view in the group: a row of a list, a view in it, a grid's cell, a window's view. */
+    public static void tap(ViewGroup group, View v) {
         Rect r = new Rect();
         v.getDrawingRect(r);
-        rv.offsetDescendantRectToMyCoords(v, r);
+        group.offsetDescendantRectToMyCoords(v, r);
         long t = SystemClock.uptimeMillis();
-        rv.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, r.centerX(), r.centerY(), 0));
-        rv.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, r.centerX(), r.centerY(), 0));
+        group.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, r.centerX(), r.centerY(), 0));
+        group.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, r.centerX(), r.centerY(), 0));
         shadowOf(Looper.getMainLooper()).idle();
     }
 

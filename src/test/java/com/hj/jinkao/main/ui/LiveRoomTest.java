@@ -10,9 +10,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -21,6 +19,7 @@ import com.hj.jinkao.R;
 import com.hj.jinkao.Wait;
 import com.hj.jinkao.login.ui.LoginActivity;
 import com.hj.jinkao.main.MainActivity;
+import com.hj.jinkao.main.MainSteps;
 import com.hj.jinkao.main.ui.buy.AddAddressFragment;
 import com.hj.jinkao.main.ui.buy.OrderListDetailFragment;
 import com.hj.jinkao.course.ui.CashierWithWebActivity;
@@ -98,15 +97,7 @@ public class LiveRoomTest {
 
     /** A finger's tap on row i of a list. */
     public static void tapRow(RecyclerView list, int i) {
-        tapRow(list, list.getLayoutManager().findViewByPosition(i));
-    }
-
-    public static void tapRow(RecyclerView list, View row) {
-        float x = row.getLeft() + row.getWidth() / 2f, y = row.getTop() + row.getHeight() / 2f;
-        long t = SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
-        shadowOf(Looper.getMainLooper()).idle();
+        MainSteps.tap(list, list.getLayoutManager().findViewByPosition(i));
     }
 
     static <T extends Activity> T open(Intent next, Class<T> type) {
@@ -142,7 +133,7 @@ public class LiveRoomTest {
         Wait.until(() -> main.findViewById(R.id.rv_my_live) != null
                 && ((RecyclerView) main.findViewById(R.id.rv_my_live)).getChildCount() > 1);
         RecyclerView list = main.findViewById(R.id.rv_my_live);
-        tapRow(list, find(list, roomName));
+        MainSteps.tap(list, find(list, roomName));
         return enter(shadowOf(main).getNextStartedActivity());
     }
 

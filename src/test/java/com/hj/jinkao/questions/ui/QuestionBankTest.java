@@ -10,10 +10,8 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
@@ -27,6 +25,7 @@ import com.hj.jinkao.R;
 import com.hj.jinkao.Wait;
 import com.hj.jinkao.login.ui.LoginActivity;
 import com.hj.jinkao.main.MainActivity;
+import com.hj.jinkao.main.MainSteps;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -160,15 +159,7 @@ public class QuestionBankTest {
         int pos = i + ((BaseQuickAdapter) list.getAdapter()).getHeaderLayoutCount();
         View row = list.getLayoutManager().findViewByPosition(pos);
         assertNotNull("row " + i, row);
-        android.graphics.Rect r = new android.graphics.Rect();
-        View target = childId == 0 ? row : row.findViewById(childId);
-        target.getDrawingRect(r);
-        list.offsetDescendantRectToMyCoords(target, r);
-        float x = r.exactCenterX(), y = r.exactCenterY();
-        long t = SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
-        shadowOf(Looper.getMainLooper()).idle();
+        MainSteps.tap(list, childId == 0 ? row : row.findViewById(childId));
     }
 
     /** Taps the option of the exam player showing this text. */
