@@ -19,6 +19,7 @@ import android.widget.TextView;
 import com.hj.jinkao.R;
 import com.hj.jinkao.Wait;
 import com.hj.jinkao.login.ui.LoginActivity;
+import com.hj.jinkao.main.ui.LiveRadioDetailActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -129,6 +130,18 @@ public final class MainSteps {
         group.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, r.centerX(), r.centerY(), 0));
         group.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, r.centerX(), r.centerY(), 0));
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The home page's first recommended live, tapped: its room, once the room shows its course. */
+    public static LiveRadioDetailActivity recommendedLive() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        RecyclerView lives = main.findViewById(R.id.rv_live);
+        Wait.until(() -> lives.getChildCount() > 0);
+        tap(lives, lives.getChildAt(0));
+        LiveRadioDetailActivity room = (LiveRadioDetailActivity) next(main);
+        Wait.until(() -> room.findViewById(R.id.tv_course_name_live) != null
+                && ((TextView) room.findViewById(R.id.tv_course_name_live)).length() > 0);
+        return room;
     }
 
     /** The text of the latest toast, plain or with its own view. */

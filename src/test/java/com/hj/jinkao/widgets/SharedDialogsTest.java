@@ -11,7 +11,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
@@ -19,6 +18,7 @@ import com.bokecc.sdk.mobile.live.StandInLiveRoom;
 import com.hj.jinkao.R;
 import com.hj.jinkao.Wait;
 import com.hj.jinkao.main.MainActivity;
+import com.hj.jinkao.main.MainSteps;
 import com.hj.jinkao.main.ui.LiveRadioDetailActivity;
 import com.hj.jinkao.main.ui.LiveRoomTest;
 import com.hj.jinkao.main.ui.ProblemFeekbackActivity;
@@ -85,11 +85,7 @@ public class SharedDialogsTest {
     @Test
     public void lotteryInTheLiveRoomShowsTheWinnersCodeOrTheWinner() {
         LiveRoomTest.logIn();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        RecyclerView lives = main.findViewById(R.id.rv_live);
-        Wait.until(() -> lives.getChildCount() > 0);
-        LiveRoomTest.tapRow(lives, 0);
-        LiveRadioDetailActivity room = open(main, LiveRadioDetailActivity.class);
+        LiveRadioDetailActivity room = MainSteps.recommendedLive();
         Wait.until(() -> room.findViewById(R.id.pb_replay_loading).getVisibility() == View.GONE);
         StandInLiveRoom teacher = StandInLiveRoom.get("R101");
 
@@ -147,8 +143,7 @@ public class SharedDialogsTest {
     @Test
     public void problemMenuOfTheCoursePlayerReportsThePlayingVideo() {
         LiveRoomTest.logIn();
-        Intent intent = PlayerSteps.openSubjectFromStudyTab("基金法律法规");
-        CoursePlayerAliActivity player = Robolectric.buildActivity(CoursePlayerAliActivity.class, intent).setup().get();
+        CoursePlayerAliActivity player = PlayerSteps.openPlayer("基金法律法规");
         PlayerSteps.playUntil(() -> "金融市场的概念".equals(PlayerSteps.text(player, R.id.videoIdText)));
 
         click(player.getWindow().getDecorView(), R.id.tv_problem);

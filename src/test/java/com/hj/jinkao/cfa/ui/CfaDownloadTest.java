@@ -8,21 +8,17 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
-import android.graphics.Rect;
 import android.net.ConnectivityManager;
 import android.os.Environment;
-import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
-import android.view.View;
 
 import com.hj.jinkao.R;
 import com.hj.jinkao.Wait;
 import com.hj.jinkao.cfa.bean.VideoListVideosBean;
 import com.hj.jinkao.db.dao.CfaPointDao;
 import com.hj.jinkao.main.MainActivity;
+import com.hj.jinkao.main.MainSteps;
 import com.hj.jinkao.my.ui.PlayerSteps;
 import com.hj.jinkao.widgets.CircleProgress.DonutProgress;
 
@@ -31,16 +27,11 @@ import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.util.ArrayList;
-import java.util.List;
 
 /** The CFA offline-download list: from a stage's video player to the list, and the player playing the file. */
 @RunWith(RobolectricTestRunner.class)
@@ -49,7 +40,6 @@ public class CfaDownloadTest {
     public final CfaScreens.StandIn standIn = new CfaScreens.StandIn();
 
     private static final String POINT = "Standards of Practice";
-    private final List<ActivityController<?>> opened = new ArrayList<>();
     private MainActivity main;
 
     @Before
@@ -61,16 +51,7 @@ public class CfaDownloadTest {
 
     @After
     public void closeScreens() {
-        for (ActivityController<?> c : opened) {
-            c.pause().stop().destroy();
-        }
-        opened.clear();
-    }
-
-    private <T extends Activity> T open(Class<T> type, Intent intent) {
-        ActivityController<T> c = Robolectric.buildActivity(type, intent);
-        opened.add(c);
-        return c.setup().get();
+        PlayerSteps.closeScreens();
     }
 
     /** The first stage's videos, as the CFA tab opens them. */
@@ -81,7 +62,7 @@ public class CfaDownloadTest {
         RecyclerView stages = main.findViewById(R.id.rv_stage_list);
         stages.findViewHolderForAdapterPosition(0).itemView.performClick();
         Wait.until(() -> shadowOf(main).peekNextStartedActivity() != null);
-        return open(VideoPlayAliActivity.class, shadowOf(main).getNextStartedActivity());
+        return PlayerSteps.open(VideoPlayAliActivity.class, shadowOf(main).getNextStartedActivity());
     }
 
     /** The player's title-bar download button, then the list it opens, filled. */
@@ -89,7 +70,7 @@ public class CfaDownloadTest {
         CfaScreens.click(player, R.id.mybar_tv_right);
         Intent intent = shadowOf(player).getNextStartedActivity();
         assertEquals(CfaDownloadActivity.class.getName(), intent.getComponent().getClassName());
-        CfaDownloadActivity list = open(CfaDownloadActivity.class, intent);
+        CfaDownloadActivity list = PlayerSteps.open(CfaDownloadActivity.class, intent);
         Wait.until(() -> rows(list) != null && PlayerSteps.row(rows(list), POINT) != null);
         return list;
     }
@@ -103,13 +84,7 @@ public class CfaDownloadTest {
     }
 
     private static boolean local(Activity a, String point) {
-        View row = PlayerSteps.row(rows(a), point);
-        return row != null && row.findViewById(R.id.iv_delete).isShown() && PlayerSteps.shows(row, "本地");
-    }
-
-    private static Dialog ask() {
-        Dialog d = ShadowDialog.getLatestDialog();
-        return d != null && d.isShowing() && PlayerSteps.shows(d.getWindow().getDecorView(), "当前正在使用移动网络，确定继续下载视频？") ? d : null;
+        return PlayerSteps.local(rows(a), point);
     }
 
     @Test
@@ -132,13 +107,7 @@ public class CfaDownloadTest {
         assertTrue(ShadowToast.showedToast("播放本地视频"));
         assertTrue("the downloaded file plays", again.aliVodPlayerView.isPlaying());
 
-        View delete = PlayerSteps.row(rows(list), POINT).findViewById(R.id.iv_delete);
-        Rect r = new Rect();
-        delete.getDrawingRect(r);
-        rows(list).offsetDescendantRectToMyCoords(delete, r);
-        long t = SystemClock.uptimeMillis();
-        rows(list).dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, r.centerX(), r.centerY(), 0));
-        rows(list).dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, r.centerX(), r.centerY(), 0));
+        MainSteps.tap(rows(list), PlayerSteps.row(rows(list), POINT).findViewById(R.id.iv_delete));
         Wait.until(() -> !local(list));
         assertFalse(local(list));
         assertFalse("the file is gone", file.exists());
@@ -150,12 +119,12 @@ public class CfaDownloadTest {
         CfaDownloadActivity list = downloads(player());
         PlayerSteps.network(ConnectivityManager.TYPE_MOBILE);
         PlayerSteps.click(rows(list), POINT);
-        assertNotNull("mobile data: the user is asked first", ask());
-        ask().findViewById(R.id.tv_cancel).performClick();
+        assertNotNull("mobile data: the user is asked first", PlayerSteps.downloadAsk());
+        PlayerSteps.downloadAsk().findViewById(R.id.tv_cancel).performClick();
         assertNull("declined: nothing is downloaded", new CfaPointDao(list).isHasPiontByCCid("v1"));
 
         PlayerSteps.click(rows(list), POINT);
-        ask().findViewById(R.id.tv_sure).performClick();
+        PlayerSteps.downloadAsk().findViewById(R.id.tv_sure).performClick();
         Wait.until(() -> local(list));
         assertTrue(local(list));
 
@@ -163,7 +132,7 @@ public class CfaDownloadTest {
         CfaDownloadActivity again = downloads(player());
         assertTrue("opened again, the list reads it as done", local(again));
         PlayerSteps.click(rows(again), POINT);
-        assertNull("a done point is not downloaded again", ask());
+        assertNull("a done point is not downloaded again", PlayerSteps.downloadAsk());
         assertTrue(local(again));
     }
 }

@@ -208,9 +208,7 @@ public class LiveRoomTest {
         assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
 
         logIn();
-        main = home();
-        tapRow(main.findViewById(R.id.rv_live), 0);
-        LiveRadioDetailActivity room = enter(shadowOf(main).getNextStartedActivity());
+        LiveRadioDetailActivity room = MainSteps.recommendedLive();
         assertEquals("基金法规考点串讲", text(room, R.id.tv_course_name_live));
         assertEquals("王老师", text(room, R.id.tv_teacher_name_live));
         untilPlaying(room);

@@ -7,23 +7,17 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Rect;
 import android.net.ConnectivityManager;
 import android.os.Environment;
-import android.os.Looper;
-import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
-import android.view.View;
 
 import com.hj.jinkao.R;
 import com.hj.jinkao.Wait;
 import com.hj.jinkao.db.dao.ChapterTestCenterDao;
+import com.hj.jinkao.main.MainSteps;
 import com.hj.jinkao.widgets.CircleProgress.DonutProgress;
 
 import org.junit.After;
@@ -32,17 +26,12 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.util.ArrayList;
-import java.util.List;
 
 import apistandin.ApiStandIn;
 import apistandin.Owned;
@@ -64,33 +53,19 @@ public class CourseDownloadTest {
         server.stop();
     }
 
-    private final List<ActivityController<?>> opened = new ArrayList<>();
-
     @Before
     public void logIn() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED); // the phone's storage, as on a phone
-        PlayerSteps.network(ConnectivityManager.TYPE_WIFI);
         PlayerSteps.logIn();
     }
 
     @After
     public void closeScreens() {
-        for (ActivityController<?> c : opened) {
-            c.pause().stop().destroy();
-        }
-        opened.clear();
-    }
-
-    private <T extends Activity> T open(Class<T> type, Intent intent) {
-        ActivityController<T> c = Robolectric.buildActivity(type, intent);
-        opened.add(c);
-        return c.setup().get();
+        PlayerSteps.closeScreens();
     }
 
     private CoursePlayerAliActivity player() {
-        return open(CoursePlayerAliActivity.class, PlayerSteps.openSubjectFromStudyTab("基金法律法规"));
+        return PlayerSteps.openPlayer("基金法律法规");
     }
 
     /** The player's download button, then the download list it opens, filled. */
@@ -98,7 +73,7 @@ public class CourseDownloadTest {
         player.findViewById(R.id.rl_down).performClick();
         Intent intent = shadowOf(player).getNextStartedActivity();
         assertEquals(DownloadActivity2.class.getName(), intent.getComponent().getClassName());
-        DownloadActivity2 list = open(DownloadActivity2.class, intent);
+        DownloadActivity2 list = PlayerSteps.open(DownloadActivity2.class, intent);
         Wait.until(() -> PlayerSteps.row(list.findViewById(R.id.rv_course_subject_chapter), "金融市场的概念") != null);
         return list;
     }
@@ -108,20 +83,7 @@ public class CourseDownloadTest {
     }
 
     private static boolean local(Activity a, String video) {
-        View row = PlayerSteps.row(rows(a), video);
-        return row != null && row.findViewById(R.id.iv_delete).isShown() && PlayerSteps.shows(row, "本地");
-    }
-
-    /** A finger on a child view of the row (BRVAH's child-click listener works on touches). */
-    private static void tapChild(RecyclerView rv, String text, int childId) {
-        View child = PlayerSteps.row(rv, text).findViewById(childId);
-        Rect r = new Rect();
-        child.getDrawingRect(r);
-        rv.offsetDescendantRectToMyCoords(child, r);
-        long t = SystemClock.uptimeMillis();
-        rv.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, r.centerX(), r.centerY(), 0));
-        rv.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, r.centerX(), r.centerY(), 0));
-        shadowOf(Looper.getMainLooper()).idle();
+        return PlayerSteps.local(rows(a), video);
     }
 
     @Test
@@ -144,18 +106,13 @@ public class CourseDownloadTest {
         assertTrue(ShadowToast.showedToast("播放本地视频"));
         assertTrue("offline, the downloaded video plays", player.aliVodPlayerView.isPlaying());
 
-        tapChild(rows(list), "资产管理行业", R.id.iv_delete);
+        MainSteps.tap(rows(list), PlayerSteps.row(rows(list), "资产管理行业").findViewById(R.id.iv_delete));
         assertFalse(local(list, "资产管理行业"));
         assertFalse("the file is gone", file.exists());
-        assertNull("the delete does not ask to download it again", ask());
+        assertNull("the delete does not ask to download it again", PlayerSteps.downloadAsk());
         PlayerSteps.click(rows(player), "基金的概念与特点");
         PlayerSteps.click(rows(player), "资产管理行业");
         assertTrue("deleted, it needs the network again", ShadowToast.showedToast("该视频尚未下载，请联网观看"));
-    }
-
-    private static Dialog ask() {
-        Dialog d = ShadowDialog.getLatestDialog();
-        return d != null && d.isShowing() && PlayerSteps.shows(d.getWindow().getDecorView(), "当前正在使用移动网络，确定继续下载视频？") ? d : null;
     }
 
     @Test
@@ -163,12 +120,12 @@ public class CourseDownloadTest {
         DownloadActivity2 list = downloads(player());
         PlayerSteps.network(ConnectivityManager.TYPE_MOBILE);
         PlayerSteps.click(rows(list), "金融市场的概念");
-        assertNotNull("mobile data: the user is asked first", ask());
-        ask().findViewById(R.id.tv_cancel).performClick();
+        assertNotNull("mobile data: the user is asked first", PlayerSteps.downloadAsk());
+        PlayerSteps.downloadAsk().findViewById(R.id.tv_cancel).performClick();
         assertEquals("declined: nothing is downloaded", "0", new ChapterTestCenterDao(list).getStateByTestId("e1001"));
 
         PlayerSteps.click(rows(list), "金融市场的概念");
-        ask().findViewById(R.id.tv_sure).performClick();
+        PlayerSteps.downloadAsk().findViewById(R.id.tv_sure).performClick();
         Wait.until(() -> local(list, "金融市场的概念"));
         assertTrue(local(list, "金融市场的概念"));
 
@@ -176,7 +133,7 @@ public class CourseDownloadTest {
         DownloadActivity2 again = downloads(player());
         assertTrue("opened again, the list reads it as done", local(again, "金融市场的概念"));
         PlayerSteps.click(rows(again), "金融市场的概念");
-        assertNull("a done video is not downloaded again", ask());
+        assertNull("a done video is not downloaded again", PlayerSteps.downloadAsk());
         assertTrue(local(again, "金融市场的概念"));
     }
 }

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
@@ -31,15 +30,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
-import java.util.ArrayList;
-import java.util.List;
 import java.util.Scanner;
 
 import apistandin.ApiStandIn;
@@ -64,9 +60,6 @@ public class CoursePlayerAliActivityTest {
 
     @Before
     public void logIn() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        PlayerSteps.network(ConnectivityManager.TYPE_WIFI);
         PlayerSteps.logIn();
     }
 
@@ -85,7 +78,7 @@ public class CoursePlayerAliActivityTest {
 
     @Test
     public void playChapterVideoNextSavesPositionAndSwitchChapter() throws Exception {
-        CoursePlayerAliActivity player = openPlayer("基金法律法规");
+        CoursePlayerAliActivity player = PlayerSteps.openPlayer("基金法律法规");
         PlayerSteps.playUntil(() -> "金融市场的概念".equals(PlayerSteps.text(player, R.id.videoIdText)));
         assertEquals("no record yet: the first chapter's first video", "金融市场的概念", PlayerSteps.text(player, R.id.videoIdText));
         RecyclerView list = player.findViewById(R.id.rv_course_subject_chapter);
@@ -107,22 +100,9 @@ public class CoursePlayerAliActivityTest {
         assertEquals("基金的分类", PlayerSteps.text(player, R.id.videoIdText));
     }
 
-    private final List<ActivityController<?>> opened = new ArrayList<>();
-
-    /** Players left open would go on animating and taking events in the next test. */
     @After
     public void closeScreens() {
-        for (ActivityController<?> c : opened) {
-            c.pause().stop().destroy();
-        }
-        opened.clear();
-    }
-
-    private CoursePlayerAliActivity openPlayer(String subjectName) {
-        Intent intent = PlayerSteps.openSubjectFromStudyTab(subjectName);
-        ActivityController<CoursePlayerAliActivity> c = Robolectric.buildActivity(CoursePlayerAliActivity.class, intent);
-        opened.add(c);
-        return c.setup().get();
+        PlayerSteps.closeScreens();
     }
 
     private static View find(View v, String text) {
@@ -166,7 +146,7 @@ public class CoursePlayerAliActivityTest {
     @Test
     public void mobileDataAsksBeforePlayingAndWifiOnlyDeclineLeaves() {
         PlayerSteps.network(ConnectivityManager.TYPE_MOBILE);
-        CoursePlayerAliActivity player = openPlayer("基金法律法规");
+        CoursePlayerAliActivity player = PlayerSteps.openPlayer("基金法律法规");
         PlayerSteps.playUntil(() -> popup() != null && popup().isShowing() && find(popup().getContentView(), "继续播放") != null);
         assertFalse("held back on mobile data", player.aliVodPlayerView.isPlaying());
         find(popup().getContentView(), "继续播放").performClick();
@@ -175,7 +155,7 @@ public class CoursePlayerAliActivityTest {
 
         SharePreferencesUtil.saveData(player, "is_only_wifi", true);
         closeScreens();
-        CoursePlayerAliActivity wifiOnly = openPlayer("基金法律法规");
+        CoursePlayerAliActivity wifiOnly = PlayerSteps.openPlayer("基金法律法规");
         PlayerSteps.playUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 && PlayerSteps.shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "当前为移动网络，是否继续播放？"));
         Dialog ask = ShadowDialog.getLatestDialog();

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.content.Context;
 import android.content.pm.ActivityInfo;
 import android.net.ConnectivityManager;
@@ -32,10 +31,8 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -63,28 +60,13 @@ public class CoursePlayerControlsTest {
 
     @Before
     public void logIn() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        PlayerSteps.network(ConnectivityManager.TYPE_WIFI);
         PlayerSteps.logIn();
     }
-
-    private final List<ActivityController<?>> opened = new ArrayList<>();
 
     /** The course player's marquee runs on forever: players are closed after each test. */
     @After
     public void closeScreens() {
-        for (ActivityController<?> c : opened) {
-            c.pause().stop().destroy();
-        }
-        opened.clear();
-    }
-
-    private CoursePlayerAliActivity openPlayer(String subjectName) {
-        ActivityController<CoursePlayerAliActivity> c = Robolectric.buildActivity(CoursePlayerAliActivity.class,
-                PlayerSteps.openSubjectFromStudyTab(subjectName));
-        opened.add(c);
-        return c.setup().get();
+        PlayerSteps.closeScreens();
     }
 
     private static void play(long seconds) {
@@ -94,7 +76,7 @@ public class CoursePlayerControlsTest {
     /** The player's own controls: full screen, speed, definition, timer, share, and the no-network tip. */
     @Test
     public void controlsSpeedDefinitionTimerFullScreenShareAndNetworkTip() {
-        CoursePlayerAliActivity player = openPlayer("基金法律法规");
+        CoursePlayerAliActivity player = PlayerSteps.openPlayer("基金法律法规");
         RecyclerView list = player.findViewById(R.id.rv_course_subject_chapter);
         PlayerSteps.playUntil(() -> PlayerSteps.row(list, "资产管理行业") != null);
         PlayerSteps.click(list, "资产管理行业");

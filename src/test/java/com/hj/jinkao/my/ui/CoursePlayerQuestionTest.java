@@ -5,9 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Dialog;
-import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 
@@ -19,15 +17,11 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
-import java.util.ArrayList;
-import java.util.List;
 
 import apistandin.ApiStandIn;
 import apistandin.Owned;
@@ -51,28 +45,13 @@ public class CoursePlayerQuestionTest {
 
     @Before
     public void logIn() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        PlayerSteps.network(ConnectivityManager.TYPE_WIFI);
         PlayerSteps.logIn();
     }
-
-    private final List<ActivityController<?>> opened = new ArrayList<>();
 
     /** The course player's marquee runs on forever: players are closed after each test. */
     @After
     public void closeScreens() {
-        for (ActivityController<?> c : opened) {
-            c.pause().stop().destroy();
-        }
-        opened.clear();
-    }
-
-    private CoursePlayerAliActivity openPlayer(String subjectName) {
-        ActivityController<CoursePlayerAliActivity> c = Robolectric.buildActivity(CoursePlayerAliActivity.class,
-                PlayerSteps.openSubjectFromStudyTab(subjectName));
-        opened.add(c);
-        return c.setup().get();
+        PlayerSteps.closeScreens();
     }
 
     private static void play(long seconds) {
@@ -82,7 +61,7 @@ public class CoursePlayerQuestionTest {
     /** The in-video question of 金融市场的概念 (at 00:15) pauses the video until it is answered. */
     @Test
     public void questionShowsAtTheVideosQuestionPoint() {
-        CoursePlayerAliActivity player = openPlayer("基金法律法规");
+        CoursePlayerAliActivity player = PlayerSteps.openPlayer("基金法律法规");
         RecyclerView list = player.findViewById(R.id.rv_course_subject_chapter);
         PlayerSteps.playUntil(() -> PlayerSteps.row(list, "金融市场的概念") != null && player.aliVodPlayerView.isPlaying());
         PlayerSteps.click(list, "金融市场的概念");

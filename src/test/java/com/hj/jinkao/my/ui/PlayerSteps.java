@@ -24,16 +24,24 @@ import com.hj.jinkao.main.MainSteps;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /** The user's steps shared by the player and download tests: log in, open the study tab, tap a row. */
 public final class PlayerSteps {
     private PlayerSteps() {
     }
 
-    /** Logs in as 13800000001 through the login screen, accepting the device-binding notice (first login only). */
+    private static final List<ActivityController<?>> opened = new ArrayList<>();
+
+    /** On Wi-Fi, storage granted, logs in as 13800000001 through the login screen, accepting the device-binding notice (first login only). */
     public static void logIn() {
+        MainSteps.grantStorage();
+        network(ConnectivityManager.TYPE_WIFI);
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ((EditText) login.findViewById(R.id.edt_phone_num_login)).setText("13800000001");
         ((EditText) login.findViewById(R.id.edt_password_login)).setText("123456");
@@ -70,6 +78,38 @@ public final class PlayerSteps {
                 Thread.currentThread().interrupt();
             }
         }
+    }
+
+    /** Opens the screen; closeScreens() closes it. */
+    public static <T extends Activity> T open(Class<T> type, Intent intent) {
+        ActivityController<T> c = Robolectric.buildActivity(type, intent);
+        opened.add(c);
+        return c.setup().get();
+    }
+
+    /** The screens open() opened, closed: a player left open would go on animating and taking events in the next test. */
+    public static void closeScreens() {
+        for (ActivityController<?> c : opened) {
+            c.pause().stop().destroy();
+        }
+        opened.clear();
+    }
+
+    /** The course player of the study tab's subject. */
+    public static CoursePlayerAliActivity openPlayer(String subjectName) {
+        return open(CoursePlayerAliActivity.class, openSubjectFromStudyTab(subjectName));
+    }
+
+    /** Whether the download list's row of the video shows it on the phone (本地, with its delete button). */
+    public static boolean local(RecyclerView rows, String video) {
+        View row = row(rows, video);
+        return row != null && row.findViewById(R.id.iv_delete).isShown() && shows(row, "本地");
+    }
+
+    /** The question a download asks first on mobile data, while it shows. */
+    public static Dialog downloadAsk() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        return d != null && d.isShowing() && shows(d.getWindow().getDecorView(), "当前正在使用移动网络，确定继续下载视频？") ? d : null;
     }
 
     /** The main screen's study tab, then a tap on the subject row: the screen the app starts. */
