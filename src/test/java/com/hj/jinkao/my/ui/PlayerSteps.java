@@ -95,9 +95,16 @@ public final class PlayerSteps {
         opened.clear();
     }
 
-    /** The course player of the study tab's subject. */
+    /** The course player of the study tab's subject; before the subject's first study, through its agreement, agreed to. */
     public static CoursePlayerAliActivity openPlayer(String subjectName) {
-        return open(CoursePlayerAliActivity.class, openSubjectFromStudyTab(subjectName));
+        Intent intent = openSubjectFromStudyTab(subjectName);
+        if (ProtocolActivity.class.getName().equals(intent.getComponent().getClassName())) {
+            ProtocolActivity agreement = open(ProtocolActivity.class, intent);
+            agreement.findViewById(R.id.tv_to_study).performClick();
+            Wait.until(() -> shadowOf(agreement).peekNextStartedActivity() != null);
+            intent = shadowOf(agreement).getNextStartedActivity();
+        }
+        return open(CoursePlayerAliActivity.class, intent);
     }
 
     /** Whether the download list's row of the video shows it on the phone (本地, with its delete button). */

@@ -69,7 +69,7 @@ public class StudyTabTest {
         Wait.until(() -> MainSteps.find(main.findViewById(R.id.rv_course_list), "基金法律法规") != null);
         assertEquals("基金法律法规", ((TextView) main.findViewById(R.id.tv_last_course_subject_name)).getText().toString());
         MainSteps.tap(main.findViewById(R.id.rv_course_list), "基金法律法规");
-        assertEquals("the agreement was read: the player opens", ".my.ui.CoursePlayerAliActivity", nextName(main));
+        assertEquals("not yet agreed: the agreement opens first", ".my.ui.ProtocolActivity", nextName(main));
 
         ViewPager pages = main.findViewById(R.id.vp_content);
         pages.setCurrentItem(1);
