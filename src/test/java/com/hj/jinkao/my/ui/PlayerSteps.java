@@ -9,9 +9,7 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -22,19 +20,28 @@ import com.hj.jinkao.R;
 import com.hj.jinkao.Wait;
 import com.hj.jinkao.login.ui.LoginActivity;
 import com.hj.jinkao.main.MainActivity;
+import com.hj.jinkao.main.MainSteps;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /** The user's steps shared by the player and download tests: log in, open the study tab, tap a row. */
 public final class PlayerSteps {
     private PlayerSteps() {
     }
 
-    /** Logs in as 13800000001 through the login screen, accepting the device-binding notice (first login only). */
+    private static final List<ActivityController<?>> opened = new ArrayList<>();
+
+    /** On Wi-Fi, storage granted, logs in as 13800000001 through the login screen, accepting the device-binding notice (first login only). */
     public static void logIn() {
+        MainSteps.grantStorage();
+        network(ConnectivityManager.TYPE_WIFI);
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ((EditText) login.findViewById(R.id.edt_phone_num_login)).setText("13800000001");
         ((EditText) login.findViewById(R.id.edt_password_login)).setText("123456");
@@ -71,6 +78,45 @@ public final class PlayerSteps {
                 Thread.currentThread().interrupt();
             }
         }
+    }
+
+    /** Opens the screen; closeScreens() closes it. */
+    public static <T extends Activity> T open(Class<T> type, Intent intent) {
+        ActivityController<T> c = Robolectric.buildActivity(type, intent);
+        opened.add(c);
+        return c.setup().get();
+    }
+
+    /** The screens open() opened, closed: a player left open would go on animating and taking events in the next test. */
+    public static void closeScreens() {
+        for (ActivityController<?> c : opened) {
+            c.pause().stop().destroy();
+        }
+        opened.clear();
+    }
+
+    /** The course player of the study tab's subject; before the subject's first study, through its agreement, agreed to. */
+    public static CoursePlayerAliActivity openPlayer(String subjectName) {
+        Intent intent = openSubjectFromStudyTab(subjectName);
+        if (ProtocolActivity.class.getName().equals(intent.getComponent().getClassName())) {
+            ProtocolActivity agreement = open(ProtocolActivity.class, intent);
+            agreement.findViewById(R.id.tv_to_study).performClick();
+            Wait.until(() -> shadowOf(agreement).peekNextStartedActivity() != null);
+            intent = shadowOf(agreement).getNextStartedActivity();
+        }
+        return open(CoursePlayerAliActivity.class, intent);
+    }
+
+    /** Whether the download list's row of the video shows it on the phone (本地, with its delete button). */
+    public static boolean local(RecyclerView rows, String video) {
+        View row = row(rows, video);
+        return row != null && row.findViewById(R.id.iv_delete).isShown() && shows(row, "本地");
+    }
+
+    /** The question a download asks first on mobile data, while it shows. */
+    public static Dialog downloadAsk() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        return d != null && d.isShowing() && shows(d.getWindow().getDecorView(), "当前正在使用移动网络，确定继续下载视频？") ? d : null;
     }
 
     /** The main screen's study tab, then a tap on the subject row: the screen the app starts. */
@@ -117,13 +163,7 @@ public final class PlayerSteps {
 
     /** A finger down and up on the row (for BRVAH's touch-based item listeners). */
     public static void tap(RecyclerView rv, String text) {
-        View row = row(rv, text);
-        float x = row.getLeft() + row.getWidth() / 2f;
-        float y = row.getTop() + row.getHeight() / 2f;
-        long t = SystemClock.uptimeMillis();
-        rv.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        rv.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
-        shadowOf(Looper.getMainLooper()).idle();
+        MainSteps.tap(rv, row(rv, text));
     }
 
     /** A click on the row's own view (rows wired with setOnClickListener). */
@@ -134,14 +174,7 @@ public final class PlayerSteps {
 
     /** A finger's tap on the middle of the view, through the window: what is drawn on top there takes it. */
     public static void touch(Activity a, View v) {
-        int[] at = new int[2];
-        v.getLocationInWindow(at);
-        float x = at[0] + v.getWidth() / 2f, y = at[1] + v.getHeight() / 2f;
-        long t = SystemClock.uptimeMillis();
-        View window = a.getWindow().getDecorView();
-        window.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        window.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
-        shadowOf(Looper.getMainLooper()).idle();
+        MainSteps.tap((ViewGroup) a.getWindow().getDecorView(), v);
     }
 
     public static String text(Activity a, int id) {
