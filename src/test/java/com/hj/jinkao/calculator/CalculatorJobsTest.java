@@ -9,10 +9,8 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.NumberPicker;
@@ -22,6 +20,7 @@ import android.widget.TextView;
 
 import com.fenvera.commonlibrary.utils.SharePreferencesUtil;
 import com.hj.jinkao.R;
+import com.hj.jinkao.main.MainSteps;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -145,14 +144,7 @@ public class CalculatorJobsTest {
     /** A finger tap on a view inside a RecyclerView row (the cash-flow rows listen to touches). */
     private static void tap(RecyclerView rv, int row, int id) {
         frames();
-        View child = rv.getChildAt(row).findViewById(id);
-        android.graphics.Rect r = new android.graphics.Rect();
-        child.getDrawingRect(r);
-        rv.offsetDescendantRectToMyCoords(child, r);
-        long t = SystemClock.uptimeMillis();
-        rv.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, r.centerX(), r.centerY(), 0));
-        rv.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, r.centerX(), r.centerY(), 0));
-        idle();
+        MainSteps.tap(rv, rv.getChildAt(row).findViewById(id));
     }
 
     @Test
