@@ -655,7 +655,8 @@ final class CfaPaths {
         String a = answers.get(phone(u) + "|" + quuid);
         List<JsonObject> mine = reports.getOrDefault(phone(u), new ArrayList<>());
         for (int i = mine.size() - 1; a == null && i >= 0; i--) {
-            a = mine.get(i).getAsJsonObject("given").has(quuid) ? str(mine.get(i).getAsJsonObject("given"), quuid) : null;
+            JsonObject given = mine.get(i).getAsJsonObject("given");
+            a = given.has(quuid) ? str(given, quuid) : null;
         }
         return a == null ? "" : a;
     }
