@@ -183,7 +183,7 @@ final class PlayerPaths {
                     Map<String, JsonObject> mine = records.computeIfAbsent(phone(user), k -> new HashMap<>());
                     JsonObject old = mine.get(id);
                     JsonObject rec = new JsonObject();
-                    rec.addProperty("seetime", number(r.param("seetime")));
+                    rec.addProperty("seetime", r.param("seetime"));
                     double max = number(r.param("maxseetime"));
                     if (old != null) {
                         max = Math.max(max, old.get("maxseetime").getAsDouble());

@@ -236,6 +236,13 @@ public class LiveRoomTest {
         LiveRadioDetailActivity room = fromStudyTab("证券市场基本法律法规精讲");
         untilPlaying(room);
         StandInLiveRoom cc = StandInLiveRoom.get("R202");
+        View panel = room.findViewById(R.id.fl_buy);
+        PlayerSteps.touch(room, panel.findViewById(R.id.iv_close));
+        assertEquals("bought, the buy switch on: the buy panel shows and closes", View.GONE, panel.getVisibility());
+        ArrayList<View> tab = new ArrayList<>();
+        room.findViewById(R.id.mi_tabs_live).findViewsWithText(tab, "聊天", View.FIND_VIEWS_WITH_TEXT);
+        PlayerSteps.touch(room, tab.get(0));
+        assertEquals("聊天 takes the tap", 1, ((ViewPager) room.findViewById(R.id.vp_live_details)).getCurrentItem());
         View chat = fragment(room, LiveRadioChatFragment.class).getView();
         ((EditText) chat.findViewById(R.id.edt_chat)).setText("老师好");
         click(chat, R.id.btn_send);
@@ -311,7 +318,7 @@ public class LiveRoomTest {
         View panel = room.findViewById(R.id.fl_buy);
         RecyclerView subjects = panel.findViewById(R.id.rv_subject_list);
         Wait.until(() -> subjects.getChildCount() > 0);
-        click(panel, R.id.iv_close);
+        PlayerSteps.touch(room, panel.findViewById(R.id.iv_close));
         assertEquals(View.GONE, panel.getVisibility());
         PlayerSteps.touch(room, room.findViewById(R.id.iv_buy));
         assertEquals(View.VISIBLE, panel.getVisibility());

@@ -30,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.InputStream;
@@ -91,18 +92,31 @@ public class CoursePlayerAliActivityTest {
         assertEquals("资产管理行业", PlayerSteps.text(player, R.id.videoIdText));
         String saved = serverChapter("c101");
         assertTrue("the position left at is saved: " + saved,
-                saved.matches("(?s).*\"exampointId\":\"e1001\".*?\"seetime\":\"(9|10|11)(\\.0)?\".*"));
+                saved.matches("(?s).*\"exampointId\":\"e1001\".*?\"seetime\":\"(9|10|11)\".*"));
 
         PlayerSteps.click(list, "第二章");
         PlayerSteps.playUntil(() -> PlayerSteps.row(list, "基金的分类") != null);
         PlayerSteps.click(list, "基金的分类");
         PlayerSteps.playUntil(() -> "基金的分类".equals(PlayerSteps.text(player, R.id.videoIdText)));
         assertEquals("基金的分类", PlayerSteps.text(player, R.id.videoIdText));
+
+        PlayerSteps.playUntil(() -> player.aliVodPlayerView.isPlaying());
+        play(5);
+        player.onBackPressed();
+        closeScreens();
+        Intent reopen = PlayerSteps.openSubjectFromStudyTab("基金法律法规");
+        // With a record, the marquee runs without end: frames wait for their vsync, so that the player's start can go idle.
+        ShadowChoreographer.setPaused(true);
+        CoursePlayerAliActivity again = PlayerSteps.open(CoursePlayerAliActivity.class, reopen);
+        PlayerSteps.playUntil(() -> again.aliVodPlayerView.isPlaying());
+        assertEquals("基金的分类", PlayerSteps.text(again, R.id.videoIdText));
+        assertTrue("opened again: the video left last plays", again.aliVodPlayerView.isPlaying());
     }
 
     @After
     public void closeScreens() {
         PlayerSteps.closeScreens();
+        ShadowChoreographer.setPaused(false);
     }
 
     private static View find(View v, String text) {
