@@ -239,9 +239,7 @@ public class LiveRoomTest {
         View panel = room.findViewById(R.id.fl_buy);
         PlayerSteps.touch(room, panel.findViewById(R.id.iv_close));
         assertEquals("bought, the buy switch on: the buy panel shows and closes", View.GONE, panel.getVisibility());
-        ArrayList<View> tab = new ArrayList<>();
-        room.findViewById(R.id.mi_tabs_live).findViewsWithText(tab, "聊天", View.FIND_VIEWS_WITH_TEXT);
-        PlayerSteps.touch(room, tab.get(0));
+        PlayerSteps.touch(room, MainSteps.find(room.findViewById(R.id.mi_tabs_live), "聊天"));
         assertEquals("聊天 takes the tap", 1, ((ViewPager) room.findViewById(R.id.vp_live_details)).getCurrentItem());
         View chat = fragment(room, LiveRadioChatFragment.class).getView();
         ((EditText) chat.findViewById(R.id.edt_chat)).setText("老师好");
