@@ -126,9 +126,14 @@ public final class MainSteps {
         Rect r = new Rect();
         v.getDrawingRect(r);
         group.offsetDescendantRectToMyCoords(v, r);
+        tap(group, r.centerX(), r.centerY());
+    }
+
+    /** A finger down and up at a point of the group. */
+    public static void tap(ViewGroup group, int x, int y) {
         long t = SystemClock.uptimeMillis();
-        group.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, r.centerX(), r.centerY(), 0));
-        group.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, r.centerX(), r.centerY(), 0));
+        group.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        group.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
         shadowOf(Looper.getMainLooper()).idle();
     }
 

@@ -195,6 +195,14 @@ public class LiveRoomTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** A finger's tap at the left end of the buy panel's top strip, beside its close box. */
+    private static void touchStrip(LiveRadioDetailActivity room) {
+        int[] at = new int[2];
+        room.findViewById(R.id.fl_buy).getLocationInWindow(at);
+        int half = (int) (22 * room.getResources().getDisplayMetrics().density);
+        MainSteps.tap((ViewGroup) room.getWindow().getDecorView(), at[0] + half, at[1] + half);
+    }
+
     /** Waits until the room's live stream plays (the CC stand-in logged the viewer in). */
     private static void untilPlaying(LiveRadioDetailActivity room) {
         Wait.until(() -> room.liveSv.getPlayer().isPlaying());
@@ -237,6 +245,9 @@ public class LiveRoomTest {
         untilPlaying(room);
         StandInLiveRoom cc = StandInLiveRoom.get("R202");
         View panel = room.findViewById(R.id.fl_buy);
+        touchStrip(room);
+        assertFalse("a tap on the panel's strip reaches nothing under it", room.isFinishing());
+        assertTrue("the live still plays", room.liveSv.getPlayer().isPlaying());
         PlayerSteps.touch(room, panel.findViewById(R.id.iv_close));
         assertEquals("bought, the buy switch on: the buy panel shows and closes", View.GONE, panel.getVisibility());
         PlayerSteps.touch(room, MainSteps.find(room.findViewById(R.id.mi_tabs_live), "聊天"));
