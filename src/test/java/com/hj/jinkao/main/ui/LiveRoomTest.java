@@ -195,11 +195,11 @@ public class LiveRoomTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** A finger's tap at the left end of the buy panel's top strip, beside its close box. */
-    private static void touchStrip(LiveRadioDetailActivity room) {
+    /** A finger's tap at the left end of the buy panel's top strip, the row of its close box. */
+    private static void touchStrip(Activity room, View panel) {
         int[] at = new int[2];
-        room.findViewById(R.id.fl_buy).getLocationInWindow(at);
-        int half = (int) (22 * room.getResources().getDisplayMetrics().density);
+        panel.getLocationInWindow(at);
+        int half = panel.findViewById(R.id.iv_close).getHeight() / 2;
         MainSteps.tap((ViewGroup) room.getWindow().getDecorView(), at[0] + half, at[1] + half);
     }
 
@@ -245,7 +245,7 @@ public class LiveRoomTest {
         untilPlaying(room);
         StandInLiveRoom cc = StandInLiveRoom.get("R202");
         View panel = room.findViewById(R.id.fl_buy);
-        touchStrip(room);
+        touchStrip(room, panel);
         assertFalse("a tap on the panel's strip reaches nothing under it", room.isFinishing());
         assertTrue("the live still plays", room.liveSv.getPlayer().isPlaying());
         PlayerSteps.touch(room, panel.findViewById(R.id.iv_close));
