@@ -29,7 +29,8 @@ public class ActivityManager {
     }
 
     /**
-     * Removes the activity from the stack and finishes it unless it is already finishing. An
+     * Removes the activity from the stack and finishes it unless it is already finishing or is
+     * being recreated for a configuration change. An
      * activity that is not on the stack, or null, is only finished (or ignored).
      */
     public void killActivity(Activity activity) {
@@ -37,7 +38,7 @@ public class ActivityManager {
             return;
         }
         activityStack.remove(activity);
-        if (!activity.isFinishing()) {
+        if (!activity.isFinishing() && !activity.isChangingConfigurations()) {
             activity.finish();
         }
     }
