@@ -4,7 +4,6 @@
  */
 package com.lzy.okgo.callback;
 
-import android.os.Environment;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -15,28 +14,33 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
-import java.util.List;
 
 import okhttp3.ResponseBody;
 
 /**
- * Saves the body into the public Downloads folder, under the last segment of the url's path, and
- * reports downloadProgress on the main thread. A non-2xx answer saves nothing and ends in onError.
+ * Saves the body into the given folder under the given name, and reports downloadProgress on the
+ * main thread. A non-2xx answer saves nothing and ends in onError.
  */
 public abstract class FileCallback extends Callback<File> {
+
+    private final String destFileDir;
+    private final String destFileName;
+
+    public FileCallback(String destFileDir, String destFileName) {
+        this.destFileDir = destFileDir;
+        this.destFileName = destFileName;
+    }
 
     @Override
     public File convertResponse(okhttp3.Response response) throws Exception {
         if (!response.isSuccessful()) {
             throw new IOException("HTTP " + response.code());
         }
-        File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
+        File dir = new File(destFileDir);
         if (!dir.isDirectory() && !dir.mkdirs()) {
             throw new IOException("cannot create " + dir);
         }
-        List<String> segments = response.request().url().pathSegments();
-        String name = segments.get(segments.size() - 1);
-        File file = new File(dir, name.isEmpty() ? "download" : name);
+        File file = new File(dir, destFileName);
 
         ResponseBody body = response.body();
         final long total = body.contentLength();

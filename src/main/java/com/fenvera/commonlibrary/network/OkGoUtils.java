@@ -394,7 +394,7 @@ public class OkGoUtils {
         // with a context's requests.
         OkGo.<File>get(url)
                 .tag(url+ new Date().getTime())
-                .execute(new FileCallback(){
+                .execute(new FileCallback(fileDir, fileName){
                     @Override
                     public void onSuccess(Response<File> response) {
                         if (downLoadFileCallback != null) {
