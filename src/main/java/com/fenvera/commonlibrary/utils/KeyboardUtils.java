@@ -29,18 +29,28 @@ public class KeyboardUtils {
 
     /**
      * Tells the listener each time the keyboard's height changes. The keyboard's height is the part
-     * of the window below the visible frame.
+     * of the window below the visible frame, less the smallest such part seen for the current window
+     * height (the part taken by a navigation bar).
      */
     public static void observeSoftKeyboard(Activity activity, final OnSoftKeyboardChangeListener listener) {
         final View decor = activity.getWindow().getDecorView();
         decor.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             private int lastHeight = -1;
+            private int baseline = Integer.MAX_VALUE;
+            private int lastRootHeight = -1;
 
             @Override
             public void onGlobalLayout() {
                 Rect visible = new Rect();
                 decor.getWindowVisibleDisplayFrame(visible);
-                int height = Math.max(0, decor.getRootView().getHeight() - visible.bottom);
+                int rootHeight = decor.getRootView().getHeight();
+                if (rootHeight != lastRootHeight) {
+                    lastRootHeight = rootHeight;
+                    baseline = Integer.MAX_VALUE;
+                }
+                int gap = Math.max(0, rootHeight - visible.bottom);
+                baseline = Math.min(baseline, gap);
+                int height = gap - baseline;
                 if (height != lastHeight) {
                     lastHeight = height;
                     listener.onSoftKeyBoardChange(height, height > 0);
