@@ -40,14 +40,15 @@ public class AliVideoPresenter implements AliVideoContract.Presenter, MyStringCa
         // 1162: 阿里云鉴权请求
         if (hashCode == 1162) {
             VidStsBean entity = JsonUtils.GsonToBean(response, VidStsBean.class);
-            // A failed parse or missing result is dropped: neither authenCallBack nor
-            // showLoadingEorr is called.
+            // A failed parse or missing result is reported through showLoadingEorr.
             if (entity != null&&entity.getResult()!=null) {
                 // Records when the credentials were received, before they are cached in
                 // VideoUtils.
                 entity.getResult().setTime(System.currentTimeMillis());
                 VideoUtils.getInstance().setVidStsBean(entity);
                 setVidInfo(entity,videoBean);
+            } else {
+                mLoginView.showLoadingEorr("鉴权失败");
             }
         }
     }
