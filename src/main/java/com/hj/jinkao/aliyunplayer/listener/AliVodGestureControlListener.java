@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.media.AudioManager;
 import android.os.Handler;
+import android.provider.Settings;
 import android.util.Log;
 import android.view.MotionEvent;
 import android.view.View;
@@ -162,6 +163,11 @@ public class AliVodGestureControlListener implements View.OnTouchListener {
         Activity activity = (Activity) aliVodBaseControl.getContext();
         WindowManager.LayoutParams attributes = activity.getWindow().getAttributes();
         float screenBrightness = attributes.screenBrightness;
+        // A negative value means the window follows the system brightness (range 0..255).
+        if (screenBrightness < 0) {
+            screenBrightness = Settings.System.getInt(activity.getContentResolver(),
+                    Settings.System.SCREEN_BRIGHTNESS, 255) / 255f;
+        }
         // Steps by 0.1 and clamps to 0..1. For example, 0.95 raised gives 1.0, and 0.05 lowered
         // gives 0.
         if (b) { // 判断是否是增加亮度
