@@ -10,7 +10,6 @@ import com.hj.jinkao.aliyunplayer.model.AliVodDownloadResource;
 import com.hj.jinkao.aliyunplayer.model.AliVodDownloaderConfig;
 import com.hj.jinkao.cfa.bean.VideoListVideosBean;
 
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -133,9 +132,9 @@ public class CfaCourseDownLoadUtil {
             return;
         }
 
-        Map<String, AliVodDownloader> list1 = new HashMap<>();
+        Map<String, CfaCourseDownloader> list1 = Myapplication.getInstance().getCfaCourseDownloaderMap();
         for (int i = 0; i < list.size(); i++) {
-            AliVodDownloader mDowningAliVodDownloader = list1.get(list.get(i));
+            CfaCourseDownloader mDowningAliVodDownloader = list1.get(list.get(i));
             if (null != mDowningAliVodDownloader) {
                 list1.remove(list.get(i));
             }
