@@ -55,13 +55,15 @@ public class CfaCourseDownloader {
     }
 
     /**
-     * Returns null when external storage is not mounted. mkdir creates only the last path level,
-     * so the configured save dir must be a single name or have existing parents.
+     * Returns null when external storage is not mounted or the external cache dir is unavailable.
+     * mkdir creates only the last path level, so the configured save dir must be a single name or
+     * have existing parents.
      */
     public File getCacheFileDir() {
         File downlaodDir = null;
-        if (Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())) {
-            String savePath = context.getExternalCacheDir().getAbsolutePath() + File.separator + config.getSaveDir();
+        File externalCacheDir = context.getExternalCacheDir();
+        if (Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState()) && externalCacheDir != null) {
+            String savePath = externalCacheDir.getAbsolutePath() + File.separator + config.getSaveDir();
             downlaodDir = new File(savePath);
             if (!downlaodDir.exists()) {
                 downlaodDir.mkdir();
@@ -76,7 +78,9 @@ public class CfaCourseDownloader {
         // app's external cache dir.
         downloader = AliDownloaderFactory.create(context);
         File downlaodDir = getCacheFileDir();
-        downloader.setSaveDir(downlaodDir.getAbsolutePath());
+        if (downlaodDir != null) {
+            downloader.setSaveDir(downlaodDir.getAbsolutePath());
+        }
         cfaPointDao = new CfaPointDao(context);
         // Callbacks are registered once per instance. They all read the videoListVideosBean field
         // that download assigns.
@@ -206,6 +210,8 @@ public class CfaCourseDownloader {
             for (CfaAliVodDownloaderListener aliVodDownloaderListener : aliVodDownloaderListeners) {
                 aliVodDownloaderListener.onAliVodDownloaderCompletion(videoListVideosBean);
             }
+            downloader.release();
+            Myapplication.getInstance().getCfaCourseDownloaderMap().remove(videoListVideosBean.getAlivid());
             return;
         }
         videoListVideosBean.setDownLoadState("1");
