@@ -10,7 +10,6 @@ import com.hj.jinkao.aliyunplayer.model.AliVodDownloadResource;
 import com.hj.jinkao.aliyunplayer.model.AliVodDownloaderConfig;
 import com.hj.jinkao.my.bean.CourseSubjectChapterVideosBean;
 
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -124,9 +123,9 @@ public class CourseDownLoadUtil {
             return;
         }
 
-        Map<String, AliVodDownloader> list1 = new HashMap<>();
+        Map<String, CourseDownloader> list1 = Myapplication.getInstance().getCourseDownloaderMap();
         for (int i = 0; i < list.size(); i++) {
-            AliVodDownloader mDowningAliVodDownloader = list1.get(list.get(i));
+            CourseDownloader mDowningAliVodDownloader = list1.get(list.get(i));
             if (null != mDowningAliVodDownloader) {
                 list1.remove(list.get(i));
             }
