@@ -55,10 +55,11 @@ public class CourseDownloader{
      * @return
      */
     public File getCacheFileDir() {
-        // Returns null when external storage is not mounted. Only the last path segment is
-        // created, because mkdir does not create parents.
-        if (Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())) {
-            String sdDir = context.getExternalCacheDir().getAbsolutePath() + File.separator + config.getSaveDir();
+        // Returns null when external storage is not mounted or the external cache dir is
+        // unavailable. Only the last path segment is created, because mkdir does not create parents.
+        File externalCacheDir = context.getExternalCacheDir();
+        if (Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState()) && externalCacheDir != null) {
+            String sdDir = externalCacheDir.getAbsolutePath() + File.separator + config.getSaveDir();
             File mFile = new File(sdDir);
             if (!mFile.exists()) {
                 mFile.mkdir();
@@ -76,7 +77,9 @@ public class CourseDownloader{
     public void init() {
         downloader = AliDownloaderFactory.create(context);
         File file = getCacheFileDir();
-        downloader.setSaveDir(file.getAbsolutePath());
+        if (file != null) {
+            downloader.setSaveDir(file.getAbsolutePath());
+        }
         chapterTestCenterDao=new ChapterTestCenterDao(context);
         initLister();
     }
