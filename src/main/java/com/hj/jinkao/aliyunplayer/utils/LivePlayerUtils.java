@@ -133,7 +133,9 @@ public class LivePlayerUtils {
             if (aliVodPlayerView.getPlayerConfig().isLiveVideo()) {
                 // Only for live video: the list is cleared and nulled, so getVideoVOBeans returns
                 // null until setVideoVOBeans is called.
-                videoVOBeans.clear();
+                if (videoVOBeans != null) {
+                    videoVOBeans.clear();
+                }
                 videoVOBeans=null;
             }
         }
