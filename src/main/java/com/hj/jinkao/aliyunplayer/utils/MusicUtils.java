@@ -49,7 +49,7 @@ public class MusicUtils {
         // The first getMediaPlayer() ensures a player exists, because the asset overload below
         // acts only when one is present. path is an asset path.
         getMediaPlayer().setMediaPlayerUrl(context, path);
-        getMediaPlayer().playMediaPlayer();
+        playMediaPlayer();
     }
 
 
@@ -75,15 +75,21 @@ public class MusicUtils {
     public  void setMediaPlayerUrl(Context context,String path) {
         if(mediaPlayer!=null) {
             try {
-                // The asset is opened before the old player is destroyed, so a missing asset
-                // throws and leaves the current player untouched.
+                // The asset is opened before the old player is destroyed. On any failure the
+                // player is released, so no unprepared player is left to start.
                 AssetFileDescriptor fileDescriptor = context.getAssets().openFd(path);
-                destroyMediaPlayer();
-                getMediaPlayer();
-                mediaPlayer.setDataSource(fileDescriptor.getFileDescriptor(), fileDescriptor.getStartOffset(), fileDescriptor.getLength());
-                mediaPlayer.prepare();
+                try {
+                    destroyMediaPlayer();
+                    getMediaPlayer();
+                    mediaPlayer.setDataSource(fileDescriptor.getFileDescriptor(), fileDescriptor.getStartOffset(), fileDescriptor.getLength());
+                    mediaPlayer.prepare();
+                } finally {
+                    fileDescriptor.close();
+                }
             } catch (IOException e) {
                 e.printStackTrace();
+                mediaPlayer.release();
+                mediaPlayer = null;
             }
         }
     }
