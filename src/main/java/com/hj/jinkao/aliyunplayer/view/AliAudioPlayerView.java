@@ -291,9 +291,9 @@ public class AliAudioPlayerView extends RelativeLayout implements AliVodControlL
     public void onMiniControlBack() {
         for (AliVodPlayerViewListener listener : aliVodPlayerViewListeners) {
             listener.onMiniControlBack();
-            stop();
-            detachAllViewsFromParent();
         }
+        stop();
+        detachAllViewsFromParent();
     }
 
     @Override
@@ -554,9 +554,6 @@ public class AliAudioPlayerView extends RelativeLayout implements AliVodControlL
     public void onAliVodPlayerTimerEnd() {
         cancelAliVodTimerCalc();
         surfaceView.pause();
-        for (AliVodPlayerViewListener listener : aliVodPlayerViewListeners) {
-            listener.onAliVodPlayerTimerEnd();
-        }
     }
 
     @Override
