@@ -415,10 +415,11 @@ public class AliVodPlayerSurfaceView extends SurfaceView {
     }
 
     public void destoryAliPlayer(){
-        // Stop, then reset, then drop the reference. The null makes the surface callbacks and the
-        // null-checked play and stop methods return early.
+        // Stop, then reset, then release, then drop the reference. The null makes the surface
+        // callbacks and the null-checked play and stop methods return early.
         aliPlayer.stop();
         aliPlayer.reset();
+        aliPlayer.release();
         //销毁播放器
         aliPlayer = null;
     }
