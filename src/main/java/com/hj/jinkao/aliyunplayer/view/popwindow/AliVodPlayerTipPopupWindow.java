@@ -568,6 +568,7 @@ public class AliVodPlayerTipPopupWindow extends PopupWindow {
         headerBtnBack = new AliVodImageButtonView(context);
         headerBtnBack.setImageSize(dip2px(11), dip2px(20));
         headerBtnBack.setDrawable(R.drawable.alivod_btn_back);
+        showLoadingProgressRelativeLayout.addView(headerBtnBack, layoutParams);
         headerBtnBack.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
