@@ -46,6 +46,7 @@ public class AliVodSwitchItemPopupWindow extends PopupWindow {
     private LinkedList<Node> clickNode = new LinkedList<>();
     private CourseInfoBean courseInfoBean;
     private int videoCurrentTime = 0;
+    private boolean playPositionListenerAdded = false;
 
     public AliVodSwitchItemPopupWindow(Context context, AliVodPlayerView aliVodPlayerView) {
         super(context);
@@ -99,8 +100,8 @@ public class AliVodSwitchItemPopupWindow extends PopupWindow {
     }
 
     /**
-     * Every call rebuilds the tree and registers another OnCurrentPlayPositionListener, so
-     * repeated calls add listeners rather than replace them.
+     * Every call rebuilds the tree; the OnCurrentPlayPositionListener is registered only on the
+     * first call.
      */
     public void setListView() {
         if (mLinkedList != null) {
@@ -138,41 +139,43 @@ public class AliVodSwitchItemPopupWindow extends PopupWindow {
                 aliVodPlayerView.resetVideoDownShow();
             }
         });
-        AudioVideoPlayListener.getInstance().addOnCurrentPlayPositionListener(new AudioVideoPlayListener.OnCurrentPlayPositionListener() {
-            @Override
-            public void playCourseWareId(boolean isFromPlayPage, String playCourseWareId, String addition) {
-                Log.i("fzg", "playCourseWareId1");
-                dismiss();
-                //设置播放中课件ID
-                VideoUtils.getInstance().setPlaySelectPosition(listAdapter.getData(), playCourseWareId);
-                for (int j = 0; j < clickNode.size(); j++) {
-                    Node node = clickNode.get(j);
-                    // This matches against the courseware id captured when the list was built, not
-                    // against playCourseWareId.
-                    if (TextUtils.equals(node.getPlayId(), videoProgressBean.getCoursewareId())) {
-                        Node topNode = getNode(node);
-                        List<Node> mData = listAdapter.getData();
-                        for (int i = 0; i < listAdapter.getData().size(); i++) {
-                            if (TextUtils.equals(String.valueOf(topNode.get_id()), String.valueOf(mData.get(i).get_id()))) {
-                                // This expands or collapses the top-level row that contains the
-                                // playing node; positions come from the adapter's current data.
-                                listAdapter.expandOrCollapse(mLinkedList, i);
+        if (!playPositionListenerAdded) {
+            playPositionListenerAdded = true;
+            AudioVideoPlayListener.getInstance().addOnCurrentPlayPositionListener(new AudioVideoPlayListener.OnCurrentPlayPositionListener() {
+                @Override
+                public void playCourseWareId(boolean isFromPlayPage, String playCourseWareId, String addition) {
+                    Log.i("fzg", "playCourseWareId1");
+                    dismiss();
+                    //设置播放中课件ID
+                    VideoUtils.getInstance().setPlaySelectPosition(listAdapter.getData(), playCourseWareId);
+                    for (int j = 0; j < clickNode.size(); j++) {
+                        Node node = clickNode.get(j);
+                        // This matches against the reported playCourseWareId.
+                        if (TextUtils.equals(node.getPlayId(), playCourseWareId)) {
+                            Node topNode = getNode(node);
+                            List<Node> mData = listAdapter.getData();
+                            for (int i = 0; i < listAdapter.getData().size(); i++) {
+                                if (TextUtils.equals(String.valueOf(topNode.get_id()), String.valueOf(mData.get(i).get_id()))) {
+                                    // This expands or collapses the top-level row that contains the
+                                    // playing node; positions come from the adapter's current data.
+                                    listAdapter.expandOrCollapse(mLinkedList, i);
+                                }
                             }
+                            // Only the first node with a matching play id is handled.
+                            break;
                         }
-                        // Only the first node with a matching play id is handled.
-                        break;
                     }
                 }
-            }
 
-            @Override
-            public void pauseCourseWareId(boolean isFromPlayPage) {
-                Log.i("fzg", "pauseCourseWareId1");
-                //清除选中的课件
-                VideoUtils.getInstance().setPlayNoSelectPosition(listAdapter.getData());
-                listAdapter.notifyDataSetChanged();
-            }
-        });
+                @Override
+                public void pauseCourseWareId(boolean isFromPlayPage) {
+                    Log.i("fzg", "pauseCourseWareId1");
+                    //清除选中的课件
+                    VideoUtils.getInstance().setPlayNoSelectPosition(listAdapter.getData());
+                    listAdapter.notifyDataSetChanged();
+                }
+            });
+        }
         // The same lookup runs once at build time, so the branch holding the playing item starts
         // out opened.
         for (int j = 0; j < clickNode.size(); j++) {
