@@ -33,6 +33,7 @@ public abstract class BaseWithNoSystemBarColorActivity extends FragmentActivity 
 
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        this.systemBarTintManager = new SystemBarTintManager(this);
         LogUtils.i("Create Activity:" + this.activityName);
         // Registered here and removed in onDestroy; keep the two calls paired so the manager never
         // holds a destroyed activity.
