@@ -227,11 +227,12 @@ public class BondActivity extends BaseActivity implements SmallCalcPop.onShowBig
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Every key press is consumed by returning true, and only a first back press acts. When
+        // Every back press is consumed by returning true, and only a first back press acts. When
         // this calculator is the pinned floating one, it is moved to the back with a screenshot
         // posted instead of being finished.
         if (keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
             if ("".equals(isFolat)){
+                clossCalcPop();
                 finish();
                 ActivityManager.getInstance().killActivity(this);
             }else if (getCalcName().equals(isFolat)){
@@ -242,12 +243,13 @@ public class BondActivity extends BaseActivity implements SmallCalcPop.onShowBig
                 moveTaskToBack(true);
                 overridePendingTransition(0, 0);
             }else {
+                clossCalcPop();
                 finish();
                 ActivityManager.getInstance().killActivity(this);
             }
 
         }
-        return true;
+        return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
     }
 
 
@@ -261,6 +263,7 @@ public class BondActivity extends BaseActivity implements SmallCalcPop.onShowBig
         switch (view.getId()) {
             case R.id.mybar_iv_back:
                 if ("".equals(isFolat)){
+                    clossCalcPop();
                     finish();
                     ActivityManager.getInstance().killActivity(this);
                 }else if (getCalcName().equals(isFolat)){
@@ -270,6 +273,7 @@ public class BondActivity extends BaseActivity implements SmallCalcPop.onShowBig
                     moveTaskToBack(true);
                     overridePendingTransition(0, 0);
                 }else {
+                    clossCalcPop();
                     finish();
                     ActivityManager.getInstance().killActivity(this);
                 }
