@@ -220,11 +220,12 @@ public class CashflowActivity extends BaseActivity implements SmallCalcPop.onSho
                 clearBg();
                 switch (view.getId()) {
                     case R.id.iv_delete:
+                        closePop();
                         cashFlowParmasBeanList.remove(position);
-                        // Renumbers the remaining rows from 1 after a removal. For example,
-                        // removing position 1 of six rows leaves five rows numbered 1 to 5.
+                        // Renumbers the remaining rows from 0 after a removal. For example,
+                        // removing position 1 of six rows leaves five rows numbered 0 to 4.
                         for (int i = 0; i < cashFlowParmasBeanList.size(); i++) {
-                            cashFlowParmasBeanList.get(i).setNum(i + 1);
+                            cashFlowParmasBeanList.get(i).setNum(i);
                         }
                         chashFlowAdapter.notifyDataSetChanged();
                         break;

@@ -224,6 +224,19 @@ public class CalculatorJobsTest {
         assertEquals("-100.00", ((TextView) rv.getChildAt(0).findViewById(R.id.tv_cfj_value)).getText().toString());
     }
 
+    /** Deleting a row closes the keypad that was typing into a row, and numbers the rows again from CF0. */
+    @Test
+    public void cashFlowRowDeleteClosesTheKeypadAndRenumbers() throws Exception {
+        Activity a = open(R.id.ll_cash_flow);
+        RecyclerView rv = (RecyclerView) a.findViewById(R.id.rv_parmars);
+        tap(rv, 5, R.id.tv_cfj_value);
+        pop();   // the keypad shows for CF5
+        tap(rv, 0, R.id.iv_delete);
+        assertFalse("no keypad types into a row that moved", shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
+        frames();
+        assertEquals("CF0", ((TextView) rv.getChildAt(0).findViewById(R.id.tv_num)).getText().toString());
+    }
+
     @Test
     public void mortgageFirstMonthOfEqualPayments() throws Exception {
         Activity a = open(R.id.ll_housing_loan);
