@@ -216,8 +216,8 @@ public class CurrencyActivity extends BaseActivity implements
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Only the first back press acts; repeats from a held key are ignored. The method returns
-        // true for every key, so none reach the default handling.
+        // Only the first back press acts; repeats from a held key are ignored. Back keys are
+        // always consumed; all other keys go to the default handling.
         if (keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
             if ("".equals(isFolat)) {
                 finish();
@@ -241,7 +241,7 @@ public class CurrencyActivity extends BaseActivity implements
                 }
             }
         }
-        return true;
+        return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
     }
 
     @OnClick({R.id.mybar_iv_back, R.id.mybar_tv_menu, R.id.btn_replay, R.id.iv_currency_n_equal, R.id.iv_currency_iy_equal,
