@@ -218,7 +218,7 @@ public class HousingLoanActivity extends BaseActivity implements SmallCalcPop.on
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Only the first press of a held back key is handled. The method returns true for every
-        // key, so no key reaches the default handling.
+        // back key event; other keys reach the default handling.
         if (keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
             // An empty "is_float" means no calculator is floating. If it equals this screen's
             // name, back keeps the activity alive: the main calculator is closed, a screenshot is
@@ -243,7 +243,7 @@ public class HousingLoanActivity extends BaseActivity implements SmallCalcPop.on
                 }
             }
         }
-        return true;
+        return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
     }
 
     @OnClick({R.id.mybar_iv_back, R.id.mybar_tv_menu, R.id.tv_house_n, R.id.tv_house_i, R.id.tv_house_pv, R.id.tv_house_fv,
