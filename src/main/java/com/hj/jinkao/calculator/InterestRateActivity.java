@@ -214,9 +214,9 @@ public class InterestRateActivity extends BaseActivity implements SmallCalcPop.o
             }
         }
 
-        // Every key is reported as handled, so the framework's default back handling never runs;
-        // the branch above does all of it.
-        return true;
+        // The back key is reported as handled, so the framework's default back handling never runs;
+        // the branch above does all of it. Other keys go to the default handling.
+        return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
     }
 
     @OnClick({R.id.mybar_iv_back, R.id.mybar_tv_menu, R.id.iv_apr_interest_equal, R.id.iv_ear_interest_equal,
