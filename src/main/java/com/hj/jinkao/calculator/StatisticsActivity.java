@@ -177,8 +177,8 @@ public class StatisticsActivity extends BaseActivity {
             }
         }
 
-        // Every key is consumed, so only the branch above reacts to back.
-        return true;
+        // Back is consumed, so only the branch above reacts to it; other keys keep default handling.
+        return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
     }
 
     @OnClick({R.id.mybar_iv_back, R.id.mybar_tv_menu, R.id.ll_one, R.id.ll_two, R.id.btn_replay,
