@@ -124,8 +124,9 @@ public class CfaAskGreatQuestionMultipleItemAdapter extends BaseMultiItemQuickAd
                                                                // 1200x900 image with a target width of 960 gets a
                                                                // height of 720.
                                                                if(width >= ScreenWidth){
+                                                                       double ratio = MathExtendUtils.divide(height,(double)width);
                                                                        width = ScreenWidth - DisplayUtil.dip2px(mContext,40);
-                                                                       height =(int)((double)width *MathExtendUtils.divide(height,(double)width));
+                                                                       height =(int)((double)width *ratio);
                                                                }
                                                                LogUtils.e("width :" ,width+"");
                                                                LinearLayout.LayoutParams l = new LinearLayout.LayoutParams(width,height);
@@ -158,8 +159,9 @@ public class CfaAskGreatQuestionMultipleItemAdapter extends BaseMultiItemQuickAd
                                                                 int  width = Integer.parseInt(item.getImgsBean().getImgWidth()) ;
                                                                 int  height = Integer.parseInt(item.getImgsBean().getImgHeight());
                                                                 if(width >= ScreenWidth){
+                                                                        double ratio = MathExtendUtils.divide(height,(double)width);
                                                                         width = ScreenWidth-DisplayUtil.dip2px(mContext,40);
-                                                                        height = (int)((double)width *MathExtendUtils.divide(height,(double)width));
+                                                                        height = (int)((double)width *ratio);
                                                                 }
 
                                                                 LinearLayout.LayoutParams l = new LinearLayout.LayoutParams(width,height);
