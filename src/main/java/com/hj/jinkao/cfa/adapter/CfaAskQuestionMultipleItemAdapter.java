@@ -80,7 +80,8 @@ public class CfaAskQuestionMultipleItemAdapter extends BaseMultiItemQuickAdapter
                             // Taps on the image reach the adapter's child click listener.
                             helper.addOnClickListener(R.id.iv_ask_img);
                         }catch (Exception e){
-                            // invalid image size: leave the image view unchanged
+                            // invalid image size: clear the image left from a previous item
+                            iv_img_one.setImageDrawable(null);
                         }
                     }
                     break;
@@ -106,7 +107,8 @@ public class CfaAskQuestionMultipleItemAdapter extends BaseMultiItemQuickAdapter
                             ImageLoader.loadNormalImg(mContext, item.getImgsBean().getUrl(), iv_img_two);
                             helper.addOnClickListener(R.id.iv_ask_img);
                         }catch (Exception e){
-                            // invalid image size: leave the image view unchanged
+                            // invalid image size: clear the image left from a previous item
+                            iv_img_two.setImageDrawable(null);
                         }
                     }
                     // For type 2 getAskQuestionDetailResultBean() must be non-null, as it must for
