@@ -572,7 +572,7 @@ public class CfaExamViewpagerAdapter extends PagerAdapter {
         boolean isRight = false;
 
         if ((questiontype == 0 || questiontype == 1 || questiontype == 3)) {
-            if (answer.equals(userAnswer)) {
+            if (answer != null && answer.equals(userAnswer)) {
                 isRight = true;
             }
         } else if (questiontype == 4 || questiontype == 5) {
