@@ -1,6 +1,7 @@
 package com.hj.jinkao.cfa.adapter;
 
 import android.text.Html;
+import android.text.TextUtils;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -41,7 +42,7 @@ public class CfaQuestionMarkListAdapter extends BaseQuickAdapter<ExamQuestionBea
             if(null != item.getQuestionMark()){
                 if (null != mKeyword && !"".equals(mKeyword)){
                     // highlight the search keyword, matched literally
-                    holder.setText(R.id.tv_note_content, Html.fromHtml(item.getQuestionMark().getMark().replace(mKeyword,"<font color='#54AFFE'>" + mKeyword + "</font>")));
+                    holder.setText(R.id.tv_note_content, Html.fromHtml(highlight(item.getQuestionMark().getMark(), mKeyword)));
                 }else {
                     holder.setText(R.id.tv_note_content, item.getQuestionMark().getMark());
                 }
@@ -52,6 +53,23 @@ public class CfaQuestionMarkListAdapter extends BaseQuickAdapter<ExamQuestionBea
             holder.addOnClickListener(R.id.tv_edit);
             holder.addOnClickListener(R.id.tv_delete);
         }
+    }
+
+    private static String highlight(String text, String keyword) {
+        String marked = "<font color='#54AFFE'>" + toHtml(keyword) + "</font>";
+        StringBuilder sb = new StringBuilder();
+        int start = 0;
+        int index;
+        while ((index = text.indexOf(keyword, start)) != -1) {
+            sb.append(toHtml(text.substring(start, index))).append(marked);
+            start = index + keyword.length();
+        }
+        sb.append(toHtml(text.substring(start)));
+        return sb.toString();
+    }
+
+    private static String toHtml(String text) {
+        return TextUtils.htmlEncode(text).replace("\n", "<br>");
     }
 
     public String getmKeyword() {
