@@ -16,10 +16,12 @@ public class MistakesCollectionAdapter extends BaseQuickAdapter<MistakesCollecti
     protected void convert(BaseViewHolder helper, MistakesCollectionResultBean item) {
         if(item != null){
             helper.setText(R.id.tv_exam_name, item.getExamPname());
-            // With a null or empty list the count view keeps its layout or recycled text;
+            // With a null or empty list the count view shows zero;
             // otherwise the count is the list size.
             if(item.getQuestionList() != null && item.getQuestionList().size() > 0){
                 helper.setText(R.id.tv_question_num, item.getQuestionList().size() + "道");
+            } else {
+                helper.setText(R.id.tv_question_num, "0道");
             }
         }
     }
