@@ -139,7 +139,7 @@ public class VideoListAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity,
                             // totalTime is 480: a watched time of 481 shows 已学完, while 480 shows
                             // the minutes learned. Both strings are stripped of whitespace first
                             // and must then parse.
-                            int totalTime = (int) (Integer.valueOf(replaceBlank(itemLevel2.getVideoListVideosBean().getVideototaltime())) * 0.8); //80%的时间
+                            int totalTime = (int) (Float.valueOf(replaceBlank(itemLevel2.getVideoListVideosBean().getVideototaltime())) * 0.8); //80%的时间
 
                             if (seeTime > totalTime) {
                                 helper.setText(R.id.tv_learned_time, "已学完");
@@ -207,6 +207,7 @@ public class VideoListAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity,
 
                         helper.setImageResource(R.id.iv_point_type, R.mipmap.ic_point_type_exam);
                         helper.setGone(R.id.iv_error_point, false);
+                        helper.setGone(R.id.tv_video_download, false);
                         if (itemLevel2.getVideoListVideosBean().isPlaying()) {
                             helper.setTextColor(R.id.tv_point_name,
                                     mContext.getResources().getColor(R.color.btn_normal));
@@ -217,6 +218,8 @@ public class VideoListAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity,
                         // For example, whichOne "3" and totalQues "10" give "3/10道".
                         if (!"".equals(itemLevel2.getVideoListVideosBean().getWhichOne()) && !"".equals(itemLevel2.getVideoListVideosBean().getTotalQues())) {
                             helper.setText(R.id.tv_time_or_num, itemLevel2.getVideoListVideosBean().getWhichOne() + "/" + itemLevel2.getVideoListVideosBean().getTotalQues() + "道");
+                        } else {
+                            helper.setText(R.id.tv_time_or_num, "");
                         }
                         helper.setVisible(R.id.tv_exam_type_1, true);
                         helper.setVisible(R.id.tv_exam_type_2, true);
