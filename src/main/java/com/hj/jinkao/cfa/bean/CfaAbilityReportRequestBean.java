@@ -39,7 +39,7 @@ public class CfaAbilityReportRequestBean implements Serializable {
         this.stateCode = stateCode;
     }
 
-    public static class ResultBean {
+    public static class ResultBean implements Serializable {
 
         /**
          * Every int count here reads 0 when the value was never set. Any ratio built on
@@ -106,7 +106,7 @@ public class CfaAbilityReportRequestBean implements Serializable {
             this.pointoutList = pointoutList;
         }
 
-        public static class PointoutListBean {
+        public static class PointoutListBean implements Serializable {
 
             private String pointid;
             private String pname;
