@@ -76,6 +76,7 @@ public class CfaAaskQuestionPresenter implements CfaAskQuestionContract.Presente
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    mView.showMessage("解析失败，请重试");
                 }
                 break;
             case 1123:
