@@ -145,6 +145,8 @@ public class CfaPresenter implements CfaContract.Presenter, MyStringCallback {
                             // CfaContract.View constructor.
                             mView.showMyExamCalc(data);
                         }
+                    } else if ("9".equals(StateCodeUitls.getEorrInfoByStateCode(requestCode, stateCode, mContext))) {
+                        CommonDialogUtils.CreateLoginOutDialog(mContext, msg);
                     } else {
                         mView.showMessage(msg);
                     }
