@@ -264,9 +264,12 @@ public class CfaAnswerReportActivity extends BaseActivity implements MyStringCal
                 }
                 break;
             case R.id.mybar_tv_menu:
+                // With the three-argument start mTotalScore stays null until the report has
+                // loaded, and share does nothing until then.
+                if (mTotalScore == null) {
+                    break;
+                }
                 UmengShareUtils shareUtils = new UmengShareUtils(this, this);
-                // mTotalScore must parse as a number here. With the three-argument start it stays
-                // null until the report has loaded.
                 shareUtils.shareUrl("http://shop.exam-app.example/newappdw/index.htm?from=singlemessage&isappinstalled=0"
                         , "我在示例题库练习得了" + DecimalFormatUtils.DoubleFormat(Double.valueOf(mTotalScore), 2) + "分，你也来试试吧！"
                         , "精选上万道历年考试押题、真题，一次练习，通过考试");
