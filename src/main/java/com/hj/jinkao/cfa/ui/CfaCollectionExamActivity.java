@@ -222,6 +222,8 @@ public class CfaCollectionExamActivity extends BaseActivity implements MyStringC
         if (isRefresh) {
             isRefresh = false;
             srlCollections.setRefreshing(false);
+        } else {
+            cfaCollectionExamAdapter.loadMoreFail();
         }
     }
 
@@ -237,6 +239,8 @@ public class CfaCollectionExamActivity extends BaseActivity implements MyStringC
                 cfaCollectionExamAdapter.notifyDataSetChanged();
                 cfaCollectionExamAdapter.loadMoreComplete();
                 mCurrentCounter = cfaCollectionExamAdapter.getData().size();
+            } else {
+                cfaCollectionExamAdapter.loadMoreEnd();
             }
         } else {
             if (resultBean != null && resultBean.size() > 0) {
@@ -264,6 +268,7 @@ public class CfaCollectionExamActivity extends BaseActivity implements MyStringC
         // The request below fetches page 1 again; isRefresh blocks touches and load-more until it
         // completes.
         resultBeanList.clear();
+        cfaCollectionExamAdapter.notifyDataSetChanged();
         mPageNum = 1;
         isRefresh = true;
         mCurrentCounter = 0;
