@@ -153,7 +153,7 @@ public class CfaDownVideoListFragment extends Fragment implements CfaDownVideoLi
             if (getParentActivityInstance() != null) {
                 // Only the first tab that becomes visible initializes here. Once the parent
                 // activity has recorded that, every later onCreateView initializes right away. A
-                // hidden tab created first returns its view without list, presenters or listeners.
+                // hidden tab created first returns its view bare and initializes once it is shown.
                 if (getParentActivityInstance().isFirstTabFragmentInited()) {
                     //如果已初始化过一个fragment,则初始化这个视频列表
                     initView();
@@ -185,6 +185,12 @@ public class CfaDownVideoListFragment extends Fragment implements CfaDownVideoLi
     public void setUserVisibleHint(boolean isVisibleToUser) {
         if (isVisibleToUser) {
             isVisible();
+            if (view != null && mVideoListPresenter == null) {
+                initView();
+                if (getParentActivityInstance() != null) {
+                    getParentActivityInstance().setFirstTabFragmentInited(true);
+                }
+            }
         }
         super.setUserVisibleHint(isVisibleToUser);
     }
@@ -488,15 +494,24 @@ public class CfaDownVideoListFragment extends Fragment implements CfaDownVideoLi
     }
 
 
+    /**
+     * The signing request for mDownloadTask failed: the task is marked failed and the slot goes to
+     * the next queued item.
+     */
     @Override
     public void showLoadingEorr(String msg) {
-
+        if (mDownloadTask != null) {
+            updateDownLoadState(mDownloadTask.getAlivid(), "4");
+            isAutoDownload = false;
+            mDownloadTask = null;
+            autoDownloadNextVideo();
+        }
     }
 
     //获取第一级目录
     @Override
     public void showAllModles(List<VideoListModleBean> videoListModleBeans, String modleId) {
-        Log.i("tag", "showAllModles size=" + videoListModleBeans.size());
+        Log.i("tag", "showAllModles size=" + (videoListModleBeans == null ? 0 : videoListModleBeans.size()));
         if (videoListModleBeans == null || videoListModleBeans.size() <= 0) {
             videoListAdapter.notifyDataSetChanged();
             return;
@@ -600,31 +615,32 @@ public class CfaDownVideoListFragment extends Fragment implements CfaDownVideoLi
                     }
                 }
 
-                //当前没有下载任务时，继续未完成的任务或开始等待中的任务
-                if (mDownloadTask == null) {
-                    // An interrupted download takes priority over the waiting queue. It becomes
-                    // mDownloadTask directly and goes to signing without passing through
-                    // downLoadCourse, and the queue is cleared so it resumes only once. This check
-                    // runs after each module with readings, so once a task starts, "1" items in
-                    // later modules are demoted to "5".
-                    if (mGoneDownloadQueue.size() > 0) {
-                        Log.i("tag", "初始化继续任务");
-                        mDownloadTask = mGoneDownloadQueue.get(0);
-                        mGoneDownloadQueue.clear();
-                        startSingingVideo(mDownloadTask);
-                    } else {
-                        if (mPreDownloadQueue.size() > 0) {
-                            Log.i("tag", "初始化自动");
-                            //如果加载全部任务完毕后，需要空闲位置则加载空闲任务
-                            autoDownloadNextVideo();
-                        }
-                    }
-                }
             }
 
             videoList.add(videoListItemLevel0);
 
 
+        }
+
+        //当前没有下载任务时，继续未完成的任务或开始等待中的任务
+        if (mDownloadTask == null) {
+            // An interrupted download takes priority over the waiting queue. It becomes
+            // mDownloadTask directly and goes to signing without passing through
+            // downLoadCourse, and the queue is cleared so it resumes only once. This check
+            // runs once all modules have been read, so the interrupted download in any module
+            // starts before waiting items, and other "1" items are demoted to "5".
+            if (mGoneDownloadQueue.size() > 0) {
+                Log.i("tag", "初始化继续任务");
+                mDownloadTask = mGoneDownloadQueue.get(0);
+                mGoneDownloadQueue.clear();
+                startSingingVideo(mDownloadTask);
+            } else {
+                if (mPreDownloadQueue.size() > 0) {
+                    Log.i("tag", "初始化自动");
+                    //如果加载全部任务完毕后，需要空闲位置则加载空闲任务
+                    autoDownloadNextVideo();
+                }
+            }
         }
 
         // Level-1 rows are never added to videoList directly. They only appear once expand(i) on a
@@ -651,7 +667,7 @@ public class CfaDownVideoListFragment extends Fragment implements CfaDownVideoLi
     //获取二级目录
     @Override
     public void showReadings(List<VideoListReadsBean> videoListReadsBeans) {
-        Log.i("tag", "showReadings size=" + videoListReadsBeans.size());
+        Log.i("tag", "showReadings size=" + (videoListReadsBeans == null ? 0 : videoListReadsBeans.size()));
 
         if (videoListReadsBeans != null && videoListReadsBeans.size() > 0) {
             // All readings in one response are taken to belong to the module of the first element.
@@ -676,7 +692,7 @@ public class CfaDownVideoListFragment extends Fragment implements CfaDownVideoLi
     //获取三级目录
     @Override
     public void showPoints(List<VideoListVideosBean> pointsItems) {
-        Log.i("tag", "showPoints size=" + pointsItems.size());
+        Log.i("tag", "showPoints size=" + (pointsItems == null ? 0 : pointsItems.size()));
 
         if (pointsItems != null && pointsItems.size() > 0) {
             // Likewise, the points are attached to the level-1 row whose reading id matches the
