@@ -59,6 +59,7 @@ public class CfaLearningHistoryActivity extends BaseActivity implements MyString
     private int mCurrentCounter = 0;//当前加载数量
     private int mTotal = 0;//总数量
     private boolean isRefresh = false;
+    private String mTime = "";//当前筛选日期
     /**
      * The "courseId" key must match the one read in onCreate.
      */
@@ -106,10 +107,12 @@ public class CfaLearningHistoryActivity extends BaseActivity implements MyString
                         String time = com.fenvera.commonlibrary.utils.TimeUtils.getTime(date.getTime(), TimeUtils.DATE_FORMAT_DATE);
                         //请求数据
                         learingHistorySectionList.clear();
+                        cfaLearingHistoryAdapter.notifyDataSetChanged();
                         mPageNum = 1;
                         isRefresh = true;
                         mCurrentCounter = 0;
-                        NetworkRequestAPI.cfaLearningHistory(CfaLearningHistoryActivity.this, mCourseId, mPageNum + "", time, CfaLearningHistoryActivity.this);
+                        mTime = time;
+                        NetworkRequestAPI.cfaLearningHistory(CfaLearningHistoryActivity.this, mCourseId, mPageNum + "", mTime, CfaLearningHistoryActivity.this);
                     }
                 })
                         .setType(new boolean[]{true, true, true, false, false, false})
@@ -156,7 +159,7 @@ public class CfaLearningHistoryActivity extends BaseActivity implements MyString
                             }
                         });
                     } else {
-                        NetworkRequestAPI.cfaLearningHistory(CfaLearningHistoryActivity.this, mCourseId, mPageNum + "", "", CfaLearningHistoryActivity.this);
+                        NetworkRequestAPI.cfaLearningHistory(CfaLearningHistoryActivity.this, mCourseId, mPageNum + "", mTime, CfaLearningHistoryActivity.this);
                     }
                 }
             }
@@ -212,7 +215,20 @@ public class CfaLearningHistoryActivity extends BaseActivity implements MyString
 
     @Override
     public void onError(int id, String errorInfo) {
+        loadFailed();
+    }
 
+    /**
+     * A failed reload stops the spinner and unblocks the list; a failed later page marks
+     * load-more as failed.
+     */
+    private void loadFailed() {
+        if (isRefresh) {
+            isRefresh = false;
+            srlLearningHistory.setRefreshing(false);
+        } else {
+            cfaLearingHistoryAdapter.loadMoreFail();
+        }
     }
 
     @Override
@@ -227,11 +243,14 @@ public class CfaLearningHistoryActivity extends BaseActivity implements MyString
             if ("success".equals(StateCodeUitls.getEorrInfoByStateCode(id, state, this))) {
                 showLearingHistory(cfaLearningHistoryRequestBean.getResult(), cfaLearningHistoryRequestBean.getTotalLimit());
             } else if ("9".equals(StateCodeUitls.getEorrInfoByStateCode(id, state, this))) {
+                loadFailed();
                 CommonDialogUtils.CreateLoginOutDialog(this, msg);
             } else {
+                loadFailed();
                 showMessage(msg);
             }
         } else {
+            loadFailed();
             showMessage("解析失败，请重试");
         }
     }
@@ -327,12 +346,14 @@ public class CfaLearningHistoryActivity extends BaseActivity implements MyString
     @Override
     public void onRefresh() {
         // Paging is reset before the request; touches stay blocked through isRefresh until the
-        // response refills the list.
+        // response arrives.
         learingHistorySectionList.clear();
+        cfaLearingHistoryAdapter.notifyDataSetChanged();
         mPageNum = 1;
         isRefresh = true;
         mCurrentCounter = 0;
-        NetworkRequestAPI.cfaLearningHistory(this, mCourseId, mPageNum + "", "", CfaLearningHistoryActivity.this);
+        mTime = "";
+        NetworkRequestAPI.cfaLearningHistory(this, mCourseId, mPageNum + "", mTime, CfaLearningHistoryActivity.this);
     }
 
 }
