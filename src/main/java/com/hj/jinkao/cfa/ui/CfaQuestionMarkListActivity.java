@@ -246,8 +246,14 @@ public class CfaQuestionMarkListActivity extends BaseActivity implements MyStrin
                     if("success".equals(StateCodeUitls.getEorrInfoByStateCode(ActionId,stateCode,this))){
                         showMarkList(responceBean.getResult(),responceBean.getTotal());
                     }else if("9".equals(StateCodeUitls.getEorrInfoByStateCode(ActionId,stateCode,this))){
+                        if (!isRefresh){
+                            cfaQuestionMarkListAdapter.loadMoreFail();
+                        }
                         CommonDialogUtils.CreateLoginOutDialog(this,errorMsg);
                     }else{
+                        if (!isRefresh){
+                            cfaQuestionMarkListAdapter.loadMoreFail();
+                        }
                         showMessges(errorMsg);
                     }
                 }else{
@@ -260,6 +266,9 @@ public class CfaQuestionMarkListActivity extends BaseActivity implements MyStrin
 
     @Override
     public void onError(int ActionId, String errorMsg) {
+        if (ActionId == 1120 && !isRefresh){
+            cfaQuestionMarkListAdapter.loadMoreFail();
+        }
         showMessges(errorMsg);
     }
 
@@ -282,6 +291,8 @@ public class CfaQuestionMarkListActivity extends BaseActivity implements MyStrin
                 cfaQuestionMarkListAdapter.notifyDataSetChanged();
                 cfaQuestionMarkListAdapter.loadMoreComplete();
                 mCurrentCounter = cfaQuestionMarkListAdapter.getData().size();
+            }else {
+                cfaQuestionMarkListAdapter.loadMoreEnd();
             }
         }else {
             if (list != null && list.size()>0){
@@ -316,8 +327,9 @@ public class CfaQuestionMarkListActivity extends BaseActivity implements MyStrin
 
     @Override
     public void onRefresh() {
-        // Clears the rows before the request; the adapter is notified when the response arrives.
+        // Clears the rows before the request and notifies the adapter right away.
         questionMarkList.clear();
+        cfaQuestionMarkListAdapter.notifyDataSetChanged();
         mPageNum = 1;
         isRefresh = true;
         mCurrentCounter = 0;
