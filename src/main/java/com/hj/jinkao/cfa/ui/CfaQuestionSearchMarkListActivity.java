@@ -182,6 +182,7 @@ public class CfaQuestionSearchMarkListActivity extends BaseActivity implements M
         setHistoryKeyWords(content);
         mPageNum = 1;
         questionMarkList.clear();
+        cfaQuestionMarkListAdapter.notifyDataSetChanged();
         mKeyWord = content;
         // The adapter gets the keyword as well as the request, so both use the same search term.
         cfaQuestionMarkListAdapter.setmKeyword(mKeyWord);
@@ -259,6 +260,9 @@ public class CfaQuestionSearchMarkListActivity extends BaseActivity implements M
     @Override
     public void onError(int requestCode, String errorMessge) {
         showMessges(errorMessge);
+        if (requestCode == 1120 && mPageNum > 1) {
+            cfaQuestionMarkListAdapter.loadMoreFail();
+        }
     }
 
     @Override
@@ -279,6 +283,8 @@ public class CfaQuestionSearchMarkListActivity extends BaseActivity implements M
                 cfaQuestionMarkListAdapter.notifyDataSetChanged();
                 cfaQuestionMarkListAdapter.loadMoreComplete();
                 mCurrentCounter = cfaQuestionMarkListAdapter.getData().size();
+            } else {
+                cfaQuestionMarkListAdapter.loadMoreEnd();
             }
         } else {
             if (markList != null && markList.size() > 0) {
@@ -425,9 +431,11 @@ public class CfaQuestionSearchMarkListActivity extends BaseActivity implements M
                 }
                 SharePreferencesUtil.saveData(this, "mark_key_words", saveStr);
             } else {
-                // With exactly one stored entry there is no '#', so the new keyword is simply
-                // appended as the second entry.
-                SharePreferencesUtil.saveData(this, "mark_key_words", keysStrings + spilString + str);
+                // With exactly one stored entry there is no '#', so a different new keyword is
+                // simply appended as the second entry; a repeat of that entry is not stored again.
+                if (!keysStrings.equals(str)) {
+                    SharePreferencesUtil.saveData(this, "mark_key_words", keysStrings + spilString + str);
+                }
             }
         }
     }
