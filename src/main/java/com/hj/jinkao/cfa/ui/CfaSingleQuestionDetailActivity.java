@@ -270,7 +270,7 @@ public class CfaSingleQuestionDetailActivity extends BaseActivity implements MyS
 
     private void initQuestionContentView(LinearLayout llQuestinContent) {
         String spiltcontent = examQuestionBean.getSpiltcontent();
-        // Any parse or layout error ends the loop silently. Views already added stay, so the
+        // Any parse or layout error ends the loop and is logged. Views already added stay, so the
         // question can render partly or not at all.
         try {
             List<ExamContentBean> examContentBeanList = JsonUtils.jsonToList(spiltcontent, ExamContentBean.class);
@@ -313,7 +313,7 @@ public class CfaSingleQuestionDetailActivity extends BaseActivity implements MyS
                 }
             }
         } catch (Exception e) {
-
+            LogUtils.e(e.getMessage());
         }
     }
 
@@ -391,7 +391,7 @@ public class CfaSingleQuestionDetailActivity extends BaseActivity implements MyS
                 }
             }
         } catch (Exception e) {
-
+            LogUtils.e(e.getMessage());
         }
     }
 
