@@ -217,13 +217,16 @@ public class MistakesCollectionActivity extends BaseActivity implements MyString
         if (isRefresh) {
             isRefresh = false;
             srlMistakes.setRefreshing(false);
+            mistakesCollectionAdapter.notifyDataSetChanged();
+        } else {
+            mistakesCollectionAdapter.loadMoreFail();
         }
     }
     //错题集数据展示
     private void showMistakes(List<MistakesCollectionResultBean> dataList, int totalLimit) {
 
         mTotal = totalLimit;
-        // Later pages only append. An empty later page changes nothing shown, but mPageNum still
+        // Later pages only append. An empty later page ends paging, and mPageNum still
         // advances.
         if (mPageNum > 1) {
             if (dataList != null && dataList.size() > 0) {
@@ -231,6 +234,8 @@ public class MistakesCollectionActivity extends BaseActivity implements MyString
                 mistakesCollectionAdapter.notifyDataSetChanged();
                 mistakesCollectionAdapter.loadMoreComplete();
                 mCurrentCounter = mistakesCollectionAdapter.getData().size();
+            } else {
+                mistakesCollectionAdapter.loadMoreEnd();
             }
         } else {
             if (dataList != null && dataList.size() > 0) {
