@@ -351,11 +351,12 @@ public class TestWebviewActivity extends BaseActivity implements CfaCourseInfoCo
                 String coursePrice = cfaCourseInfoPresenter.getTotalPrice(mCourseSubjectChildrens);
                 JSONObject createOrderObject = new JSONObject();
                 try {
-                    createOrderObject.put("课程名", mCourseClassChildren.getCourseName());
+                    createOrderObject.put("课程名", mCourseClassChildren != null ? mCourseClassChildren.getCourseName() : "");
                     createOrderObject.put("课程最高价格", coursePrice);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
+                ZhugeSDK.getInstance().track(TestWebviewActivity.this, "购买课程", createOrderObject);
                 break;
         }
     }
@@ -431,7 +432,6 @@ public class TestWebviewActivity extends BaseActivity implements CfaCourseInfoCo
         tvCourseDetail.setText(mCourseClassChildren.getCourseDescription());
         webView.loadUrl(mCourseClassChildren.getCoursehtml());
         url = mCourseClassChildren.getCoursehtml();
-        setContentView(R.layout.activity_test_webview);
     }
 
     /**
