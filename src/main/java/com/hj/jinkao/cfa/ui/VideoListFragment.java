@@ -155,8 +155,8 @@ public class VideoListFragment extends BaseFragment implements VideoListContract
                             VideoListItemLevel2 levelExam = (VideoListItemLevel2)videoList.get(position);
                             if (!"".equals(levelExam.getVideoListVideosBean().getTotalQues()) || levelExam.getVideoListVideosBean().getTotalQues() !=null){
                                 try {
-                                    // A count that is null or not numeric throws. The empty catch
-                                    // below swallows it, so nothing opens and no toast is shown.
+                                    // A count that is null or not numeric throws. The catch below
+                                    // then shows the same "no questions" toast.
                                     if (Integer.valueOf(levelExam.getVideoListVideosBean().getTotalQues())>0){
                                         // The final argument "0" opens the self-study mode, and
                                         // the exam button below passes "1".
@@ -174,7 +174,7 @@ public class VideoListFragment extends BaseFragment implements VideoListContract
                                         ToastUtils.showShort(mActivity, "暂无题目");
                                     }
                                 } catch (Exception e) {
-
+                                    ToastUtils.showShort(mActivity, "暂无题目");
                                 }
                             }
                         }
@@ -209,7 +209,7 @@ public class VideoListFragment extends BaseFragment implements VideoListContract
                                         ToastUtils.showShort(mActivity, "暂无题目");
                                     }
                                 } catch (Exception e) {
-
+                                    ToastUtils.showShort(mActivity, "暂无题目");
                                 }
                             }
                         }
@@ -469,8 +469,6 @@ public class VideoListFragment extends BaseFragment implements VideoListContract
                                         if ("2".equals(videosBeans.get(j).getDownLoadState())) {
                                             pointBean.setPath(videosBeans.get(j).getPath());
                                         }
-                                    } else {
-                                        pointBean.setDownLoadState("0");
                                     }
                                 }
                             } else{
@@ -736,10 +734,10 @@ public class VideoListFragment extends BaseFragment implements VideoListContract
                     VideoListItemLevel0 level0 = (VideoListItemLevel0)videoList.get(mCurrentPlayIndex);
                     if (level0.getSubItems() != null && level0.getSubItems().size() > 0) {
                         VideoListItemLevel1 level1 = (VideoListItemLevel1) level0.getSubItem(0);
-                        // Mirrors the pre case. With more than one point already loaded, the first
-                        // point of the first reading plays. Otherwise the points are reloaded
-                        // through the next flow, and showPointsWithNext plays the first one.
-                        if (level1.getSubItems() != null && level1.getSubItems().size() > 1) {
+                        // With points already loaded, the first point of the first reading
+                        // plays. Otherwise the points are loaded through the next flow, and
+                        // showPointsWithNext plays the first one.
+                        if (level1.getSubItems() != null && level1.getSubItems().size() > 0) {
                             mLastPlayVideoBean = mCurrentPlayVideoBean;
                             mLastPlayVideoBean.setPlaying(false);
                             VideoListItemLevel2 level2 = (VideoListItemLevel2) level1.getSubItem(0);
@@ -758,7 +756,7 @@ public class VideoListFragment extends BaseFragment implements VideoListContract
                     }
                 } else if (videoList.get(mCurrentPlayIndex).getItemType() == 1) {
                     VideoListItemLevel1 level1 = (VideoListItemLevel1) videoList.get(mCurrentPlayIndex);
-                    if (level1.getSubItems() != null && level1.getSubItems().size() > 1) {
+                    if (level1.getSubItems() != null && level1.getSubItems().size() > 0) {
                         mLastPlayVideoBean = mCurrentPlayVideoBean;
                         mLastPlayVideoBean.setPlaying(false);
                         VideoListItemLevel2 level2 = (VideoListItemLevel2) level1.getSubItem(0);
