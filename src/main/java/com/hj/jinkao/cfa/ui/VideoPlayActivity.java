@@ -160,6 +160,7 @@ public class VideoPlayActivity extends BaseWithNoSystemBarColorActivity implemen
     private boolean isSurfaceDestroy = false;
     private boolean isAudio = false;
     private boolean isAcitveBack = false;
+    private boolean isInBackground = false;
     /**
      * Milliseconds to seek to after the next prepare.
      */
@@ -551,7 +552,7 @@ public class VideoPlayActivity extends BaseWithNoSystemBarColorActivity implemen
         }
     }
 
-    private void initTimerTask() {
+    private synchronized void initTimerTask() {
         // The previous task is cancelled so only one progress task posts ticks at a time. Both
         // this method and startPlayerTimerTask share the timerTask field.
         if (timerTask != null) {
@@ -562,26 +563,31 @@ public class VideoPlayActivity extends BaseWithNoSystemBarColorActivity implemen
             public void run() {
                 // Runs on the Timer thread. The tick is handed to playerHandler so the views are
                 // touched on the main thread.
-                if (!isPrepared) {
+                Handler handler = playerHandler;
+                if (!isPrepared || handler == null) {
                     return;
                 }
-                playerHandler.sendEmptyMessage(0);
+                handler.sendEmptyMessage(0);
             }
         };
         timer.schedule(timerTask, 0, 1000);
     }
 
-    private void startPlayerTimerTask() {
+    private synchronized void startPlayerTimerTask() {
+        if (playerHandler == null) {
+            return;
+        }
         if (timerTask != null) {
             timerTask.cancel();
         }
         timerTask = new TimerTask() {
             @Override
             public void run() {
-                if (!isPrepared) {
+                Handler handler = playerHandler;
+                if (!isPrepared || handler == null) {
                     return;
                 }
-                playerHandler.sendEmptyMessage(0);
+                handler.sendEmptyMessage(0);
             }
         };
         timer.schedule(timerTask, 0, 1000);
@@ -812,6 +818,7 @@ public class VideoPlayActivity extends BaseWithNoSystemBarColorActivity implemen
         currentPosition = playPosition * 1000;
         maxseetime=max;
         isPrepared = false;
+        isPlaying = null;
         String showName;
         // Names longer than 15 characters are cut to 15 and followed by "...".
         if(videoName.length()>15){
@@ -976,6 +983,8 @@ public class VideoPlayActivity extends BaseWithNoSystemBarColorActivity implemen
             LinearLayout.LayoutParams layoutParams1 = new LinearLayout.LayoutParams(screenWidth, (int) ((double) screenWidth * 0.562));
             rlPlay.setLayoutParams(layoutParams1);
             ivExamBg.setVisibility(View.VISIBLE);
+            isPrepared = false;
+            isVideoPlaying = false;
             if (player != null) {
                 myapplication.getDRMServer().disconnectCurrentStream();
                 player.pause();
@@ -1239,12 +1248,15 @@ public class VideoPlayActivity extends BaseWithNoSystemBarColorActivity implemen
             @Override
             public void run() {
                 // The first Wi-Fi report, at screen start, shows no toast and does not start
-                // playback. Later switches to Wi-Fi do both.
+                // playback. Later switches to Wi-Fi show the toast and resume a prepared video
+                // that the user has not paused, while the screen is in the foreground.
                 if (isFirstIntoActivity > 0) {
                     Toast.makeText(getApplicationContext(), "已切换至wifi", Toast.LENGTH_SHORT)
                             .show();
-                    if (player != null) {
+                    if (player != null && isPrepared && !isInBackground
+                            && ivCenterPlay.getVisibility() != View.VISIBLE) {
                         player.start();
+                        ivPlay.setImageResource(R.mipmap.ic_stop);
                         isVideoPlaying = true;
                     }
                 }
@@ -1426,7 +1438,7 @@ public class VideoPlayActivity extends BaseWithNoSystemBarColorActivity implemen
                 if (i != 0) {
                     View lineView = new View(this);
                     lineView.setBackgroundColor(Color.WHITE);
-                    LinearLayout.LayoutParams descLp = new LinearLayout.LayoutParams(DisplayUtil.dip2px(this, 64), DisplayUtil.px2dip(this, 1));
+                    LinearLayout.LayoutParams descLp = new LinearLayout.LayoutParams(DisplayUtil.dip2px(this, 64), DisplayUtil.dip2px(this, 1));
                     descLp.topMargin = DisplayUtil.dip2px(this, 3);
                     descLp.bottomMargin = DisplayUtil.dip2px(this, 3);
                     definitionLayout.addView(lineView, descLp);
@@ -1553,6 +1565,7 @@ public class VideoPlayActivity extends BaseWithNoSystemBarColorActivity implemen
                 }
             }
         }
+        isInBackground = false;
         super.onResume();
     }
 
@@ -1562,19 +1575,21 @@ public class VideoPlayActivity extends BaseWithNoSystemBarColorActivity implemen
             if (player != null) {
                 if (player.isPlaying()) {
                     // The play state is recorded so onResume can restore it. The player is paused
-                    // only when leaving via back.
+                    // while the screen is hidden and when leaving via back.
                     isPlaying = true;
                 } else {
                     isPlaying = false;
                 }
-                if (isAcitveBack) {
+                if (isAcitveBack || isPlaying) {
                     player.pause();
+                    isVideoPlaying = false;
                 }
             }
         } else {
             // Tells onPrepared not to autostart while the screen is paused.
             isFreeze = true;
         }
+        isInBackground = true;
         super.onPause();
     }
 
@@ -1601,13 +1616,15 @@ public class VideoPlayActivity extends BaseWithNoSystemBarColorActivity implemen
 
     @Override
     protected void onDestroy() {
-        if (timerTask != null) {
-            timerTask.cancel();
-        }
-        if (playerHandler != null) {
-            // Pending ticks and hide runnables are dropped so none reach a released player.
-            playerHandler.removeCallbacksAndMessages(null);
-            playerHandler = null;
+        synchronized (this) {
+            if (timerTask != null) {
+                timerTask.cancel();
+            }
+            if (playerHandler != null) {
+                // Pending ticks and hide runnables are dropped so none reach a released player.
+                playerHandler.removeCallbacksAndMessages(null);
+                playerHandler = null;
+            }
         }
         if (alertHandler != null) {
             alertHandler.removeCallbacksAndMessages(null);
