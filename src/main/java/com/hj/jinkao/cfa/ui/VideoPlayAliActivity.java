@@ -630,8 +630,8 @@ public class VideoPlayAliActivity extends BaseWithNoSystemBarColorActivity {
                         for (int i = 0; i < jumpArrayTime.size(); i++) {
                             if (videoCurrentTime == jumpArrayTime.get(i)) {
                                 // The pause and the dialog come 1 s after the match. The runnable
-                                // reads videoCurrentTime when it runs, not when the match
-                                // happened.
+                                // uses the matched second, not the position when it runs.
+                                final int jumpTime = videoCurrentTime;
                                 handler.postDelayed(new Runnable() {
                                     @Override
                                     public void run() {
@@ -639,12 +639,12 @@ public class VideoPlayAliActivity extends BaseWithNoSystemBarColorActivity {
                                         // One dialog instance is created lazily and reused for
                                         // every later jump point of this activity.
                                         if (videoAnswerDialog == null) {
-                                            videoAnswerDialog = new VideoAnswerDialog(VideoPlayAliActivity.this, videoCurrentTime);
+                                            videoAnswerDialog = new VideoAnswerDialog(VideoPlayAliActivity.this, jumpTime);
                                         }
                                         videoAnswerDialog.show();
                                         List<VideoJumpArrayBean> jumpArray = videoProgressBean.getJumpArray();
                                         for (int j = 0; j < jumpArray.size(); j++) {
-                                            if (jumpArray.get(j).getJumpTime() == videoCurrentTime) {
+                                            if (jumpArray.get(j).getJumpTime() == jumpTime) {
                                                 String prefixNoticeUrl = jumpArray.get(j).getPrefixNoticeUrl();
                                                 if (!TextUtils.isEmpty(prefixNoticeUrl)) {
                                                     MusicUtils.getMusicUtils().setMediaPlayerUrl(prefixNoticeUrl);
@@ -916,10 +916,13 @@ public class VideoPlayAliActivity extends BaseWithNoSystemBarColorActivity {
         }
     }
 
-    private void initTimerTask() {
+    private synchronized void initTimerTask() {
         // A java.util.TimerTask cannot be scheduled again once cancelled, so each restart cancels
         // the old task and creates a new one on the same Timer. This keeps exactly one tick
-        // running.
+        // running. After onDestroy no tick is started.
+        if (playerHandler == null) {
+            return;
+        }
         if (timerTask != null) {
             timerTask.cancel();
         }
@@ -928,11 +931,12 @@ public class VideoPlayAliActivity extends BaseWithNoSystemBarColorActivity {
             public void run() {
                 // Ticks before preparation are dropped, so watch time does not grow while a new
                 // video loads.
-                if (!isPrepared) {
+                // A tick that runs after onDestroy has cleared playerHandler sends nothing.
+                Handler tickHandler = playerHandler;
+                if (!isPrepared || tickHandler == null) {
                     return;
                 }
-                // playerHandler is set to null in onDestroy, after timerTask has been cancelled.
-                playerHandler.sendEmptyMessage(0);
+                tickHandler.sendEmptyMessage(0);
             }
         };
         timer.schedule(timerTask, 0, 1000);
@@ -941,7 +945,10 @@ public class VideoPlayAliActivity extends BaseWithNoSystemBarColorActivity {
     /**
      * 新建计时任务
      */
-    private void startPlayerTimerTask() {
+    private synchronized void startPlayerTimerTask() {
+        if (playerHandler == null) {
+            return;
+        }
         // 取消计时器任务
         if (timerTask != null) {
             // Same tick as initTimerTask. This one is restarted by the network poller when a
@@ -952,10 +959,11 @@ public class VideoPlayAliActivity extends BaseWithNoSystemBarColorActivity {
         timerTask = new TimerTask() {
             @Override
             public void run() {
-                if (!isPrepared) {
+                Handler tickHandler = playerHandler;
+                if (!isPrepared || tickHandler == null) {
                     return;
                 }
-                playerHandler.sendEmptyMessage(0);
+                tickHandler.sendEmptyMessage(0);
             }
         };
         // 新建计时器任务
@@ -977,17 +985,21 @@ public class VideoPlayAliActivity extends BaseWithNoSystemBarColorActivity {
     protected void onDestroy() {
         // Teardown stops the tick and clears the handlers before the player stops, so no late
         // progress message touches released views.
-        if (timerTask != null) {
-            timerTask.cancel();
-        }
-        if (playerHandler != null) {
-            playerHandler.removeCallbacksAndMessages(null);
-            playerHandler = null;
+        synchronized (this) {
+            if (timerTask != null) {
+                timerTask.cancel();
+            }
+            timer.cancel();
+            if (playerHandler != null) {
+                playerHandler.removeCallbacksAndMessages(null);
+                playerHandler = null;
+            }
         }
         if (alertHandler != null) {
             alertHandler.removeCallbacksAndMessages(null);
             alertHandler = null;
         }
+        handler.removeCallbacksAndMessages(null);
         aliVodPlayerView.stop();
         VideoPlayerUtils.getInstance().onDestroyVideo();
         myapplication.getDRMServer().disconnectCurrentStream();
