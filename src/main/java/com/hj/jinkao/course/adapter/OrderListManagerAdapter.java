@@ -1,6 +1,7 @@
 package com.hj.jinkao.course.adapter;
 
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -60,6 +61,8 @@ public class OrderListManagerAdapter extends BaseMultiItemQuickAdapter<OrderList
 
                     // State 0 turns the button into a blue pay action; anything else becomes a
                     // green study action.
+                    TextView tvTip=(TextView)holder.getView(R.id.tv_tip);
+                    if (tvTip.getTag(R.id.tv_tip) == null) tvTip.setTag(R.id.tv_tip, tvTip.getText());
                     if (item.getOrderState()==0) {
                         holder.setText(R.id.tv_to_do, "立即支付");
                         holder.setTextColor(R.id.tv_to_do,mContext.getResources().getColor(R.color.btn_normal));
@@ -69,6 +72,7 @@ public class OrderListManagerAdapter extends BaseMultiItemQuickAdapter<OrderList
                         holder.setText(R.id.tv_to_do,"去学习");
                         holder.setTextColor(R.id.tv_to_do,mContext.getResources().getColor(R.color.tv_green));
                         holder.setBackgroundRes(R.id.tv_to_do,R.drawable.textview_gree_no_radius_bg);
+                        holder.setText(R.id.tv_tip,(CharSequence) tvTip.getTag(R.id.tv_tip));
                     }
                     // The same view handles both actions, so the click handler has to read the
                     // order state to tell pay from study.
