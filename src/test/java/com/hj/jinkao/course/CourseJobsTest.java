@@ -272,17 +272,17 @@ public class CourseJobsTest {
         RecyclerView rows = cart.findViewById(R.id.rv_shoopcar);
         Wait.until(() -> rows.getAdapter().getItemCount() == 2);
         frames();
-        assertEquals("￥498.0", text(cart, R.id.tv_total_price));
+        assertEquals("￥498.00", text(cart, R.id.tv_total_price));
 
         click(rows.getChildAt(0).findViewById(R.id.negative));
         Dialog confirm = ShadowDialog.getLatestDialog();
         assertEquals("确定要删除\"基金法律法规\"吗？", ((TextView) confirm.findViewById(R.id.tv_content)).getText().toString());
         click(confirm.findViewById(R.id.tv_sure));
         Wait.until(() -> rows.getAdapter().getItemCount() == 1);
-        assertEquals("￥299.0", text(cart, R.id.tv_total_price));
+        assertEquals("￥299.00", text(cart, R.id.tv_total_price));
 
         click(rows.getChildAt(0));
-        assertEquals("￥0.0", text(cart, R.id.tv_total_price));
+        assertEquals("￥0.00", text(cart, R.id.tv_total_price));
         click(cart.findViewById(R.id.tv_accounts));
         assertEquals("请选择要结算的商品", toast());
         click(cart.findViewById(R.id.iv_all_select));

@@ -54,7 +54,7 @@ public class ShoppingCarPresenter implements ShoppingCarContract.Presenter,MyStr
                     total = result.doubleValue();
                 }
             }
-            disbursements = total+"" ;
+            disbursements = new BigDecimal(String.valueOf(total)).setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString() ;
         }
         return "￥"+disbursements;
     }
