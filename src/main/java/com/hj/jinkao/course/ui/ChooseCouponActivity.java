@@ -204,6 +204,8 @@ public class ChooseCouponActivity extends BaseActivity implements CouponContract
     public void showChooseCoupon(List<CouponResultBean> unUsable, List<CouponResultBean> usable) {
             // The list is rebuilt from scratch on every load.
             mChooseCouponSectionList.clear();
+            index = -1;
+            mChooseCouponResultBean = null;
             // Null and empty lists both count as having no coupons.
             if ((usable == null || usable.size() <= 0) && (unUsable == null || unUsable.size() <= 0)) { //如果两种优惠券都没有
                 rvCoupon.setVisibility(View.GONE);
