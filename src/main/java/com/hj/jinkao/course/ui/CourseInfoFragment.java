@@ -118,6 +118,10 @@ public class CourseInfoFragment extends BaseFragment implements CourseInfoContra
      */
     private boolean mIsDestroyed = false;
     private String fromStr="";
+    /**
+     * True only while showChapterList calls getPrice, so the page-entry event is sent from there.
+     */
+    private boolean mTrackPageEntry = false;
     public CourseInfoFragment() {
         // Required empty public constructor
     }
@@ -490,7 +494,9 @@ public class CourseInfoFragment extends BaseFragment implements CourseInfoContra
         // unchanged, but the adapter is still notified.
         if (courseDetailChapterRusultBeans != null&&courseDetailChapterRusultBeans.size()>0) {
             mCourseSubjectChildrens.addAll(courseDetailChapterRusultBeans);
+            mTrackPageEntry = true;
             getPrice();
+            mTrackPageEntry = false;
             //进课程详情页
             JSONObject eventProperties = new JSONObject();
             try {
@@ -531,6 +537,9 @@ public class CourseInfoFragment extends BaseFragment implements CourseInfoContra
                     tvCoursePrice.setText(minPrice + " - " + price);
                 }
             }
+        }
+        if (!mTrackPageEntry) {
+            return;
         }
         JSONObject eventProperties = new JSONObject();
         try {
