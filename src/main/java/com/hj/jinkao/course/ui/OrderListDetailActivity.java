@@ -273,6 +273,8 @@ public class OrderListDetailActivity extends BaseActivity implements OrderListDe
     private String getTotalPrice() {
         BigDecimal d = null;
         double totalPrice = 0;
+        subjectNum = 0;
+        subjectNames = "";
         if (mCourseSubjectChildrens != null && mCourseSubjectChildrens.size() > 0) {
             for (int i = 0; i < mCourseSubjectChildrens.size(); i++) {
                 // Each addition goes through a BigDecimal built from the decimal string. For
