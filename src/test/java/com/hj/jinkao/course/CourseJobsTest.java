@@ -285,6 +285,10 @@ public class CourseJobsTest {
         assertEquals("￥0.00", text(cart, R.id.tv_total_price));
         click(cart.findViewById(R.id.tv_accounts));
         assertEquals("请选择要结算的商品", toast());
+        cartScreen.pause().resume();   // the reload selects every row, so the next 全选 clears them
+        Wait.until(() -> "￥299.00".equals(text(cart, R.id.tv_total_price)));
+        click(cart.findViewById(R.id.iv_all_select));
+        assertEquals("￥0.00", text(cart, R.id.tv_total_price));
         click(cart.findViewById(R.id.iv_all_select));
         click(cart.findViewById(R.id.tv_accounts));
         OrderListDetailActivity order = follow(cart);

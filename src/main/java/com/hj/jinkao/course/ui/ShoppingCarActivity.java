@@ -82,6 +82,7 @@ public class ShoppingCarActivity extends BaseActivity implements ShoppingCarCont
      */
     private int mDeletePositon = -1;
     private int itemPosiotion = -1;
+    private EmptyView mEmptyView;
 
     @Override
     protected void findView() {
@@ -207,6 +208,10 @@ public class ShoppingCarActivity extends BaseActivity implements ShoppingCarCont
     public void showShoppingCarList(List<CourseDetailChapterRusultBean> courseDetailChapterRusultBeanList) {
         // Clearing first lets a reload replace the list instead of appending to it.
         mCourseSubjectChildrens.clear();
+        if (mEmptyView != null) {
+            llConntent.removeView(mEmptyView);
+            mEmptyView = null;
+        }
         if (courseDetailChapterRusultBeanList != null && courseDetailChapterRusultBeanList.size() > 0) {
             mCourseSubjectChildrens.addAll(courseDetailChapterRusultBeanList);
 
@@ -214,14 +219,16 @@ public class ShoppingCarActivity extends BaseActivity implements ShoppingCarCont
                 // Each reload resets every item to selected.
                 mCourseSubjectChildrens.get(i).setSelected(true);
             }
+            isAllSelected = true;
+            ivAllSelect.setImageResource(R.mipmap.ic_seleted);
             tvTotalPrice.setText(mShoppingCarPresenter.getDisbursements(mCourseSubjectChildrens));
             shoppingCarAdapter.notifyDataSetChanged();
         } else {
             shoppingCarAdapter.notifyDataSetChanged();
             tvTotalPrice.setText(mShoppingCarPresenter.getDisbursements(mCourseSubjectChildrens));
-            EmptyView emptyView = new EmptyView(this, true);
+            mEmptyView = new EmptyView(this, true);
             // The empty view goes at index 0, the top of the content layout.
-            llConntent.addView(emptyView, 0);
+            llConntent.addView(mEmptyView, 0);
         }
     }
 
