@@ -95,6 +95,7 @@ public class CfaPointDao extends DaoBese {
     public void replacePoint(VideoListVideosBean entity) {
         synchronized (DBHelper.dbLock) {
             openDB();
+            db.execSQL("DELETE FROM cfa_down_load WHERE ccId = ?", new Object[]{String.valueOf(entity.getAlivid())});
             db.execSQL(replacePiontSql(entity), getPiontArgs(entity));
             closeDB();
         }
