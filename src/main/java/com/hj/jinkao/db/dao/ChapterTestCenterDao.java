@@ -173,8 +173,8 @@ public class ChapterTestCenterDao extends DaoBese {
 
     /**
      * An existing row is looked for first by ccId, then by testId; a new row is inserted only when
-     * neither finds one. For an existing row, state "0" removes every row with the bean's ccId,
-     * and any other state is written to those rows.
+     * neither finds one. For an existing row, state "0" removes every row with the matched ccId or
+     * testId, and any other state is written to those rows.
      */
     public void updateOrStoreVideo(CourseSubjectChapterVideosBean bean) {
         if (getVideoByAlivid(bean.getAlivid()).size() > 0) {
@@ -185,9 +185,9 @@ public class ChapterTestCenterDao extends DaoBese {
             }
         } else if (getVideoByExampointId(bean.getExampointId()).size() > 0) {
             if ("0".equals(bean.getDownLoadState())) {
-                deleteRecord(bean.getAlivid());
+                deleteRecordByTestId(bean.getExampointId());
             } else {
-                updateStateByCcID(bean.getAlivid(), bean.getDownLoadState());
+                updateStateByTestId(bean.getExampointId(), bean.getDownLoadState());
             }
         } else {
             insertVideo(bean);
@@ -222,6 +222,15 @@ public class ChapterTestCenterDao extends DaoBese {
             String sql = "DELETE FROM testCenter WHERE ccId = " + quote(ccId);
             openDB();
             db.execSQL(sql);
+            closeDB();
+        }
+    }
+
+    private void deleteRecordByTestId(String testId) {
+        synchronized (DBHelper.dbLock) {
+            String sql = "DELETE FROM testCenter WHERE testId = ?";
+            openDB();
+            db.execSQL(sql, new Object[]{String.valueOf(testId)});
             closeDB();
         }
     }
