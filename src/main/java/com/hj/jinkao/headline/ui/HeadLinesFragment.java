@@ -28,6 +28,7 @@ public class HeadLinesFragment extends BaseFragment {
     LinearLayout linLeft;
     ImageView imgClose;
     LinearLayout linRight;
+    private boolean clearHistoryOnLoad;
 
     public static HeadLinesFragment newInstance() {
         return new HeadLinesFragment();
@@ -51,6 +52,10 @@ public class HeadLinesFragment extends BaseFragment {
             @Override
             public void onPageFinished(WebView view, String url) {
                 super.onPageFinished(view, url);
+                if (clearHistoryOnLoad) {
+                    clearHistoryOnLoad = false;
+                    view.clearHistory();
+                }
                 showBack();
             }
         });
@@ -72,8 +77,8 @@ public class HeadLinesFragment extends BaseFragment {
         imgClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                clearHistoryOnLoad = true;
                 wvHeadLine.loadUrl(HEAD_LINE_URL);
-                wvHeadLine.clearHistory();
                 showBack();
             }
         });
