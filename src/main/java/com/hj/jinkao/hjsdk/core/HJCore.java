@@ -188,6 +188,7 @@ public class HJCore {
 
     private long count = 0;
     private long todaySentCount = 0;
+    private long todaySentDay = 0;
     private HJDao dao;
     private NetWorkUtils network;
 
@@ -223,6 +224,7 @@ public class HJCore {
           // midnight.
           if (todayStamp - spStamp == 0) {
             todaySentCount = Integer.parseInt(total[1]);
+            todaySentDay = todayStamp;
           } else {
             todaySentCount = 0;
           }
@@ -510,6 +512,12 @@ public class HJCore {
         return -1;
       }
 
+      long currentDay = System.currentTimeMillis() / 1000 / (60 * 60 * 24);
+      if (currentDay != todaySentDay) {
+        todaySentCount = 0;
+        todaySentDay = currentDay;
+      }
+
       if (todaySentCount >= Constants.MAX_SEND_SIZE) {
         HJLogger.logMessage("HuaJinSDK.HJCore", "当日已达最大上传数，暂停发送事件。");
         return -1;
@@ -574,7 +582,7 @@ public class HJCore {
     }
 
     private void saveTodayTotal() {
-      String time = System.currentTimeMillis() / 1000 / (60 * 60 * 24) + "|" + todaySentCount;
+      String time = todaySentDay + "|" + todaySentCount;
       appInfo.getSharedPreferences().edit().putString(Constants.todayTotal, time).apply();
     }
   }
