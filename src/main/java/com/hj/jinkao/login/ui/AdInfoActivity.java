@@ -104,6 +104,9 @@ public class AdInfoActivity extends BaseActivity {
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             AdInfoActivity activity = mainActivityWeakReference.get();
+            if (activity == null || activity.isFinishing()) {
+                return;
+            }
             switch (msg.what) {
                 case 88888:
                     // obj is always set to an int in this class, so the unboxing cast holds.
