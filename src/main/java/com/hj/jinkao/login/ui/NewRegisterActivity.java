@@ -255,8 +255,8 @@ public class NewRegisterActivity extends BaseActivity implements NewRegisterCont
                 break;
             case R.id.tv_login_register:
                 LoginActivity.start(this);
-                // finishMyself also sends the success tracking events before closing.
-                finishMyself();
+                finish();
+                ActivityManager.getInstance().killActivity(this);
                 break;
             case R.id.btn_ok:
                 String passwordRegister = edtPasswordRegister.getText().toString();
@@ -507,6 +507,7 @@ public class NewRegisterActivity extends BaseActivity implements NewRegisterCont
         super.onDestroy();
         // This releases the countdown started in showRegister2.
         btnGetVerificationCode.onDestroy();
+        handler.removeCallbacksAndMessages(null);
     }
 
 
