@@ -249,11 +249,11 @@ public class RegisterActivity extends BaseActivity implements RegisterContract.V
                             try {
                                 JSONObject jsonObject = new JSONObject(message);
                                 // The slider result must be JSON holding csessionid, sig, token
-                                // and a code entry. Any parse failure or missing key lands in the
+                                // and scene. Any parse failure or missing key lands in the
                                 // catch and shows a toast instead of sending the request. The
                                 // response comes back through this activity's MyStringCallback
                                 // methods.
-                                NetworkRequestAPI.getHDCode(RegisterActivity.this, "regist", phoneNum, jsonObject.getString("csessionid"), jsonObject.getString("sig"), jsonObject.getString("token"), jsonObject.getString("code "), RegisterActivity.this);
+                                NetworkRequestAPI.getHDCode(RegisterActivity.this, "regist", phoneNum, jsonObject.getString("csessionid"), jsonObject.getString("sig"), jsonObject.getString("token"), jsonObject.getString("scene"), RegisterActivity.this);
                             } catch (Exception e) {
                                 showMyToastInfo("滑动获取失败");
                             }
@@ -437,6 +437,8 @@ public class RegisterActivity extends BaseActivity implements RegisterContract.V
 
     @Override
     public void onError(int id, String errMsg) {
+        closeLoadingDialog();
+        showLoadingEorr(errMsg);
     }
 
     @Override
