@@ -65,7 +65,8 @@ public class SplashActivity extends BaseActivity {
             //判断创建数据库是否成功
             try{
                 //创建数据库
-                SQLiteDatabase.openOrCreateDatabase("/data/data/com.hj.jinkao/databases/jinkaoDB",null);
+                SQLiteDatabase db = SQLiteDatabase.openOrCreateDatabase("/data/data/com.hj.jinkao/databases/jinkaoDB",null);
+                db.close();
             }catch (Exception e){
                 LogUtils.e("创建数据库失败");
             }
@@ -152,6 +153,12 @@ public class SplashActivity extends BaseActivity {
             }
         },1000);
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
 
