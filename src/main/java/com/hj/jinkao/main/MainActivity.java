@@ -222,7 +222,15 @@ public class MainActivity extends BaseActivity {
      */
     private void showTabFragment(Fragment fragment) {
         if (!fragment.isAdded()) {
-            getSupportFragmentManager().beginTransaction().add(R.id.fl_content, fragment).hide(fragment)
+            FragmentTransaction addTransaction = getSupportFragmentManager().beginTransaction();
+            for (Fragment restored : getSupportFragmentManager().getFragments()) {
+                if (restored != null && restored.getId() == R.id.fl_content && restored != homeFragment
+                        && restored != cfaFragment && restored != studyFragment
+                        && restored != headLinesFragment && restored != myFragment) {
+                    addTransaction.remove(restored);
+                }
+            }
+            addTransaction.add(R.id.fl_content, fragment).hide(fragment)
                     .commitNowAllowingStateLoss();
         }
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
