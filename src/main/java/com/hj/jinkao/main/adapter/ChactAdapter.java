@@ -33,7 +33,7 @@ public class ChactAdapter extends BaseQuickAdapter<ChatMessage, BaseViewHolder> 
         if (item != null) {
             helper.setText(R.id.tv_user_name, item.getUserName() + " : ");
 
-            // Roles other than publisher, teacher and student leave both colors as they were. A
+            // Roles other than publisher, teacher and student are shown in black. A
             // null role throws here.
             if (item.getUserRole().equals("publisher")) {
                 helper.setTextColor(R.id.tv_user_name, mContext.getResources().getColor(R.color.btn_normal));
@@ -43,9 +43,9 @@ public class ChactAdapter extends BaseQuickAdapter<ChatMessage, BaseViewHolder> 
                 helper.setTextColor(R.id.tv_chact_content, mContext.getResources().getColor(R.color.tv_yellow));
             } else if (item.getUserRole().equals("student")) {
                 //判断是否是当前自己用户发送的消息，如果是自己发送的消息紫
-                if( "".equals(liveRoomUserID) || !liveRoomUserID.equals("-1") ){
-                    // Reloaded on every student message unless the cache already holds the "-1"
-                    // default, which then stays for good.
+                if( "".equals(liveRoomUserID) || liveRoomUserID.equals("-1") ){
+                    // Reloaded while the cache is empty or still holds the "-1" default; a real id
+                    // stays cached.
                     liveRoomUserID = (String) SharePreferencesUtil.getData(mContext,"liveRoomId","-1");
                 }
                 // Student messages whose user id matches the stored id are shown in violet, all
@@ -57,6 +57,9 @@ public class ChactAdapter extends BaseQuickAdapter<ChatMessage, BaseViewHolder> 
                     helper.setTextColor(R.id.tv_user_name, Color.BLACK);
                     helper.setTextColor(R.id.tv_chact_content, Color.BLACK);
                 }
+            } else {
+                helper.setTextColor(R.id.tv_user_name, Color.BLACK);
+                helper.setTextColor(R.id.tv_chact_content, Color.BLACK);
             }
 
 
