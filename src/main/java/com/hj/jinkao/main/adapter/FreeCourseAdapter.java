@@ -42,14 +42,13 @@ public class FreeCourseAdapter extends BaseQuickAdapter<CourseClassChildren, Bas
             // shows this value.
             double price = 1000000000.0;
 
-            // With null or empty subjects the price view is not set at all.
+            // With null or empty subjects the price view is left empty.
+            helper.setText(R.id.tv_couser_price, "");
             if (item.getSubjectChildren() != null ) {
 
                  if( item.getSubjectChildren().size() > 0 ){
                      for( int i = 0; i < item.getSubjectChildren().size(); i++ ){
-                         // Prices are parsed with Double.valueOf, and a non-numeric price throws
-                         // NumberFormatException out of this bind. Example: "99.9" and "199" give
-                         // 99.9.
+                         // The lowest subject price is kept. Example: 99.9 and 199 give 99.9.
                          if (Double.valueOf(item.getSubjectChildren().get(i).getSubjectPrice()) < price) {
                              price = Double.valueOf(item.getSubjectChildren().get(i).getSubjectPrice());
                          }
