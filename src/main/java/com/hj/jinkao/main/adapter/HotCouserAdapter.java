@@ -40,7 +40,8 @@ public class HotCouserAdapter extends BaseQuickAdapter<CourseClassChildren,BaseV
             helper.setText(R.id.tv_couser_title, item.getCourseName());
             // Start value for the minimum search over subject prices.
             double price = 1000000000.0;
-            // With null or empty subjects the price view is left unset.
+            // With null or empty subjects the price view is left empty.
+            helper.setText(R.id.tv_couser_price, "");
             if (item.getSubjectChildren() != null && item.getSubjectChildren().size() > 0) {
 
                 for (int i = 0; i < item.getSubjectChildren().size(); i++) {
@@ -50,9 +51,7 @@ public class HotCouserAdapter extends BaseQuickAdapter<CourseClassChildren,BaseV
                             price = Double.valueOf(item.getSubjectChildren().get(i).getSubjectPrice());
                         }
                     }catch (Exception e){
-                        // An unparsable price counts as 0.0, and only a negative price after it
-                        // can replace that. Example: "abc" and "50" give 0.0, so the card shows
-                        // free.
+                        // subjectPrice is a double, so this is not reached.
                         price = 0.0;
                     }
                 }
