@@ -46,9 +46,8 @@ public class LiveRadioAdapter extends BaseQuickAdapter<LiveRadioResultBean.LiveR
 
             helper.setText(R.id.tv_title_live,item.getRoomname());
 
-            // Only null, empty and "0" count as free. "0.0" takes the priced branch and shows
-            // 0.00.
-            if( item.getMoney() == null || "".equals(item.getMoney()) || "0".equals(item.getMoney())){
+            // Null, empty and any numeric zero such as "0" or "0.0" count as free.
+            if( item.getMoney() == null || "".equals(item.getMoney()) || "0".equals(item.getMoney()) || new BigDecimal(item.getMoney()).signum() == 0){
                 helper.setText(R.id.tv_type_live, "免费");
                 helper.setTextColor(R.id.tv_type_live, mContext.getResources().getColor(R.color.tv_green));
             }else{
