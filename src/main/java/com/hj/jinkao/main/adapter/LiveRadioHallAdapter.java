@@ -39,8 +39,8 @@ public class LiveRadioHallAdapter extends BaseQuickAdapter<LiveRadioResultBean.L
 
                 helper.setText(R.id.tv_title_live_hall,item.getRoomname());
 
-                // This free test also accepts "0.0", which the paid test further down does not
-                // exclude.
+                // This free test also accepts "0.0", which the paid test further down also
+                // excludes.
                 if( item.getMoney() == null || "".equals( item.getMoney() ) || "0".equals( item.getMoney() )  || "0.0".equals( item.getMoney() ) ){
                     helper.setText(R.id.tv_class_live_hall,"免费");
                     helper.setTextColor(R.id.tv_class_live_hall, mContext.getResources().getColor(R.color.tv_green));
@@ -61,7 +61,8 @@ public class LiveRadioHallAdapter extends BaseQuickAdapter<LiveRadioResultBean.L
                 if(  "1".equals( item.getLiveStatus() ) ){
 
                     // Status "1" means live now. The text label is hidden and the live indicator
-                    // is shown, while the order area's visibility is not changed here.
+                    // is shown, while the order area is hidden.
+                    ll_order.setVisibility(View.GONE);
                     tv_state_live_hall.setText("直播中");
                     iv_status_live_hall.setImageResource(R.mipmap.ic_living);
                     tv_state_live_hall.setTextColor(mContext.getResources().getColor(R.color.btn_normal));
@@ -83,13 +84,12 @@ public class LiveRadioHallAdapter extends BaseQuickAdapter<LiveRadioResultBean.L
                     ll_liveing.setVisibility(View.INVISIBLE);
 
                     //收费
-                    if( item.getMoney() != null && !"".equals( item.getMoney() ) && !"0".equals( item.getMoney() )){
+                    if( item.getMoney() != null && !"".equals( item.getMoney() ) && !"0".equals( item.getMoney() ) && !"0.0".equals( item.getMoney() )){
                         //购买状态
                         if(  "0".equals( item.getBuyStatus() ) ){
 
                             // Paid and not bought (buy status "0"): the order area is shown and
-                            // the state icon and text are cleared. A money value of "0.0" counts
-                            // as paid at this point.
+                            // the state icon and text are cleared.
                             iv_status_live_hall.setImageDrawable(null);
                             tv_state_live_hall.setText("");
                             ll_order.setVisibility(View.VISIBLE);
