@@ -59,8 +59,9 @@ public class NewLiveRadioHallAdapter extends BaseSectionQuickAdapter<LiveRadioHa
             // and shorter values pass through unchanged.
             helper.setText(R.id.tv_time_live, item.t.getLiveTime().length() > 16 ? item.t.getLiveTime().substring(0, 16) : item.t.getLiveTime());
             ImageView ivStatus = helper.getView(R.id.iv_status);
-            // Status values other than "1" and "0" set no badge, so the view keeps the image it
-            // last showed.
+            // Status values other than "1" and "0" set no badge, so the view is cleared first
+            // to drop the image a recycled row last showed.
+            ivStatus.setImageDrawable(null);
             if ("1".equals(item.t.getLiveStatus())) {//直播中
                 ivStatus.setImageResource(R.mipmap.ic_live_living);
             } else if ("0".equals(item.t.getLiveStatus())) {//直播结束
@@ -73,7 +74,7 @@ public class NewLiveRadioHallAdapter extends BaseSectionQuickAdapter<LiveRadioHa
                         ivStatus.setImageResource(R.mipmap.ic_live_buy);
                     }
                 }else{//免费
-                    // On free rooms only orderStatus "1" or "0" changes the badge.
+                    // On free rooms only orderStatus "1" or "0" sets a badge.
                     if("1".equals(item.t.getOrderStatus())){
                         ivStatus.setImageResource(R.mipmap.ic_live_order);
                     }else if("0".equals(item.t.getOrderStatus())){
