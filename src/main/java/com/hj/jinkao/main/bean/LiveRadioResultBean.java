@@ -67,7 +67,7 @@ public class LiveRadioResultBean implements Serializable {
      * A non-static inner class, so each instance keeps a reference to its enclosing
      * LiveRadioResultBean and can only be created through one.
      */
-    public class LiveRadioBean {
+    public class LiveRadioBean implements Serializable {
 
         private int dr;
         /**
