@@ -54,7 +54,7 @@ public class LiveRoomInfoRequestBean implements Serializable {
     /**
      * Plain data holder. String fields stay null and int fields stay 0 when their key is missing.
      */
-    public static class ResultBean {
+    public static class ResultBean implements Serializable {
 
         private String startTime;
         private String orderStatus;
