@@ -123,6 +123,9 @@ public class ClassifyDetailActivity extends BaseActivity {
         FragmentManager fragmentManager = getSupportFragmentManager();
         // Reads mClassify directly, so this path needs the classify extra to be present.
         if (recommendListFragment == null) {
+            recommendListFragment = (RecommendListFragment) fragmentManager.findFragmentById(R.id.fl_cousult_list);
+        }
+        if (recommendListFragment == null) {
             recommendListFragment = RecommendListFragment.newInstance("1", 0, mClassify.getCourseCode());
             fragmentManager.beginTransaction().add(R.id.fl_cousult_list, recommendListFragment).commit();
         } else {
