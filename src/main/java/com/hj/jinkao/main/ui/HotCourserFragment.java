@@ -149,13 +149,14 @@ public class HotCourserFragment extends BaseFragment implements MyStringCallback
                 if (hotCouserRequestResultBean != null) {
                     String stateCode = hotCouserRequestResultBean.getStateCode();
                     String message = hotCouserRequestResultBean.getMessage();
-                    // "success" appends the results, "9" opens the login-out dialog, and any other
+                    // "success" shows the results, "9" opens the login-out dialog, and any other
                     // result shows the server message.
                     if ("success".equals(StateCodeUitls.getEorrInfoByStateCode(id, stateCode, mActivity))) {
 
                         if (hotCouserRequestResultBean.getResult() != null && hotCouserRequestResultBean.getResult().size() > 0) {
-                            // Results are appended without clearing first, so each successful
-                            // response adds to the items already shown.
+                            // The list is cleared first, so each successful response replaces
+                            // the items already shown.
+                            courseClassChildrenList.clear();
                             courseClassChildrenList.addAll(hotCouserRequestResultBean.getResult());
                             hotCouserAdapter.notifyDataSetChanged();
                         }
