@@ -174,8 +174,8 @@ public class LiveRadioChatFragment extends BaseFragment implements MyStringCallb
      */
     public void clearMessage() {
         if (newChatAdapter != null) {
-            // Only the adapter's data is cleared here; no notify call follows in this method.
             newChatAdapter.getData().clear();
+            newChatAdapter.notifyDataSetChanged();
         }
     }
 
@@ -590,9 +590,7 @@ public class LiveRadioChatFragment extends BaseFragment implements MyStringCallb
         if (event != null && event.getMsg() != null) {
             if (event.getMsg().getUserRole().equals("student")) {
                 //设置viewType，方便样式更改
-                if ("".equals(liveRoomUserID) || !liveRoomUserID.equals("-1")) {
-                    liveRoomUserID = (String) SharePreferencesUtil.getData(mActivity, "liveRoomId", "-1");
-                }
+                liveRoomUserID = (String) SharePreferencesUtil.getData(mActivity, "liveRoomId", "-1");
                 // Only student messages whose user id matches the stored room user id get view
                 // type 2; every other message, including all non-student roles, gets type 1.
                 if (event.getMsg().getUserId().equals(liveRoomUserID)) {
