@@ -110,6 +110,21 @@ public class SharedDialogsTest {
         assertTrue(second.isShowing());
     }
 
+    /** A result whose start came before the user entered the room still shows the winner's code. */
+    @Test
+    public void lotteryResultWithoutItsStartShowsTheCode() {
+        LiveRoomTest.logIn();
+        LiveRadioDetailActivity room = MainSteps.recommendedLive();
+        Wait.until(() -> room.findViewById(R.id.pb_replay_loading).getVisibility() == View.GONE);
+        StandInLiveRoom.get("R101").lotteryResult(true, "8848", "L1", "");
+        Wait.until(() -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.tv_code) != null);
+        Dialog lottery = ShadowDialog.getLatestDialog();
+        Wait.until(() -> "8848".equals(text(lottery, R.id.tv_code)));
+        assertEquals("8848", text(lottery, R.id.tv_code));
+        assertTrue(lottery.isShowing());
+    }
+
     @Test
     public void clockInCardIsSharedFromTheShareDialog() {
         LiveRoomTest.logIn();

@@ -445,6 +445,9 @@ public class LiveRadioDetailActivity extends BaseWithNoSystemBarColorActivity
                     break;
                 case CODE_LOTTERY: {
                     String winCode = (String) msg.obj;
+                    if (lotteryDialog == null) {
+                        lotteryDialog = new LotteryDialog(LiveRadioDetailActivity.this);
+                    }
                     if (lotteryDialog != null && !(lotteryDialog.isShowing())) {
                         lotteryDialog.show();
                     }
@@ -453,6 +456,9 @@ public class LiveRadioDetailActivity extends BaseWithNoSystemBarColorActivity
                 break;
                 case NO_LOTTERY: {
                     String noCode = (String) msg.obj;
+                    if (lotteryDialog == null) {
+                        lotteryDialog = new LotteryDialog(LiveRadioDetailActivity.this);
+                    }
                     if (lotteryDialog != null && !(lotteryDialog.isShowing())) {
                         lotteryDialog.show();
                     }
@@ -1284,9 +1290,9 @@ public class LiveRadioDetailActivity extends BaseWithNoSystemBarColorActivity
         if (dwLive != null) {
             dwLive.onDestroy();
         }
-        // Only the countdown messages are removed here. Other queued handler messages still
-        // arrive, and those are guarded by the weak reference and isFinish.
-        handler.removeMessages(DOWN_TIME);
+        // All queued handler messages and posted tasks, including the countdown, the study-time
+        // task and the pending reset, are removed here.
+        handler.removeCallbacksAndMessages(null);
         imm = null;
         super.onDestroy();
         if (networkConnectChangedReceiver != null)
