@@ -294,6 +294,7 @@ public class LiveRadioHallActivity extends BaseActivity implements LiveRadioCont
                             orderStatus01 = "1";
                         }
 
+                        final LiveRadioResultBean.LiveRadioBean orderBean = mLiveRadioBeanList.get(position);
                         NetworkRequestAPI.orderLive(LiveRadioHallActivity.this, String.valueOf(SharePreferencesUtil.getData(LiveRadioHallActivity.this, "userID", "")), mLiveRadioBeanList.get(position).getRoomId(),
                                 startus,
                                 new MyStringCallback() {
@@ -320,8 +321,8 @@ public class LiveRadioHallActivity extends BaseActivity implements LiveRadioCont
                                             return;
                                         }
                                         // The row changes only after the server confirms, using
-                                        // the position captured at click time.
-                                        mLiveRadioBeanList.get(position).setOrderStatus(orderStatus01);
+                                        // the room captured at click time.
+                                        orderBean.setOrderStatus(orderStatus01);
                                         liveRadioHallAdapter.notifyDataSetChanged();
 
                                     }
@@ -432,6 +433,8 @@ public class LiveRadioHallActivity extends BaseActivity implements LiveRadioCont
                 // Resetting to page 1 makes the response replace the list instead of appending to
                 // it.
                 mPageNum = 1;
+                isRefresh = true;
+                srlLiveHall.setRefreshing(true);
                 mLiveRadioPresenter.getLiveRadioList(mPageNum, mLiveClassify);
                 liveHallClassAdapter.notifyDataSetChanged();
                 popupWindow.dismiss();
@@ -489,9 +492,12 @@ public class LiveRadioHallActivity extends BaseActivity implements LiveRadioCont
 
     @Override
     public void showClassifyList(List<ClassifyResultBean.ClassifyBean> classifyBeanList) {
-        // Appends to the current list instead of replacing it.
-        mClassifyBeanList.addAll(classifyBeanList);
-        initPopupWindow();
+        // A non-empty reply replaces the current list and builds a new popup from it.
+        if (classifyBeanList.size() > 0) {
+            mClassifyBeanList.clear();
+            mClassifyBeanList.addAll(classifyBeanList);
+            initPopupWindow();
+        }
     }
 
     @Override
