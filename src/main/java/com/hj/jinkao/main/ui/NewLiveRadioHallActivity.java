@@ -193,6 +193,10 @@ public class NewLiveRadioHallActivity extends BaseActivity implements LiveRadioC
     @Override
     public void showMessage(String message) {
         showToast(message);
+        // Null when the first request fails at once, before initView has built the adapter.
+        if (newLiveRadioHallAdapter != null) {
+            newLiveRadioHallAdapter.notifyDataSetChanged();
+        }
         isRefresh = false;
         srlLive.setRefreshing(false);
     }
