@@ -398,7 +398,6 @@ public class ProblemFeekbackActivity extends BaseActivity implements InvokeListe
                     if (!file.getParentFile().exists()) file.getParentFile().mkdirs();
                     Uri.fromFile(file);
                     configTakePhotoOption(takePhoto);
-                    takePhoto.onPickFromGallery();
                     // Limits a single gallery pick to 5 images; takeSuccess trims further against
                     // those already added.
                     takePhoto.onPickMultiple(5);
