@@ -42,8 +42,8 @@ public class RecommendFragment extends BaseFragment implements RecommendContract
     private RecommendContract.Presenter mPresenter;
     private RecommendAdapter recommendAdapter;
     /**
-     * Only appended to, never cleared; the tab adapter is rebuilt over the whole list on every
-     * showClassifyList.
+     * Cleared and refilled on every showClassifyList; the tab adapter is rebuilt over the whole
+     * list each time.
      */
     private List<ClassifyResultBean.ClassifyBean> classlist = new ArrayList<>();
     private RecommendTabAdapter recommendTabAdapter;
@@ -86,7 +86,7 @@ public class RecommendFragment extends BaseFragment implements RecommendContract
 
     @Override
     protected void initView() {
-        // Both requests start before the recommend adapter is attached; results only append to the
+        // Both requests start before the recommend adapter is attached; results replace the
         // backing lists.
         classifyPresenter = new ClassifyPresenter(mActivity,this);
         classifyPresenter.getMainClassifyList();
@@ -133,7 +133,8 @@ public class RecommendFragment extends BaseFragment implements RecommendContract
 
     @Override
     public void showClassifyList(List<ClassifyResultBean.ClassifyBean> classifyList) {
-        // A second call adds the new categories to the earlier ones rather than replacing them.
+        // A second call replaces the earlier categories with the new ones.
+        classlist.clear();
         classlist.addAll(classifyList);
         recommendTabAdapter = new RecommendTabAdapter(classlist,getChildFragmentManager());
         vpRecommend.setAdapter(recommendTabAdapter);
@@ -147,6 +148,7 @@ public class RecommendFragment extends BaseFragment implements RecommendContract
 
     @Override
     public void showRecommendList(List<RecommendResultBean.RecommendBean> recommendList, int total, int resCode) {
+        mRecommendBeanList.clear();
         mRecommendBeanList.addAll(recommendList);
         recommendAdapter.notifyDataSetChanged();
     }
