@@ -247,6 +247,7 @@ public class RecommendListActivity extends BaseActivity implements RecommendCont
         // The list is empty until page 1 returns. mCurrentCounter is reset so the load-more check
         // starts from zero.
         mRecommendBeanList.clear();
+        recommendAdapter.notifyDataSetChanged();
         mPageNum = 1;
         isRefresh = true;
         mCurrentCounter = 0;
@@ -270,9 +271,12 @@ public class RecommendListActivity extends BaseActivity implements RecommendCont
     //显示分类列表成功
     @Override
     public void showClassifyList(List<ClassifyResultBean.ClassifyBean> classifyBeanList) {
-        // Appends, and every call builds a new popup from the whole list.
-        mClassifyBeanList.addAll(classifyBeanList);
-        initPopupWindow();
+        // A non-empty reply replaces the list and builds a new popup from it.
+        if(classifyBeanList.size() > 0) {
+            mClassifyBeanList.clear();
+            mClassifyBeanList.addAll(classifyBeanList);
+            initPopupWindow();
+        }
     }
 
     //初始化popup窗口
@@ -320,6 +324,8 @@ public class RecommendListActivity extends BaseActivity implements RecommendCont
                 // replaces the list instead of appending to it.
                 mLiveClassify = "";
                 mPageNum = 1;
+                isRefresh = true;
+                srlRecommendList.setRefreshing(true);
                 mPresenter.getRecommendByCourseCode(mLiveClassify, mPageNum);
                 popupWindow.dismiss();
             }
@@ -348,6 +354,8 @@ public class RecommendListActivity extends BaseActivity implements RecommendCont
                         mTextView = textView;
                         mLiveClassify = mClassifyBeanList.get(finalI).getCourseCode();
                         mPageNum = 1;
+                        isRefresh = true;
+                        srlRecommendList.setRefreshing(true);
                         mPresenter.getRecommendByCourseCode(mLiveClassify, mPageNum);
                         popupWindow.dismiss();
                     }
