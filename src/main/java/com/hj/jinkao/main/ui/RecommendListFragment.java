@@ -135,6 +135,7 @@ public class RecommendListFragment extends BaseFragment implements RecommendCont
                             recommendAdapter.loadMoreEnd();
                         }
                     });
+                    return;
                 }
 
                 // During a refresh page 1 is already in flight, so no further request goes out.
@@ -231,6 +232,7 @@ public class RecommendListFragment extends BaseFragment implements RecommendCont
     public void onRefresh() {
         // The list stays empty until page 1 returns and replaces it.
         mRecommendBeanList.clear();
+        recommendAdapter.notifyDataSetChanged();
         mPageNum = 1;
         isRefiresh = true;
         mPresenter.getRecommendByCourseCode(mCourseCode, mPageNum);
