@@ -111,34 +111,32 @@ public class TodayLiveRoomFragment extends BaseFragment implements MyStringCallb
     public void onSuccess(int id, String info) {
         TodayLiveRoomRequestBean todayLiveRoomRequestBean = JsonUtils.GsonToBean(info, TodayLiveRoomRequestBean.class);
         if (todayLiveRoomRequestBean != null) {
-            if (todayLiveRoomRequestBean != null) {
-                String StateCode = todayLiveRoomRequestBean.getStateCode();
-                String message = todayLiveRoomRequestBean.getMessage();
-                // Only a "success" result updates the list. A "9" result opens the login-out
-                // dialog with the server message, and any other code shows that message as a
-                // toast.
-                if ("success".equals(StateCodeUitls.getEorrInfoByStateCode(id, StateCode, mActivity))) {
-                    // A null or empty result leaves the previously shown items untouched and only
-                    // posts false.
-                    if (todayLiveRoomRequestBean.getList() != null && todayLiveRoomRequestBean.getList().size() > 0) {
-                        list.clear();
-                        list.addAll(todayLiveRoomRequestBean.getList());
-                        todayLiveRoomAdapter.notifyDataSetChanged();
-                        // Posted after notifyDataSetChanged, so listeners react once the list
-                        // already holds the new rooms.
-                        EventBus.getDefault().post(new ShowTodayLiveRoom(true));
-                    } else {
-                        EventBus.getDefault().post(new ShowTodayLiveRoom(false));
-                    }
-                } else if ("9".equals(StateCodeUitls.getEorrInfoByStateCode(id, StateCode, mActivity))) {
-                    CommonDialogUtils.CreateLoginOutDialog(mActivity, message);
+            String StateCode = todayLiveRoomRequestBean.getStateCode();
+            String message = todayLiveRoomRequestBean.getMessage();
+            // Only a "success" result updates the list. A "9" result opens the login-out
+            // dialog with the server message, and any other code shows that message as a
+            // toast.
+            if ("success".equals(StateCodeUitls.getEorrInfoByStateCode(id, StateCode, mActivity))) {
+                // A null or empty result leaves the previously shown items untouched and only
+                // posts false.
+                if (todayLiveRoomRequestBean.getList() != null && todayLiveRoomRequestBean.getList().size() > 0) {
+                    list.clear();
+                    list.addAll(todayLiveRoomRequestBean.getList());
+                    todayLiveRoomAdapter.notifyDataSetChanged();
+                    // Posted after notifyDataSetChanged, so listeners react once the list
+                    // already holds the new rooms.
+                    EventBus.getDefault().post(new ShowTodayLiveRoom(true));
                 } else {
-                    showToast(message);
+                    EventBus.getDefault().post(new ShowTodayLiveRoom(false));
                 }
+            } else if ("9".equals(StateCodeUitls.getEorrInfoByStateCode(id, StateCode, mActivity))) {
+                CommonDialogUtils.CreateLoginOutDialog(mActivity, message);
             } else {
-                showToast("未知错误");
+                showToast(message);
             }
-
+        } else {
+            showToast("未知错误");
+            EventBus.getDefault().post(new ShowTodayLiveRoom(false));
         }
 
 
