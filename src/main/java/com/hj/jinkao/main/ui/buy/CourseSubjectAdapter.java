@@ -28,7 +28,7 @@ public class CourseSubjectAdapter extends BaseQuickAdapter<CourseDetailChapterRu
         TextView tvSubjectName = helper.getView(R.id.tv_subject_name);
 
         if (item != null) {
-            // An empty name skips setText, so the row keeps whatever text it already showed.
+            // An empty name clears the text, so a reused row does not keep the previous name.
             if (!"".equals(item.getSubjectName())) {
                 // Names longer than 15 characters are cut to 15 plus "...", so a 20-character name
                 // shows as 18 characters.
@@ -37,6 +37,8 @@ public class CourseSubjectAdapter extends BaseQuickAdapter<CourseDetailChapterRu
                 } else {
                     helper.setText(R.id.tv_subject_name, item.getSubjectName());
                 }
+            } else {
+                helper.setText(R.id.tv_subject_name, "");
             }
             helper.setText(R.id.tv_subject_price, "" + item.getSubjectPrice());
             tvSubjectName.setSelected(true);
