@@ -68,13 +68,14 @@ public class DownLoadAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, 
                 // Only "0" to "4" are handled, and any other state sets none of the views in this
                 // block.
                 if ("0".equals(videosBean.getDownLoadState())) {//等待下载状态
-                    // The size label is set only when the size is present. Otherwise it keeps
-                    // whatever text the reused holder last had, and a non-integer size throws
-                    // NumberFormatException.
+                    // The size label shows the size when present and is cleared otherwise. A
+                    // non-integer size throws NumberFormatException.
                     if (videosBean.getVideosize3() != null
                             && !"".equals(videosBean.getVideosize3()))
                         helper.setText(R.id.tv_state_or_size,
                                 ParamsUtil.byteToM(Integer.valueOf(videosBean.getVideosize3()))+"M");
+                    else
+                        helper.setText(R.id.tv_state_or_size, "");
                     helper.setImageResource(R.id.iv_down_state, R.mipmap.ic_start_down);
                     helper.setVisible(R.id.iv_delete, false);
                     helper.setVisible(R.id.iv_down_state, true);
@@ -87,6 +88,8 @@ public class DownLoadAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, 
                             && !"".equals(videosBean.getVideosize3()))
                         helper.setText(R.id.tv_state_or_size,
                                 ParamsUtil.byteToM(Integer.valueOf(videosBean.getVideosize3()))+"M");
+                    else
+                        helper.setText(R.id.tv_state_or_size, "");
                     helper.setImageResource(R.id.iv_down_state, R.mipmap.ic_stop_down);
                     helper.setVisible(R.id.iv_delete, false);
                     helper.setVisible(R.id.iv_down_state, true);
@@ -111,6 +114,8 @@ public class DownLoadAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, 
                             && !"".equals(videosBean.getVideosize3()))
                         helper.setText(R.id.tv_state_or_size,
                                 ParamsUtil.byteToM(Integer.valueOf(videosBean.getVideosize3()))+"M");
+                    else
+                        helper.setText(R.id.tv_state_or_size, "");
                     helper.setImageResource(R.id.iv_down_state, R.mipmap.ic_wait_down);
                     helper.setVisible(R.id.iv_delete, false);
                     helper.setVisible(R.id.iv_down_state, true);
@@ -123,6 +128,8 @@ public class DownLoadAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, 
                             && !"".equals(videosBean.getVideosize3()))
                         helper.setText(R.id.tv_state_or_size,
                                 ParamsUtil.byteToM(Integer.valueOf(videosBean.getVideosize3()))+"M");
+                    else
+                        helper.setText(R.id.tv_state_or_size, "");
                     helper.setImageResource(R.id.iv_down_state, R.mipmap.ic_start_down);
                     helper.setVisible(R.id.iv_delete, false);
                     helper.setVisible(R.id.iv_down_state, true);
