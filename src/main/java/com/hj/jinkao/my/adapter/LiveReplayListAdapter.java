@@ -26,9 +26,9 @@ public class LiveReplayListAdapter extends BaseQuickAdapter<LiveReplaysResultBea
             ImageLoader.loadNormalImg(mContext, item.getRoomImgUrl(), iv_live_replays);
             helper.setText(R.id.tv_title_live_replays, item.getRoomname());
             String liveTime = item.getLiveTime();
-            // Times longer than 11 characters show only characters 5 through 15. A 19-character
-            // value drops its first 5 and last 3. Shorter times show whole.
-            helper.setText(R.id.tv_time_live_replays, liveTime.length() > 11 ? liveTime.substring(5, 16) : liveTime);
+            // Times longer than 11 characters show only characters 5 through 15, or to their end.
+            // A 19-character value drops its first 5 and last 3. Shorter times show whole.
+            helper.setText(R.id.tv_time_live_replays, liveTime.length() > 11 ? liveTime.substring(5, Math.min(16, liveTime.length())) : liveTime);
         }
     }
 }
