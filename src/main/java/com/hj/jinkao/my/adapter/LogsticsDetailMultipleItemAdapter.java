@@ -123,6 +123,7 @@ public class LogsticsDetailMultipleItemAdapter extends BaseMultiItemQuickAdapter
                             @Override
                             public void onGlobalLayout() {
                                 if(itemviewHeight[0]!=0){
+                                    itemview.getViewTreeObserver().removeGlobalOnLayoutListener(this);
                                     return;
                                 }
                                 itemviewHeight[0] = itemview.getHeight();
@@ -151,6 +152,7 @@ public class LogsticsDetailMultipleItemAdapter extends BaseMultiItemQuickAdapter
                 if(item.getListBean().getTime().length()>16){
                     holder.setText(R.id.tv_date,item.getListBean().getTime().substring(5,10));
                     holder.setText(R.id.tv_time,item.getListBean().getTime().substring(11,16));
+                }
 
 
                     /*language=RegExp */
@@ -179,11 +181,14 @@ public class LogsticsDetailMultipleItemAdapter extends BaseMultiItemQuickAdapter
                     holder.setText(R.id.tv_content,spanText);
 
                     final View itemview = holder.getView(R.id.id_item);
-                    // This listener has no guard, so it recomputes on every layout pass. The line
+                    // This listener removes itself once the row has a height. The line
                     // spans the full row height, with no offset below the icon.
                     itemview.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                         @Override
                         public void onGlobalLayout() {
+                            if(itemview.getHeight()!=0){
+                                itemview.getViewTreeObserver().removeGlobalOnLayoutListener(this);
+                            }
                             View v_line = holder.getView(R.id.v_line);
                             RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(1,itemview.getHeight());
 
@@ -193,7 +198,6 @@ public class LogsticsDetailMultipleItemAdapter extends BaseMultiItemQuickAdapter
                             v_line.setLayoutParams(layoutParams);
                         }
                     });
-                }
 
                 // Ends convert; equivalent to break here.
                 return;
