@@ -27,12 +27,14 @@ public class MyCfaAskQuestionListAdapter extends BaseQuickAdapter<MyCfaAskQuesti
         if("1".equals(item.getStatus())){
             //已回答
             if("0".equals(item.getHassee())){
-                // Only answered questions (status "1") update rl_is_see. Visible when the answer
-                // is unseen (hassee "0"), hidden otherwise; other statuses leave it as is.
+                // Only answered questions (status "1") can show rl_is_see. Visible when the answer
+                // is unseen (hassee "0"), hidden otherwise; other statuses hide it.
                 helper.setVisible(R.id.rl_is_see, true);
             }else{
                 helper.setVisible(R.id.rl_is_see, false);
             }
+        }else{
+            helper.setVisible(R.id.rl_is_see, false);
         }
     }
 
