@@ -53,8 +53,9 @@ public class MyLiveListAdapter extends BaseQuickAdapter<LiveRadioResultBean.Live
             }
 
             // liveTime must be non-null. Longer than 11 characters, it is cut to characters 5–15,
-            // so "yyyy-MM-dd HH:mm:ss" shows as "MM-dd HH:mm"; shorter values are shown whole.
-            holder.setText(R.id.tv_time_my_live, item.getLiveTime().length() > 11 ? item.getLiveTime().substring(5, 16) : item.getLiveTime());
+            // or to its end, so "yyyy-MM-dd HH:mm:ss" shows as "MM-dd HH:mm"; shorter values are
+            // shown whole.
+            holder.setText(R.id.tv_time_my_live, item.getLiveTime().length() > 11 ? item.getLiveTime().substring(5, Math.min(16, item.getLiveTime().length())) : item.getLiveTime());
 
             /**
              * 判断直播间状态
@@ -71,12 +72,16 @@ public class MyLiveListAdapter extends BaseQuickAdapter<LiveRadioResultBean.Live
                 iv_status.setImageResource(R.mipmap.ic_living);
                 tv_state.setTextColor(mContext.getResources().getColor(R.color.btn_normal));
                 ll_liveing.setVisibility(View.VISIBLE);
+                ll_order.setVisibility(View.GONE);
+                tv_state.setVisibility(View.VISIBLE);
             }else if("0".equals(item.getLiveStatus())){
                 //未开始
                 ll_liveing.setVisibility(View.INVISIBLE);
                 // Paid rooms that have not started show no icon. The label reads "已购买" unless
                 // buyStatus is "0", in which case it is blank.
                 if(item.getMoney()!=null&&!"".equals(item.getMoney())&& !"0".equals(item.getMoney())){
+                    ll_order.setVisibility(View.GONE);
+                    tv_state.setVisibility(View.VISIBLE);
                     if("0".equals(item.getBuyStatus())){
                         iv_status.setImageDrawable(null);
                         tv_state.setText("");
