@@ -46,7 +46,7 @@ public class MyOwnDataInfo implements Serializable {
      * All counters are primitive ints, so a value missing from the data reads as 0 rather than
      * null. Code cannot tell "absent" from a real zero.
      */
-    public static class ResultBean {
+    public static class ResultBean implements Serializable {
 
         private int goldNum;
         private int knowCardNum;
