@@ -49,6 +49,10 @@ public class DevicesPresenter implements DevicesContract.Presenter,MyStringCallb
         // the dialog.
         if (requestCode == 1128) {
             DevicesRequestBean devicesRequestBean = JsonUtils.GsonToBean(response, DevicesRequestBean.class);
+            if (devicesRequestBean == null) {
+                mView.showMessage("数据解析失败");
+                return;
+            }
             String stateCode = devicesRequestBean.getStateCode();
             String msg = devicesRequestBean.getMessage();
             // A mapped "success" shows the device list, "9" opens the logout dialog, and anything
