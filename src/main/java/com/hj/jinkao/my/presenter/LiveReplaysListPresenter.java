@@ -26,7 +26,7 @@ public class LiveReplaysListPresenter implements LiveReplaysListContract.Present
     public LiveReplaysListPresenter(Context mContext,LiveReplaysListContract.View view){
         this.mContext = mContext;
         this.mView = view;
-        this.mView.setPresenter(view);
+        this.mView.setPresenter(this);
     }
 
     @Override
