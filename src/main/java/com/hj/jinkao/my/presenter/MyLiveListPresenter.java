@@ -28,7 +28,7 @@ public class MyLiveListPresenter implements MyLiveListContract.Presenter,MyStrin
     public MyLiveListPresenter(Context context, MyLiveListContract.View view) {
         mContext = context;
         mView = view;
-        mView.setPresenter(mView);
+        mView.setPresenter(this);
     }
 
     @Override
