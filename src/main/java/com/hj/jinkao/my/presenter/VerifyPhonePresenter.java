@@ -38,7 +38,7 @@ public class VerifyPhonePresenter implements VerifyPhoneContract.Presenter,MyStr
 
     @Override
     public void onBefore(int requestCode) {
-        mView.closeLoadingDialog();
+        mView.showLoadingDialog();
     }
 
     @Override
