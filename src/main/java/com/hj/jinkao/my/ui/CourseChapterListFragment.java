@@ -163,7 +163,7 @@ public class CourseChapterListFragment extends BaseFragment implements CourserCh
         }
         // A failure here is only logged; initView goes on to register for events.
         try {
-            SQLiteDatabase.openOrCreateDatabase("/data/data/com.hj.jinkao/databases/jinkaoDB", null);
+            SQLiteDatabase.openOrCreateDatabase("/data/data/com.hj.jinkao/databases/jinkaoDB", null).close();
         } catch (Exception e) {
             LogUtils.e("创建数据库失败");
         }
@@ -307,7 +307,7 @@ public class CourseChapterListFragment extends BaseFragment implements CourserCh
             // Expand before scrolling, so the video rows already exist when the list scrolls.
             courseSubjectChapterAdapter.expand(expandPostion);
             mCurrentPostion=expandPostion;
-            if (rvCourseSubjectChapter!=null)rvCourseSubjectChapter.scrollToPosition(tempSubPostion);
+            if (rvCourseSubjectChapter!=null)rvCourseSubjectChapter.scrollToPosition(expandPostion+1+tempSubPostion);
 
             // "2" is the state written when a download finishes. In that case the local file path
             // is played instead of streaming.
@@ -367,7 +367,7 @@ public class CourseChapterListFragment extends BaseFragment implements CourserCh
                 multiItemEntityList.add(chapterItem);
             }
 
-            if("".equals(mCurrentAliVideoId)){
+            if("".equals(mCurrentAliVideoId)&&mCurrentChapter!=null){
                 mCurrentChapter.getSubItem(0).setPalying(true);
                 mCurrentAliVideoId=mCurrentChapter.getSubItem(0).getAlivid();
                 mCurrentVideoName=mCurrentChapter.getSubItem(0).getExampointName();
@@ -382,7 +382,7 @@ public class CourseChapterListFragment extends BaseFragment implements CourserCh
             courseSubjectChapterAdapter.loadMoreComplete();
             courseSubjectChapterAdapter.expand(expandPostion);
             mCurrentPostion=expandPostion;
-            if (rvCourseSubjectChapter!=null)rvCourseSubjectChapter.scrollToPosition(tempSubPostion);
+            if (rvCourseSubjectChapter!=null)rvCourseSubjectChapter.scrollToPosition(expandPostion+1+tempSubPostion);
 
         }
     }
@@ -472,6 +472,7 @@ public class CourseChapterListFragment extends BaseFragment implements CourserCh
             mCurrentPostion=event.getmPostion();
             Log.i("fzg123","onEventMainThread11111111111");
             mCurrentChapter= (ChapterItem) multiItemEntityList.get(mCurrentPostion);
+            if (courseChapterListPresenter==null) courseChapterListPresenter = new CourseChapterListPresenter(mActivity, this);
             courseChapterListPresenter.getChapterListByChapterId(event.getmChapterID());
         }
 
