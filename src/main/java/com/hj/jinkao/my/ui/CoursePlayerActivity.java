@@ -638,8 +638,10 @@ public class CoursePlayerActivity extends BaseWithNoSystemBarColorActivity imple
         mybar.setOnChildViewClick(new MytitleBar.OnChildViewClick() {
             @Override
             public void onLeftClick(View view) {
+                isAcitveBack = true;
                 finish();
                 ActivityManager.getInstance().killActivity(CoursePlayerActivity.this);
+                saveCurrentVideoRecord(true);
             }
 
             @Override
@@ -778,7 +780,7 @@ public class CoursePlayerActivity extends BaseWithNoSystemBarColorActivity imple
         }
     }
 
-    private void initTimerTask() {
+    private synchronized void initTimerTask() {
         // Cancelling the old task first keeps a single one-second tick running on the shared
         // Timer.
         if (null != timerTask) {
@@ -1202,7 +1204,7 @@ public class CoursePlayerActivity extends BaseWithNoSystemBarColorActivity imple
     /**
      * Same tick as initTimerTask. It is used when the network comes back.
      */
-    private void startPlayerTimerTask() {
+    private synchronized void startPlayerTimerTask() {
 
         if (null != timerTask) {
             timerTask.cancel();
@@ -1280,12 +1282,13 @@ public class CoursePlayerActivity extends BaseWithNoSystemBarColorActivity imple
 
         @Override
         public void onStartTrackingTouch(SeekBar seekBar) {
+            progresss = (int) (seekBar.getProgress() * player.getDuration() / seekBar.getMax());
             playerHandler.removeCallbacks(hidePlayRunnable);
         }
 
         @Override
         public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-            if (networkConnected || isLocalPlay) {
+            if (fromUser && (networkConnected || isLocalPlay)) {
                 // Converts the bar value back to milliseconds. getDuration() is a long, so the
                 // product does not wrap. With progress 50, max 100 and duration 600000, the target
                 // is 300000. The seek itself waits for onStopTrackingTouch.
@@ -1308,13 +1311,13 @@ public class CoursePlayerActivity extends BaseWithNoSystemBarColorActivity imple
                 // The watched seconds are written back to the current item before the index moves
                 // on, so reopening it resumes there.
                 mCurrentChapter.getSubItems().get(mCurrentVideoIndex).setSeetime(String.valueOf(currentPlayPosition / 1000));
-                currentPlayPosition = 0;
                 currentPosition = 0;
                 // Guarded by the size check above, so the new index is at most the last item.
                 int videoIndex = ++mCurrentVideoIndex;
                 lastExampointID = mCurrentExampointId;
                 lastVideoID = videoId;
                 lastSeetime = currentPlayPosition / 1000;
+                currentPlayPosition = 0;
                 lastMaxSeeTime = maxseetime;
                 lastIsFull = isFull;
                 isLocalPlay = false;
@@ -1374,12 +1377,12 @@ public class CoursePlayerActivity extends BaseWithNoSystemBarColorActivity imple
                 ToastUtils.showShort(CoursePlayerActivity.this, "切换中，请稍候……");
                 EventBus.getDefault().post(new UpSeeTimeEvent(mCurrentVideoIndex, maxseetime)); //让外层UI更新播放时间
                 mCurrentChapter.getSubItems().get(mCurrentVideoIndex).setSeetime(String.valueOf(currentPlayPosition / 1000));
-                currentPlayPosition = 0;
                 currentPosition = 0;
                 int videoIndex = --mCurrentVideoIndex;
                 lastExampointID = mCurrentExampointId;
                 lastVideoID = videoId;
                 lastSeetime = currentPlayPosition / 1000;
+                currentPlayPosition = 0;
                 lastMaxSeeTime = maxseetime;
                 lastIsFull = isFull;
                 isLocalPlay = false;
@@ -1834,8 +1837,7 @@ public class CoursePlayerActivity extends BaseWithNoSystemBarColorActivity imple
         }
 
         super.onResume();
-        // The accelerometer is watched only for remote videos. onStop unregisters it under the
-        // same check.
+        // The accelerometer is watched only for remote videos. onStop unregisters it.
         if (!isLocalPlay) {
             sensorManager.registerListener(this, sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER),
                     SensorManager.SENSOR_DELAY_UI);
@@ -1867,8 +1869,8 @@ public class CoursePlayerActivity extends BaseWithNoSystemBarColorActivity imple
 
     @Override
     protected void onStop() {
+        sensorManager.unregisterListener(this);
         if (!isLocalPlay) {
-            sensorManager.unregisterListener(this);
             // Leaving the screen pins it to its current landscape rotation, if any.
             setLandScapeRequestOrientation();
         }
