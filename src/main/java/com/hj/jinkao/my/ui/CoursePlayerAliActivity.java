@@ -322,7 +322,7 @@ public class CoursePlayerAliActivity extends BaseWithNoSystemBarColorActivity im
      * The old one is cancelled first so that only one task posts ticks to playerHandler. The task
      * skips ticks until isPrepared is set by state 2.
      */
-    private void initTimerTask() {
+    private synchronized void initTimerTask() {
         if (timerTask != null) {
             timerTask.cancel();
         }
@@ -332,7 +332,10 @@ public class CoursePlayerAliActivity extends BaseWithNoSystemBarColorActivity im
                 if (!isPrepared) {
                     return;
                 }
-                playerHandler.sendEmptyMessage(0);
+                Handler h = playerHandler;
+                if (h != null) {
+                    h.sendEmptyMessage(0);
+                }
             }
         };
         timer.schedule(timerTask, 0, 1000);
@@ -510,7 +513,10 @@ public class CoursePlayerAliActivity extends BaseWithNoSystemBarColorActivity im
      * This does the same as initTimerTask. It is called when the network comes back, so progress
      * ticks resume after the NETLESS branch has cancelled them.
      */
-    private void startPlayerTimerTask() {
+    private synchronized void startPlayerTimerTask() {
+        if (playerHandler == null) {
+            return;
+        }
         if (timerTask != null) {
             timerTask.cancel();
         }
@@ -520,7 +526,10 @@ public class CoursePlayerAliActivity extends BaseWithNoSystemBarColorActivity im
                 if (!isPrepared) {
                     return;
                 }
-                playerHandler.sendEmptyMessage(0);
+                Handler h = playerHandler;
+                if (h != null) {
+                    h.sendEmptyMessage(0);
+                }
             }
         };
         timer.schedule(timerTask, 0, 1000);
@@ -787,7 +796,7 @@ public class CoursePlayerAliActivity extends BaseWithNoSystemBarColorActivity im
         @Override
         public void onAliVodPlayerPlayEnd() {
             super.onAliVodPlayerPlayEnd();
-            saveCurrentVideoRecord(false);
+            saveCurrentVideoRecord(true);
             next();
         }
 
@@ -891,6 +900,7 @@ public class CoursePlayerAliActivity extends BaseWithNoSystemBarColorActivity im
                         for (int i = 0; i < jumpArrayTime.size(); i++) {
                             final int finalI = i;
                             if ((videoCurrentTime == jumpArrayTime.get(finalI))) {
+                                final int jumpTime = videoCurrentTime;
                                 // After a 1 s delay the video pauses and the answer dialog shows.
                                 // The dialog is built once, with the time of the first jump, and
                                 // reused. If the matching jump entry has a non-empty prefix notice
@@ -901,12 +911,12 @@ public class CoursePlayerAliActivity extends BaseWithNoSystemBarColorActivity im
                                     public void run() {
                                         aliVodPlayerView.pause();
                                         if (videoAnswerDialog == null) {
-                                            videoAnswerDialog = new VideoAnswerDialog(CoursePlayerAliActivity.this, videoCurrentTime);
+                                            videoAnswerDialog = new VideoAnswerDialog(CoursePlayerAliActivity.this, jumpTime);
                                         }
                                         videoAnswerDialog.show();
                                         List<VideoJumpArrayBean> videoJumpArrayBeanList = videoProgressBean.getJumpArray();
                                         for (int i = 0; i < videoJumpArrayBeanList.size(); i++) {
-                                            if (videoJumpArrayBeanList.get(i).getJumpTime() == videoCurrentTime) {
+                                            if (videoJumpArrayBeanList.get(i).getJumpTime() == jumpTime) {
                                                 String prefixNoticeUrl = videoJumpArrayBeanList.get(i).getPrefixNoticeUrl();
                                                 if (!TextUtils.isEmpty(prefixNoticeUrl)) {
                                                     MusicUtils.getMusicUtils().setMediaPlayerUrl(prefixNoticeUrl);
@@ -1103,8 +1113,8 @@ public class CoursePlayerAliActivity extends BaseWithNoSystemBarColorActivity im
      */
     @Override
     protected void onStop() {
+        sensorManager.unregisterListener(this);
         if (!isLocalPlay) {
-            sensorManager.unregisterListener(this);
             setLandScapeRequestOrientation();
         }
 
@@ -1137,13 +1147,16 @@ public class CoursePlayerAliActivity extends BaseWithNoSystemBarColorActivity im
      */
     @Override
     protected void onDestroy() {
-        if (timerTask != null) {
-            timerTask.cancel();
+        synchronized (this) {
+            if (timerTask != null) {
+                timerTask.cancel();
+            }
+            if (playerHandler != null) {
+                playerHandler.removeCallbacksAndMessages(null);
+                playerHandler = null;
+            }
         }
-        if (playerHandler != null) {
-            playerHandler.removeCallbacksAndMessages(null);
-            playerHandler = null;
-        }
+        handler.removeCallbacksAndMessages(null);
 
 
         if (alertHandler != null) {
@@ -1426,8 +1439,8 @@ public class CoursePlayerAliActivity extends BaseWithNoSystemBarColorActivity im
                 tvDefinition.setVisibility(View.VISIBLE);
             }
             Log.i("fzg123", "hahahahahahah1111=" + mCurrentExampointId);
-            Log.i("fzg123", "hahahahahahah1111222=" + mCurrentChapter.getSubItems().size());
             if (mCurrentChapter != null && mCurrentChapter.getSubItems() != null && mCurrentChapter.getSubItems().size() > 0) {
+                Log.i("fzg123", "hahahahahahah1111222=" + mCurrentChapter.getSubItems().size());
                 // The index comes from matching exampoint ids. If an id appears more than once,
                 // the last match wins. If none matches, mCurrentVideoIndex keeps its previous
                 // value.
