@@ -50,6 +50,7 @@ import com.aliyun.player.AliPlayerFactory;
 import com.aliyun.player.IPlayer;
 import com.aliyun.player.bean.ErrorInfo;
 import com.aliyun.player.bean.InfoBean;
+import com.aliyun.player.bean.InfoCode;
 import com.bokecc.sdk.mobile.play.DWMediaPlayer;
 import com.hj.jinkao.Myapplication;
 import com.hj.jinkao.R;
@@ -139,7 +140,7 @@ public class CoursePlayerAliTwoActivity extends BaseWithNoSystemBarColorActivity
     private int currentSpeedIndex = 1;
     private String[] definitionArray;
     private int currentDefinitionIndex = 1;
-    private Map<String, Integer> definitionMap;
+    private Map<String, Integer> definitionMap = new HashMap<>();
     private PopupWindow definitionPopWindow;
     private CommonProblemDialog commonProblemDialog;
     private boolean isVideoPlaying = false;
@@ -520,6 +521,7 @@ public class CoursePlayerAliTwoActivity extends BaseWithNoSystemBarColorActivity
                             aliyunVodPlayer.reset();
                             myapplication.getDRMServer().reset();
                             aliyunVodPlayer.setDisplay(surfaceHolder);
+                            aliyunVodPlayer.prepare();
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -555,12 +557,12 @@ public class CoursePlayerAliTwoActivity extends BaseWithNoSystemBarColorActivity
                 // snapshot is taken before videoId and mCurrentExampointId are replaced.
                 EventBus.getDefault().post(new UpSeeTimeEvent(mCurrentVideoIndex, maxseetime));
                 mCurrentChapter.getSubItems().get(mCurrentVideoIndex).setSeetime(String.valueOf(currentPlayPosition / 1000));
-                currentPosition = currentPlayPosition = 0;
                 mCurrentVideoIndex -= 1;
 
                 lastExampointID = mCurrentExampointId;
                 lastVideoID = videoId;
                 lastSeetime = currentPlayPosition / 1000;
+                currentPosition = currentPlayPosition = 0;
                 lastMaxSeeTime = maxseetime;
                 lastIsFull = isFull;
 
@@ -622,12 +624,12 @@ public class CoursePlayerAliTwoActivity extends BaseWithNoSystemBarColorActivity
                 ToastUtils.showShort(this, "切换中，请稍候……");
                 EventBus.getDefault().post(new UpSeeTimeEvent(mCurrentVideoIndex, maxseetime));
                 mCurrentChapter.getSubItems().get(mCurrentVideoIndex).setSeetime(String.valueOf(currentPlayPosition / 1000));
-                currentPosition = currentPlayPosition = 0;
                 mCurrentVideoIndex += 1;
 
                 lastExampointID = mCurrentExampointId;
                 lastVideoID = videoId;
                 lastSeetime = currentPlayPosition / 1000;
+                currentPosition = currentPlayPosition = 0;
                 lastMaxSeeTime = maxseetime;
                 lastIsFull = isFull;
 
@@ -792,6 +794,7 @@ public class CoursePlayerAliTwoActivity extends BaseWithNoSystemBarColorActivity
                             aliyunVodPlayer.reset();
                             myapplication.getDRMServer().reset();//DRM重置
                             aliyunVodPlayer.setDisplay(surfaceHolder);
+                            aliyunVodPlayer.prepare();
                         } catch (Exception e) {
                             LogUtils.e(e.getMessage());
                         }
@@ -888,7 +891,7 @@ public class CoursePlayerAliTwoActivity extends BaseWithNoSystemBarColorActivity
      * Any previous tick is cancelled so only one runs. It fires every 1000 ms on the Timer thread,
      * does nothing until prepared, and sends the work to playerHandler on the main thread.
      */
-    private void initTimerTask() {
+    private synchronized void initTimerTask() {
         if (null != timerTask) {
             timerTask.cancel();
         }
@@ -1086,7 +1089,9 @@ public class CoursePlayerAliTwoActivity extends BaseWithNoSystemBarColorActivity
 
     @Override
     public void onInfo(InfoBean infoBean) {
-
+        if (infoBean.getCode() == InfoCode.CurrentPosition) {
+            currentPlayPosition = (int) infoBean.getExtraValue();
+        }
     }
 
     @Override
@@ -1164,7 +1169,7 @@ public class CoursePlayerAliTwoActivity extends BaseWithNoSystemBarColorActivity
     /**
      * Same tick as initTimerTask, restarted when the network returns.
      */
-    private void startPlayerTimerTask() {
+    private synchronized void startPlayerTimerTask() {
         if (null != timerTask) {
             timerTask.cancel();
         }
@@ -1329,8 +1334,8 @@ public class CoursePlayerAliTwoActivity extends BaseWithNoSystemBarColorActivity
     @Override
     protected void onStop() {
         // Pins the orientation before stopping for online playback only.
+        sensorManager.unregisterListener(this);
         if (!isLocalPlay) {
-            sensorManager.unregisterListener(this);
             setLandScapeRequestOrientation();
         }
         super.onStop();
@@ -1375,6 +1380,7 @@ public class CoursePlayerAliTwoActivity extends BaseWithNoSystemBarColorActivity
         }
         myapplication.getDRMServer().disconnectCurrentStream();
         networkInfoTimerTask.cancel();
+        timer.cancel();
         if (null != animatorSetPMD) {
             animatorSetPMD.cancel();
             animatorSetPMD = null;
@@ -1706,12 +1712,13 @@ public class CoursePlayerAliTwoActivity extends BaseWithNoSystemBarColorActivity
         }
 
         /**
-         * The accumulated distance and the starting volume are reset at each touch down, so every
-         * drag is measured from where it began.
+         * The accumulated distance, the starting position and the starting volume are reset at
+         * each touch down, so every drag is measured from where it began.
          */
         @Override
         public boolean onDown(MotionEvent e) {
             scrollTotalDistance = 0;
+            scrollCurrentPosition = currentPlayPosition;
             isVideo = null;
             scrollCurrentVolume = currentVolume;
             return super.onDown(e);
