@@ -36,7 +36,9 @@ public class DownLoadListSingle {
     }
 
     public boolean hasVideo(String videoId) {
-        return downloaderHashMap.containsKey(videoId);
+        synchronized (Lock) {
+            return downloaderHashMap.containsKey(videoId);
+        }
     }
 
     public void removeVideo(String videoId) {
