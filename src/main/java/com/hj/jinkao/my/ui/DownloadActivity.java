@@ -241,7 +241,7 @@ public class DownloadActivity extends BaseActivity implements CourserChapterList
         }
 
     };
-    private String currentDownloadVideoId;
+    private volatile String currentDownloadVideoId;
     private Intent service;
     private boolean isBind;
     private NetworkConnectChangedReceiver networkConnectChangedReceiver;
@@ -515,7 +515,7 @@ public class DownloadActivity extends BaseActivity implements CourserChapterList
                 }
             }
             //如果没有最后一个视频，默认加载列表第一个
-            if ("".equals(mCurrentVideoId)) {
+            if ("".equals(mCurrentVideoId) && mCurrentChapter != null) {
                 mCurrentVideoId = mCurrentChapter.getSubItem(0).getCcvid();
                 mCurrentVideoName = mCurrentChapter.getSubItem(0).getExampointName();
                 mCurrentExampointId = mCurrentChapter.getSubItem(0).getExampointId();
@@ -527,7 +527,7 @@ public class DownloadActivity extends BaseActivity implements CourserChapterList
             downLoadAdapter.loadMoreComplete();
             downLoadAdapter.expand(chapterPosition);
             if (null != rvCourseSubjectChapter)
-                rvCourseSubjectChapter.scrollToPosition(currentPosition);
+                rvCourseSubjectChapter.scrollToPosition(chapterPosition + 1 + currentPosition);
 
             // The subject's stored videos seed the stop-all list, so the bar shows after reopening
             // the screen.
@@ -545,8 +545,8 @@ public class DownloadActivity extends BaseActivity implements CourserChapterList
         // The position is kept so showCourseChapterVideoList fills that same ChapterItem. The
         // request is sent only while the network is reachable.
         if (null != downEvent) {
-            showLoadingDialog();
             if (NetworkStateUtils.connectAble(this)) {
+                showLoadingDialog();
                 mCurrentPostion = downEvent.getmPostion();
                 mCurrentChapter = (ChapterItem) multiItemEntityList.get(mCurrentPostion);
                 courseChapterListPresenter.getChapterListByChapterId(downEvent.getmChapterID());
@@ -655,6 +655,7 @@ public class DownloadActivity extends BaseActivity implements CourserChapterList
             CourseSubjectChapterVideosBean videosBean = subjectChapterVideosBeen.get(i);
             if (mCurrentVideoId.equals(videosBean.getCcvid())) {
                 subjectChapterVideosBeen.remove(videosBean);
+                i--;
             }
         }
     }
@@ -855,6 +856,7 @@ public class DownloadActivity extends BaseActivity implements CourserChapterList
         unregisterReceiver(receiver);
         // Cancelling the task stops further ticks, so no progress messages are posted after this.
         timerTask.cancel();
+        timter.cancel();
         isBind = false;
         mIsDestroyed = true;
         closeLoadingDialog();
