@@ -654,7 +654,7 @@ public class DownloadActivity2 extends BaseActivity implements CourserChapterLis
             downLoadAdapter.loadMoreComplete();
             downLoadAdapter.expand(currentChapterPoistion);
             if (rvCourseSubjectChapter != null) {
-                rvCourseSubjectChapter.scrollToPosition(currentChapterVideoPostion);
+                rvCourseSubjectChapter.scrollToPosition(currentChapterPoistion + 1 + currentChapterVideoPostion);
             }
             isShowStopAll();
         }
@@ -777,6 +777,7 @@ public class DownloadActivity2 extends BaseActivity implements CourserChapterLis
                                 updateDownLoadState(mCurrentVideoId, "4");
                                 Log.i("tag", "停止自动");
                                 autoDownloadNextVideo();
+                                isShowStopAll();
                             }
                         });
             } else if ("5".equals(state)) {
@@ -814,10 +815,10 @@ public class DownloadActivity2 extends BaseActivity implements CourserChapterLis
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(RequestChapterVideoWithDownEvent requestChapterVideoWithDownEvent) {
         if (requestChapterVideoWithDownEvent != null) {
-            showLoadingDialog();
             boolean isNetWorkAccessGranted = NetworkStateUtils.connectAble(this);
             // Without a connection, mCurrentPostion and mCurrentChapter are left unchanged.
             if (isNetWorkAccessGranted) {
+                showLoadingDialog();
                 mCurrentPostion = requestChapterVideoWithDownEvent.getmPostion();
                 mCurrentChapter = (ChapterItem) multiItemEntityList.get(mCurrentPostion);
                 courseChapterListPresenter.getChapterListByChapterId(requestChapterVideoWithDownEvent.getmChapterID());
