@@ -342,7 +342,8 @@ public class LiveReplayActivity extends BaseActivity implements IMediaPlayer.OnP
             }
 
             //初始化直播回放列表
-            this.mLiveReplaysBeenList.addAll(mLiveReplaysResultBean.getReplays());
+            if (mLiveReplaysResultBean.getReplays() != null)
+                this.mLiveReplaysBeenList.addAll(mLiveReplaysResultBean.getReplays());
             //数据对象
             liveReplayAdapter = new LiveReplayAdapter(R.layout.item_live_replays, mLiveReplaysBeenList);
             // The grid has three columns with 5 dp spacing passed to the decoration.
@@ -538,6 +539,8 @@ public class LiveReplayActivity extends BaseActivity implements IMediaPlayer.OnP
         player.pause();
         player.stop();
         player.release();
+        if (timer != null)
+            timer.cancel();
         dwLiveReplay.onDestroy();
         holder = null;
         liveSv = null;
@@ -911,9 +914,9 @@ public class LiveReplayActivity extends BaseActivity implements IMediaPlayer.OnP
             this.holder = surfaceHolder;
             dwLiveReplay.start(holder.getSurface());
         }
-        // This runs on every surface creation, not just the first. Room type "1" swaps again,
-        // hides the document view and flips isMainScreen each time.
-        if ("1".equals(mLiveReplaysResultBean.getRoomType())) {
+        // This runs on every surface creation, not just the first. Room type "1" swaps, hides the
+        // document view and flips isMainScreen only while the document view is in the large slot.
+        if ("1".equals(mLiveReplaysResultBean.getRoomType()) && isMainScreen) {
             //将ppt切换到小窗
             changeViewPosition();
             liveDocView.setVisibility(View.INVISIBLE);
@@ -1033,10 +1036,11 @@ public class LiveReplayActivity extends BaseActivity implements IMediaPlayer.OnP
 
     /**
      * Ticks every 1000 ms starting at once, on the Timer's own thread. Posting message 0 moves the
-     * view updates onto the main thread. Each call makes a new task, and stopTimer cancels only
-     * the one stored last.
+     * view updates onto the main thread. Each call cancels the previous task before making a new
+     * one, so only one task is scheduled at a time.
      */
     private void startTimer() {
+        stopTimer();
         timerTask = new TimerTask() {
             @Override
             public void run() {
@@ -1126,8 +1130,10 @@ public class LiveReplayActivity extends BaseActivity implements IMediaPlayer.OnP
             //wifi正常使用
             ToastUtils.showShort(this, "wifi已经连接");
             rlMsg.setVisibility(View.GONE);
-            player.start();
-            startTimer();
+            if (isPrepared && !isStop) {
+                player.start();
+                startTimer();
+            }
         } else if (netConnNetworkConnectStateMessageEvent.getNetWorkState().equals("2")) {
             //流量连接
             if ((boolean) SharePreferencesUtil.getData(this, "is_only_wifi", true)) {
