@@ -292,6 +292,11 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         mLoadState = LOAD_IDLE;
     }
 
+    /** Whether a page asked for by the load-more row has not been answered yet. */
+    public boolean isLoading() {
+        return mLoadState == LOAD_LOADING;
+    }
+
     public void loadMoreComplete() {
         setLoadState(LOAD_IDLE);
     }

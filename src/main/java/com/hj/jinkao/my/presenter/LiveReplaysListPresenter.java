@@ -71,14 +71,17 @@ public class LiveReplaysListPresenter implements LiveReplaysListContract.Present
                 CommonDialogUtils.CreateLoginOutDialog(mContext,msg);
             }else {
                 mView.showMessage(msg);
+                mView.showLoadMoreErorr();
             }
         }else {
             mView.showMessage("未知错误");
+            mView.showLoadMoreErorr();
         }
     }
 
     /**
-     * Besides the message, the load-more error is also signalled to the view.
+     * Besides the message, the load-more error is also signalled to the view, as for a refused
+     * answer.
      */
     @Override
     public void onError(int requestCode, String eorr) {

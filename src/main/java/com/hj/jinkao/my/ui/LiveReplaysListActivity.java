@@ -237,6 +237,11 @@ public class LiveReplaysListActivity extends BaseActivity implements LiveReplays
 
     @Override
     public void onRefresh() {
+        // A pending load-more reply must not be taken for page 1 of a new refresh.
+        if (liveReplayListAdapter.isLoading()) {
+            srlLiveReplay.setRefreshing(false);
+            return;
+        }
 
         // The lists are emptied before the reload; isRefresh blocks taps so no click can index the
         // emptied list.
