@@ -168,9 +168,9 @@ public class ModifyPasswordActivity extends BaseActivity implements MyStringCall
         btnGetVerificationCode.onCreate(savedInstanceState);
         // 设置按钮文字
         btnGetVerificationCode.setTextAfter("重新获取").setTextBefore("获取验证码").setLenght(60 * 1000L);
-        // The button stays disabled while the slider dialog opens straight away, so the first code
-        // request always goes through the slider.
-        btnGetVerificationCode.setEnabled(false);
+        // The slider dialog opens straight away, so the first code request always goes through the
+        // slider. The button keeps the state onCreate gave it: disabled while a resumed countdown
+        // runs, enabled otherwise, so the slider can be opened again.
         showVerrifyDialog();
     }
 
