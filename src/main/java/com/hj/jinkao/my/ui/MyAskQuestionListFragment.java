@@ -245,6 +245,7 @@ public class MyAskQuestionListFragment extends BaseFragment implements MyAskQues
         if(event!=null){
             pageNum = 1;
             myAskQuestionResultBeanList.clear();
+            myAskQuestionListAdapter.notifyDataSetChanged();
             mCurrentCounter = 0;
             myAskQuestionListPresenter.getMyAskQuestion(pageNum,type);
         }
