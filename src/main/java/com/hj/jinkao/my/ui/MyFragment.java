@@ -307,6 +307,7 @@ public class MyFragment extends BaseFragment implements MyStringCallback{
                             noReadNum = myOwnDataInfo.getResult().getNoReadCertificateNum();
                             rlPointCertifitate.setVisibility(View.VISIBLE);
                         }else {
+                            noReadNum = 0;
                             rlPointCertifitate.setVisibility(View.GONE);
                         }
 
@@ -359,7 +360,7 @@ public class MyFragment extends BaseFragment implements MyStringCallback{
 
     }
     /**
-     * Starts at 0 and is set only from a successful response with unread certificates.
+     * Starts at 0 and is set from each successful response: the unread count when positive, else 0.
      */
     private int noReadNum=0;
     @OnClick({R.id.mybar_tv_title, R.id.civ_my_head,
