@@ -145,6 +145,8 @@ public class MyLiveListActivity extends BaseActivity implements MyLiveListContra
                 // While a refresh runs mPageNum is 1, so a load-more here would request page 1 a
                 // second time.
                 if (!isRefresh) {
+                    // Pull-to-refresh stays off until this page arrives or fails.
+                    srlMyLiveList.setEnabled(false);
                     mMyLiveListPresenter.getLiveList(mPageNum);
                 }
             }
@@ -215,6 +217,8 @@ public class MyLiveListActivity extends BaseActivity implements MyLiveListContra
                         // The row changes only in onSuccess, and only when the JSON result reports
                         // success. A failed request leaves the row as it was.
                         final String finalStutas = flag;
+                        final LiveRadioResultBean.LiveRadioBean orderBean =
+                                mLiveRadioBeanList.get(position);
                         NetworkRequestAPI.orderLive(MyLiveListActivity.this, userId,
                                 mLiveRadioBeanList.get(position).getRoomId(), Status, new
                                         MyStringCallback() {
@@ -232,8 +236,7 @@ public class MyLiveListActivity extends BaseActivity implements MyLiveListContra
                                     public void onSuccess(int id, String response) {
                                         if (JsonUtils.jsonResultSuccess(MyLiveListActivity.this,
                                                 response, "order live ")) {
-                                            mLiveRadioBeanList.get(position).setOrderStatus
-                                                    (finalStutas);
+                                            orderBean.setOrderStatus(finalStutas);
                                             myLiveListAdapter.notifyDataSetChanged();
                                         }
                                     }
@@ -318,6 +321,7 @@ public class MyLiveListActivity extends BaseActivity implements MyLiveListContra
         // Advances on every response, empty or not. An empty refresh therefore still leaves it at
         // 2.
         mPageNum++;
+        srlMyLiveList.setEnabled(true);
         myLiveListAdapter.notifyDataSetChanged();
     }
 
@@ -328,6 +332,7 @@ public class MyLiveListActivity extends BaseActivity implements MyLiveListContra
         if (mPageNum > 1) {
             myLiveListAdapter.loadMoreFail();
         }
+        srlMyLiveList.setEnabled(true);
         // Clear the refresh state on error too. Otherwise the list would keep consuming touches
         // and load-more would stay blocked.
         if (isRefresh) {
@@ -368,6 +373,7 @@ public class MyLiveListActivity extends BaseActivity implements MyLiveListContra
         // The list is emptied before the response returns. isRefresh keeps the empty list from
         // scrolling and blocks load-more meanwhile.
         mLiveRadioBeanList.clear();
+        myLiveListAdapter.notifyDataSetChanged();
         isRefresh = true;
         mPageNum = 1;
         // Page 1 is requested directly. Because mPageNum is 1, the response takes the replace
