@@ -274,7 +274,7 @@ public class NewClockActivity extends BaseActivity implements MyStringCallback {
                                 // Runs once: the listener stays registered, but later layouts skip
                                 // this block once reset[1] is true.
                                 if (!reset[1]) {
-                                    int screenHeight = ScreenUtils.getScreenHeight(NewClockActivity.this) * 70;
+                                    int screenHeight = (int) (ScreenUtils.getScreenHeight(NewClockActivity.this) * 0.7d);
                                     if (rlIconShare.getHeight() > screenHeight) {
                                         RelativeLayout.LayoutParams ivLpShare = new RelativeLayout.LayoutParams(
                                                 rlIconShare.getWidth(), rlIconShare.getHeight());
