@@ -95,6 +95,7 @@ public class SetMyInfoActivity extends BaseActivity implements TakePhoto.TakeRes
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
+        getTakePhoto().onCreate(savedInstanceState);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_set_my_info);
         setStatusBarColor(this, getResources().getColor(R.color.btn_normal));
