@@ -2353,7 +2353,7 @@ public class NetworkRequestAPI {
     public static void getTodayLiveList(Context context, MyStringCallback callback) {
         Map<String, String> params = new HashMap<>();
         addCommonParams(context, params);
-        NetWorkUtils.postStringRequest(context, REQUEST_ID_CFA_SAVE_LAST_CFA_COURSE, "http://api.learning.example/api/app/getTodayLiveList.htm", params, callback);
+        NetWorkUtils.postStringRequest(context, REQUEST_ID_GET_TODAY_LIVE_LIST, "http://api.learning.example/api/app/getTodayLiveList.htm", params, callback);
     }
 
     public static void authentication(Context context, MyStringCallback callback) {
