@@ -104,7 +104,7 @@ public class SingleHttp {
         courseInfoMap.put("coursewareId", videoProgressBean.getCoursewareId());
         courseInfoMap.put("courseId", videoProgressBean.getCourseId());
 
-        doRxRequest(LearnApi.class).findOneVideo(courseInfoMap)
+        doRxRequest(LearnApi.class).findOneVideo(new HashMap<>(courseInfoMap))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResourceObserver<BaseResponse<VideoBean>>() {
@@ -191,7 +191,7 @@ public class SingleHttp {
         courseInfoMap.put("coursewareId", coursewareId);
         courseInfoMap.put("courseId", courseId);
 
-        doRxRequest(LearnApi.class).findOneVideo(courseInfoMap)
+        doRxRequest(LearnApi.class).findOneVideo(new HashMap<>(courseInfoMap))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResourceObserver<BaseResponse<VideoBean>>() {
@@ -546,7 +546,7 @@ public class SingleHttp {
         }
         courseInfoMap.put("courseId", courseId);
         courseInfoMap.put("loginSign", myApplication.isLogin ? "1" : "0");
-        doRxRequest(LearnApi.class).getCourseInfo(courseInfoMap)
+        doRxRequest(LearnApi.class).getCourseInfo(new HashMap<>(courseInfoMap))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResourceObserver<BaseResponse<CourseInfoBean>>() {
