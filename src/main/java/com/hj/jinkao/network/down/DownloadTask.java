@@ -6,6 +6,7 @@ import android.util.Log;
 
 import java.io.File;
 import java.io.IOException;
+import java.net.HttpURLConnection;
 import java.net.MalformedURLException;
 import java.net.URL;
 import java.net.URLConnection;
@@ -91,6 +92,9 @@ public class DownloadTask {
                     // URLConnection reports -1 when the length is unknown or too large for an int.
                     // That case, like a zero length, fails below before any worker starts.
                     final int fileSize =conn.getContentLength();//获得文件的长度
+                    if(conn instanceof HttpURLConnection){
+                        ((HttpURLConnection) conn).disconnect();
+                    }
 
                     // On this path onDownError is the only callback; onPreDownLoad is never sent.
                     if(fileSize<=0){
