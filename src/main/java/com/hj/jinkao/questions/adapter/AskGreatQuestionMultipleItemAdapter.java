@@ -98,8 +98,8 @@ public class AskGreatQuestionMultipleItemAdapter extends BaseMultiItemQuickAdapt
                 case 1:
                     ImageView iv_ask_img_mid = helper.getView(R.id.iv_ask_img);
                     // Width and height arrive as strings. A non-numeric value throws inside the
-                    // try and is swallowed, so that image is neither sized, loaded nor made
-                    // clickable.
+                    // try, so that image is neither sized, loaded nor made clickable, and the
+                    // image left from an earlier item is cleared.
                     if(ScreenWidth>0&&item.getImgsBean()!=null){
                         try {
                             int imageHeight,imageWidth;
@@ -111,8 +111,8 @@ public class AskGreatQuestionMultipleItemAdapter extends BaseMultiItemQuickAdapt
                             // 40dp is 120px, a 1500x1000 image becomes 960 wide, with ratio 0.667,
                             // and 640 high.
                             if (imageWidth>=ScreenWidth){
-                                imageWidth=ScreenWidth-DisplayUtil.dip2px(mContext,40);
                                 double aspRatio= MathExtendUtils.divide(imageHeight,imageWidth);
+                                imageWidth=ScreenWidth-DisplayUtil.dip2px(mContext,40);
                                 imageHeight= (int) (imageWidth*aspRatio);
                             }
                             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(imageWidth,imageHeight);
@@ -121,6 +121,8 @@ public class AskGreatQuestionMultipleItemAdapter extends BaseMultiItemQuickAdapt
                             ImageLoader.loadNormalImg(mContext,item.getImgsBean().getUrl(), iv_ask_img_mid);
                             helper.addOnClickListener(R.id.iv_ask_img);
                         }catch (Exception e){
+                            iv_ask_img_mid.setImageDrawable(null);
+                            iv_ask_img_mid.setClickable(false);
 
                         }
                     }
@@ -142,8 +144,8 @@ public class AskGreatQuestionMultipleItemAdapter extends BaseMultiItemQuickAdapt
                             imageWidth= Integer.parseInt(item.getImgsBean().getImgWidth());
                             imageHeight= Integer.parseInt(item.getImgsBean().getImgHeight());
                             if (imageWidth>=ScreenWidth){
-                                imageWidth=ScreenWidth-DisplayUtil.dip2px(mContext,40);
                                 double aspRatio= MathExtendUtils.divide(imageHeight,imageWidth);
+                                imageWidth=ScreenWidth-DisplayUtil.dip2px(mContext,40);
                                 imageHeight= (int) (imageWidth*aspRatio);
                             }
                             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(imageWidth,imageHeight);
@@ -152,6 +154,7 @@ public class AskGreatQuestionMultipleItemAdapter extends BaseMultiItemQuickAdapt
                             ImageLoader.loadNormalImg(mContext,item.getImgsBean().getUrl(), iv_ask_img_end);
                             helper.addOnClickListener(R.id.iv_ask_img);
                         }catch (Exception e){
+                            iv_ask_img_end.setImageDrawable(null);
 
                         }
                     }
