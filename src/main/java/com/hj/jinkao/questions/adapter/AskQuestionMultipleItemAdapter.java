@@ -55,6 +55,7 @@ public class AskQuestionMultipleItemAdapter extends BaseMultiItemQuickAdapter<As
                         }
                     }else{
                         helper.setGone(R.id.ll_ask_anser,false);
+                        helper.setGone(R.id.tv_no_anwer,true);
                     }
                     break;
                 case 1:
@@ -70,8 +71,8 @@ public class AskQuestionMultipleItemAdapter extends BaseMultiItemQuickAdapter<As
                             // screen width minus 40dp with the same aspect ratio: 1500x1000 on a
                             // 1080px screen with 40dp = 120px becomes 960x640.
                             if (imageWidth>=ScreenWidth){
-                                imageWidth=ScreenWidth-DisplayUtil.dip2px(mContext,40);
                                 double aspRatio= MathExtendUtils.divide(imageHeight,imageWidth);
+                                imageWidth=ScreenWidth-DisplayUtil.dip2px(mContext,40);
                                 imageHeight= (int) (imageWidth*aspRatio);
                             }
                             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(imageWidth,imageHeight);
@@ -96,8 +97,8 @@ public class AskQuestionMultipleItemAdapter extends BaseMultiItemQuickAdapter<As
                             imageWidth= Integer.parseInt(item.getImgsBean().getImgWidth());
                             imageHeight= Integer.parseInt(item.getImgsBean().getImgHeight());
                             if (imageWidth>=ScreenWidth){
-                                imageWidth=ScreenWidth-DisplayUtil.dip2px(mContext,40);
                                 double aspRatio= MathExtendUtils.divide(imageHeight,imageWidth);
+                                imageWidth=ScreenWidth-DisplayUtil.dip2px(mContext,40);
                                 imageHeight= (int) (imageWidth*aspRatio);
                             }
                             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(imageWidth,imageHeight);
