@@ -285,7 +285,7 @@ public class ExamViewPagerAdapter extends PagerAdapter {
                 // For type 5 the question text sits above the options in the bottom panel.
                 tvTitleBottom.setText(mData.get(postion).getContent());
                 tvTitleBottom.setVisibility(View.VISIBLE);
-                tvDescribe.setVisibility(View.GONE);
+                tvTitle.setVisibility(View.GONE);
                 rlBottomContent.setVisibility(View.VISIBLE);
                 //底部留出80dp间距
                 llTop.setPadding(0, 0, 0, DisplayUtil.dip2px(mContext, 80));
@@ -984,7 +984,11 @@ public class ExamViewPagerAdapter extends PagerAdapter {
      */
     private boolean isRight(String answer, String userAnswer, int questionType) {
         // Types 0, 1 and 3 need an exact string match, types 4 and 5 compare option codes in any
-        // order, and every other type (2 included) always counts as wrong.
+        // order, and every other type (2 included) always counts as wrong. A null answer counts
+        // as wrong.
+        if (answer == null) {
+            return false;
+        }
         if (questionType != 0 && questionType != 1 && questionType != 3) {//不定项、资料分析为多选
             if (questionType == 4 || questionType == 5) {
                 if (userAnswer != null) {
