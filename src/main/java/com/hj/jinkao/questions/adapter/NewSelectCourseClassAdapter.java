@@ -1,5 +1,6 @@
 package com.hj.jinkao.questions.adapter;
 
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.support.v7.widget.CardView;
 import android.widget.ImageView;
@@ -41,10 +42,15 @@ public class NewSelectCourseClassAdapter extends BaseSectionQuickAdapter<CourseC
             CornerLabelView cornerLabelView=helper.getView(R.id.clv_tip);
             cornerLabelView.setText(item.t.getBigClass());
             CardView cardView = helper.getView(R.id.cv_bg);
+            if (cardView.getTag(R.id.cv_bg) == null) {
+                cardView.setTag(R.id.cv_bg, cardView.getCardBackgroundColor());
+            }
             // Color.parseColor needs a form like "#RRGGBB" and throws IllegalArgumentException
-            // otherwise; with no color the recycled card keeps its previous background.
+            // otherwise; with no color the card gets its layout background back.
             if (item.t.getColor() != null) {
                 cardView.setCardBackgroundColor(Color.parseColor(item.t.getColor()));
+            } else {
+                cardView.setCardBackgroundColor((ColorStateList) cardView.getTag(R.id.cv_bg));
             }
         }
 
