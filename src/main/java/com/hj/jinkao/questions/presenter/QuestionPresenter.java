@@ -184,6 +184,8 @@ public class QuestionPresenter implements QuestionContract.Presenter, MyStringCa
                         myapplication.courseName= getMyExamCalcBean.getCourseName();
                         mView.showMyExamCalc(getMyExamCalcBean);
                     }
+                }else if ("9".equals(StateCodeUitls.getEorrInfoByStateCode(requestId, stateCode, mContext))) {
+                    CommonDialogUtils.CreateLoginOutDialog(mContext, message);
                 }else
                 {
                     mView.showMessage(message);
