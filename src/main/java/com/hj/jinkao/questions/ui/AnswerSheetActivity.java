@@ -461,6 +461,13 @@ public class AnswerSheetActivity extends BaseActivity implements AnswerSheetCont
     }
 
     @Override
+    protected void onDestroy() {
+        mIsDestroyed = true;
+        closeLoadingDialog();
+        super.onDestroy();
+    }
+
+    @Override
     public void showMessage(String msg) {
         ToastUtils.showShort(this, msg);
     }
