@@ -311,7 +311,9 @@ public class AskQuestionActivity extends BaseActivity implements AskQuestionCont
                     }
                     // When the nickname is empty or null, the name falls back to the last four
                     // characters of the phone. The name is applied to every detail in the group.
-                    if ("".equals(greatItemBeans.getUser().getNickname()) || greatItemBeans.getUser().getNickname() == null) {
+                    if (greatItemBeans.getUser() == null) {
+                        //没有用户信息,不设置名字
+                    } else if ("".equals(greatItemBeans.getUser().getNickname()) || greatItemBeans.getUser().getNickname() == null) {
                         userAskDetailBean.setUserName(greatItemBeans.getUser().getPhone().substring(greatItemBeans.getUser().getPhone().length() - 4));
                     } else {
                         userAskDetailBean.setUserName(greatItemBeans.getUser().getNickname());
@@ -409,14 +411,15 @@ public class AskQuestionActivity extends BaseActivity implements AskQuestionCont
         if (content == null || "".equals(content)) {
             //如果输入框没有内容,不用做缓存
         } else {
-            // Update is chosen over add only when a draft was loaded in initView and not yet
-            // cleared by a successful send.
+            // Update is chosen over add only when a draft was loaded in initView or saved by an
+            // earlier pause, and not yet cleared by a successful send.
             if (contentCache != null && !"".equals(contentCache)) {
                 //修改缓存
                 textCacheDao.upTextChahe(questionId, content, "0");
             } else {
                 //添加缓存
                 textCacheDao.addTextCache(questionId, content, "0");
+                contentCache = content;
             }
         }
     }
