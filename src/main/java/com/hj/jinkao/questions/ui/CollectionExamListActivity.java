@@ -197,11 +197,14 @@ public class CollectionExamListActivity extends BaseActivity implements SwipeRef
     @Override
     public void showMessage(String message) {
         ToastUtils.showShort(this,message);
-        // Ends the refresh state on the message path too, so the spinner never stays on. mPageNum
-        // is not advanced here.
+        // Ends the refresh state on the message path too, so the spinner never stays on; otherwise
+        // the load-more row is marked failed, and a tap on it asks again. mPageNum is not advanced
+        // here.
         if(isRefresh){
             isRefresh=false;
             srlCollectionExam.setRefreshing(isRefresh);
+        }else{
+            eorrExamAdapter.loadMoreFail();
         }
     }
 
@@ -215,6 +218,8 @@ public class CollectionExamListActivity extends BaseActivity implements SwipeRef
                 eorrExamAdapter.notifyDataSetChanged();
                 eorrExamAdapter.loadMoreComplete();
                 mCurrentCounter=eorrExamAdapter.getData().size();
+            }else{
+                eorrExamAdapter.loadMoreEnd();
             }
         }else{
             if(data != null && data.size()>0){
@@ -244,6 +249,7 @@ public class CollectionExamListActivity extends BaseActivity implements SwipeRef
         // The list is emptied before the new page arrives. Touches are swallowed meanwhile because
         // isRefresh is true.
         mEorrExamResultBeanList.clear();
+        eorrExamAdapter.notifyDataSetChanged();
         mPageNum=1;
         isRefresh=true;
         mCurrentCounter=0;
