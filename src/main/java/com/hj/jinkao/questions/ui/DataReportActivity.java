@@ -221,7 +221,7 @@ public class DataReportActivity extends BaseActivity implements DataReportContra
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
-                    ZhugeSDK.getInstance().track(DataReportActivity.this, "查看练习历史");
+                    ZhugeSDK.getInstance().track(DataReportActivity.this, "查看练习历史", json);
                 }
 
             }
@@ -242,7 +242,7 @@ public class DataReportActivity extends BaseActivity implements DataReportContra
                 UmengShareUtils umengShareUtils = new UmengShareUtils(DataReportActivity.this, DataReportActivity.this);
                 // mForecastScore stays empty until a report with a non-negative predicted score
                 // has arrived.
-                umengShareUtils.shareUrl("http://shop.learning-app.example/newappdw/index.htm?from=singlemessage&isappinstalled=0", "标题：专注于提升金融考试成绩，想要取证，点我", "我在学海网校学习" + mSubjectName + "，我的预测分是" + mForecastScore);
+                umengShareUtils.shareUrl("http://shop.learning-app.example/newappdw/index.htm?from=singlemessage&isappinstalled=0", "标题：专注于提升金融考试成绩，想要取证，点我", "我在学海网校学习" + (mSubjectName == null ? "" : mSubjectName) + "，我的预测分是" + mForecastScore);
 
 
                 JSONObject json = new JSONObject();
