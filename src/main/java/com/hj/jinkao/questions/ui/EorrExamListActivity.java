@@ -46,6 +46,7 @@ public class EorrExamListActivity extends BaseActivity implements EorrExamListCo
     private int mCurrentCounter = 0;  //已加载的数量
     private int mTotal = 0;        //总数量
     private boolean isRefresh = false;
+    private boolean isLoadingMore = false;
 
     private EorrExamPresenter eorrExamPresenter;
 
@@ -158,6 +159,7 @@ public class EorrExamListActivity extends BaseActivity implements EorrExamListCo
                 } else {
                     // mPageNum was already advanced by the last response, so this asks for the
                     // next page.
+                    isLoadingMore = true;
                     eorrExamPresenter.getEorrExamList(mSubjectCode, mSubjectID, mPageNum + "");
                 }
             }
@@ -203,16 +205,21 @@ public class EorrExamListActivity extends BaseActivity implements EorrExamListCo
     @Override
     public void showMessage(String message) {
         ToastUtils.showShort(EorrExamListActivity.this, message);
-        // A failed request also ends the refresh. mPageNum is not advanced here, so the next
-        // request asks for the same page.
+        // A failed request also ends the refresh; a failed next page marks the load-more row
+        // failed, and a tap on it asks again. mPageNum is not advanced here, so the next request
+        // asks for the same page.
         if (isRefresh) {
             isRefresh = false;
             srlEorrExam.setRefreshing(false);
+        } else {
+            isLoadingMore = false;
+            eorrExamAdapter.loadMoreFail();
         }
     }
 
     @Override
     public void showEorrExamListData(List<EorrExamListRequestBean.EorrExamResultBean> eorrExamResultBeans, int total) {
+        isLoadingMore = false;
         // The total comes from every response, including empty ones.
         mTotal = total;
         // Any page after the first is a load-more page. A null or empty one leaves the list and
@@ -257,6 +264,10 @@ public class EorrExamListActivity extends BaseActivity implements EorrExamListCo
     public void onRefresh() {
         // Clears the list the adapter shares and restarts from page 1, with load-more blocked
         // until the response.
+        if (isLoadingMore) {
+            srlEorrExam.setRefreshing(false);
+            return;
+        }
         mEorrExamResultBeanList.clear();
         mPageNum = 1;
         isRefresh = true;
