@@ -230,14 +230,16 @@ public class LearningTimeListFragment extends BaseFragment implements MyStringCa
                 rankingInfoMessageEvent = new RankingInfoMessageEvent(2, userImage, userName, "", "", "", "");
             }
             EventBus.getDefault().post(rankingInfoMessageEvent);
-            // If the viewer's row was the only entry, data is now empty and the first podium slot
-            // keeps whatever it showed before.
+            // If the viewer's row was the only entry, data is now empty and the podium is hidden.
             if (data.size() > 0) {
                 LearingTimeListRequestBean.ResultBean resultBean = data.get(0);
                 ImageLoader.loadNormalImgWithPlaceholderOrError(mActivity,
                         resultBean.getImage(), R.mipmap.ic_head_bitmap, R.mipmap.ic_head_bitmap, civFirst);
                 tvFirstName.setText(resultBean.getUsername());
                 tvFirstTime.setText(resultBean.getStime());
+            } else {
+                llTop3.setVisibility(View.GONE);
+                rlEmpView.setVisibility(View.VISIBLE);
             }
             // A missing second or third place shows a grey head and "虚位以待" with the time hidden.
             // Each branch must reset every view the other branch sets, because the same views are
@@ -286,6 +288,9 @@ public class LearningTimeListFragment extends BaseFragment implements MyStringCa
                 data.remove(0);
                 rlRanking.setVisibility(View.VISIBLE);
                 resultBeanList.addAll(data);
+                mLearningTimeAdapter.notifyDataSetChanged();
+            } else {
+                rlRanking.setVisibility(View.GONE);
                 mLearningTimeAdapter.notifyDataSetChanged();
             }
         } else {
