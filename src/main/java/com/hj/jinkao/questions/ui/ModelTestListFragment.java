@@ -186,6 +186,7 @@ public class ModelTestListFragment extends BaseFragment implements MyStringCallb
     private void showModelExamList(List<ModelTestListRequestBean.ResultBean> resultBeans, String message) {
         if (resultBeans != null && resultBeans.size() > 0) {
             mModelTestList.clear();
+            mModelTestListAdapter.notifyDataSetChanged();
             llTop3.setVisibility(View.VISIBLE);
             rlEmpView.setVisibility(View.GONE);
 
@@ -281,8 +282,8 @@ public class ModelTestListFragment extends BaseFragment implements MyStringCallb
                 civThird.setBorderColor(getResources().getColor(R.color.dividing_line));
             }
 
-            // Entries beyond the podium go to the list. With three or fewer, the list area is not
-            // touched here.
+            // Entries beyond the podium go to the list. With three or fewer, the list stays empty and
+            // the visibility of its area is not touched here.
             if (resultBeans.size() > 3) {
                 // Three removals at index 0 drop the three podium entries, since each removal
                 // shifts the rest down by one.
