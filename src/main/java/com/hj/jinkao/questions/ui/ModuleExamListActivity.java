@@ -214,6 +214,8 @@ public class ModuleExamListActivity extends BaseActivity implements ModuleExamLi
                             }
                         });
                     } else {
+                        // Pull-to-refresh stays off until this page's response or message arrives.
+                        srlModuleExam.setEnabled(false);
                         moduleExamPresenter.getModuleExamList(mSubjectCode, mSubjectID, mPageNum + "");
                     }
                 }
@@ -263,6 +265,7 @@ public class ModuleExamListActivity extends BaseActivity implements ModuleExamLi
     @Override
     public void showMessage(String msg) {
         ToastUtils.showShort(this, msg);
+        srlModuleExam.setEnabled(true);
         // Any message also ends a pending refresh, so an error response stops the spinner and
         // unblocks touches.
         if (isRefresh) {
@@ -274,6 +277,7 @@ public class ModuleExamListActivity extends BaseActivity implements ModuleExamLi
     @Override
     public void showModuleExamListData(List<ModuleExamResultBean> moduleExamResultBeans, int total) {
         this.mTotal = total;
+        srlModuleExam.setEnabled(true);
         if (mPageNum > 1) {
             if (moduleExamResultBeans != null && moduleExamResultBeans.size() > 0) {
                 mModuleExamResultBeanList.addAll(moduleExamResultBeans);
@@ -281,6 +285,8 @@ public class ModuleExamListActivity extends BaseActivity implements ModuleExamLi
                 moduleExamAdapter.loadMoreComplete();
                 mCurrentCounter = moduleExamAdapter.getData().size();
 
+            } else {
+                moduleExamAdapter.loadMoreEnd();
             }
             // Cleared only when a later page arrives, so showLastChapter acts only on responses
             // while the first page is current.
