@@ -778,6 +778,7 @@ public class NewQuestionFragment extends BaseFragment implements QuestionContrac
         // Paired with the register in onCreate, so events stop reaching this fragment after
         // destruction.
         EventBus.getDefault().unregister(this);
+        handler.removeCallbacksAndMessages(null);
     }
 
     /**
