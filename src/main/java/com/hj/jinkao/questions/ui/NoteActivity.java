@@ -408,8 +408,8 @@ public class NoteActivity extends BaseActivity implements NoteContract.View {
 
     /**
      * Drafts are cached per question under type "1", and only while creating a new note. Empty
-     * text is never cached. The update call is used only if a draft was already found when the
-     * screen opened.
+     * text is never cached. The update call is used only if a draft was found when the screen
+     * opened or saved by an earlier pause.
      */
     @Override
     protected void onPause() {
@@ -422,6 +422,7 @@ public class NoteActivity extends BaseActivity implements NoteContract.View {
                     textCacheDao.upTextChahe(mQuestionId, mark, "1");
                 } else {
                     textCacheDao.addTextCache(mQuestionId, mark, "1");
+                    markTextCache = mark;
                 }
             }
         }
