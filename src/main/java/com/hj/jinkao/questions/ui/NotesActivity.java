@@ -351,9 +351,9 @@ public class NotesActivity extends BaseActivity implements NoteContract.View, Sw
                 if (event.getQuestionId().equals(mNotesList.get(i).getQuestion().getUuid())) {
                     // markID is checked against the size of the great-mark list before that entry
                     // is written.
-                    if (event.getMarkID() >= 0 && event.getMarkID() < mNotesList.get(event.getPostion()).getQuestion().getGreatQuestionMark().size()) {
-                        mNotesList.get(event.getPostion()).getQuestion().getGreatQuestionMark().get(event.getMarkID()).setDogreatNum(event.getGreateNum());
-                        mNotesList.get(event.getPostion()).getQuestion().getGreatQuestionMark().get(event.getMarkID()).setIsDoGreat(event.getIsGreate());
+                    if (event.getMarkID() >= 0 && event.getMarkID() < mNotesList.get(i).getQuestion().getGreatQuestionMark().size()) {
+                        mNotesList.get(i).getQuestion().getGreatQuestionMark().get(event.getMarkID()).setDogreatNum(event.getGreateNum());
+                        mNotesList.get(i).getQuestion().getGreatQuestionMark().get(event.getMarkID()).setIsDoGreat(event.getIsGreate());
                     }
                 }
             }
