@@ -414,6 +414,7 @@ public class OldExamListActivity extends BaseActivity implements OldExamListCont
         // Resets paging so that the response takes the first-page branch: list empty, page 1,
         // counter 0.
         mOldExamResultBeanList.clear();
+        oldExamAdapter.notifyDataSetChanged();
         mPageNum = 1;
         isRefresh = true;
         mCurrentCounter = 0;
@@ -470,6 +471,7 @@ public class OldExamListActivity extends BaseActivity implements OldExamListCont
         // and load-more until the response arrives.
         if (event.isSucess()) {
             mOldExamResultBeanList.clear();
+            oldExamAdapter.notifyDataSetChanged();
             mPageNum = 1;
             isRefresh = true;
             mCurrentCounter = 0;
