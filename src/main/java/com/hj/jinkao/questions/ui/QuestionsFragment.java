@@ -424,6 +424,9 @@ public class QuestionsFragment extends BaseFragment implements QuestionContract.
                 mRightpersent = Float.valueOf(rightpersent.substring(0, rightpersent.length() - 1)) / 100;
                 wvFraciton.setShowWave(true);
                 //加载水球
+                if (mWaveHelper1 != null) {
+                    mWaveHelper1.cancel();
+                }
                 mWaveHelper1 = new WaveHelper(wvFraciton, mRightpersent);
                 mWaveHelper1.start();
             } else {
