@@ -161,9 +161,9 @@ public class SetExamDateActivity extends BaseActivity implements SetExamDateCont
                     month = Integer.valueOf(dates[1]);
                     day = Integer.valueOf(dates[2]);
                     initDate = Integer.valueOf(dates[0])+"-"+month+"-"+day;
-                    // isChange is overwritten by whichever field was edited last, checked only
-                    // against that field's own starting value.
-                    if(!initDate.equals(mDate)) {
+                    // isChange holds while any of date, attend and course differs from its
+                    // starting value.
+                    if(!initIsYesOrNo.equals(isYesOrNo) || !initDate.equals(mDate) || !initCourseID.equals(mCourseID)) {
                         isChange = true;
                     }else{
                         isChange = false;
@@ -199,7 +199,7 @@ public class SetExamDateActivity extends BaseActivity implements SetExamDateCont
                 tvNo.setBackgroundResource(R.drawable.shape_white_corner);
                 tvYes.setTextColor(getResources().getColor(R.color.btn_normal));
                 tvNo.setTextColor(Color.WHITE);
-                if(!initIsYesOrNo.equals(isYesOrNo)){
+                if(!initIsYesOrNo.equals(isYesOrNo) || !initDate.equals(mDate) || !initCourseID.equals(mCourseID)){
                     isChange = true;
                 }else{
                     isChange = false;
@@ -212,7 +212,7 @@ public class SetExamDateActivity extends BaseActivity implements SetExamDateCont
                 tvNo.setBackgroundResource(R.drawable.shape_lightyellow_lightyellow_corner);
                 tvYes.setTextColor(Color.WHITE);
                 tvNo.setTextColor(getResources().getColor(R.color.btn_normal));
-                if(!initIsYesOrNo.equals(isYesOrNo)){
+                if(!initIsYesOrNo.equals(isYesOrNo) || !initDate.equals(mDate) || !initCourseID.equals(mCourseID)){
                     isChange = true;
                 }else{
                     isChange = false;
@@ -383,7 +383,7 @@ public class SetExamDateActivity extends BaseActivity implements SetExamDateCont
                     mCourseID = mClassifyBean.getCourseId();
                     mCourseName = mClassifyBean.getCourseName();
                     courseSelectedIndex = options1;
-                    if(!initCourseID.equals(mCourseID)) {
+                    if(!initIsYesOrNo.equals(isYesOrNo) || !initDate.equals(mDate) || !initCourseID.equals(mCourseID)) {
                         isChange = true;
                     }else{
                         isChange = false;

@@ -357,6 +357,7 @@ public class QuestionBankTest {
             if (calendar.getChildAt(i).getLeft() == calendar.getCurrentItem() * calendar.getWidth()) page = calendar.getChildAt(i);
         }
         click(find(page, "15"));
+        click(set.findViewById(R.id.tv_yes));   // the saved 参加 tapped again keeps the new date to save
         click(set.findViewById(R.id.tv_ok));
         Wait.until(set::isFinishing);
         assertTrue("OK saves the date and closes", set.isFinishing());
