@@ -59,8 +59,7 @@ public class LiveStudyAdapter extends BaseSectionQuickAdapter<LiveStudySection, 
 
 
 
-        // Only "1" and "0" set the badge and time. Other statuses leave both as the recycled row
-        // last had them.
+        // Only "1" and "0" show the time. Other statuses hide the badge and clear the time.
         if("1".equals(item.t.getLiveStatus())){
             //正在直播
             llLiveing.setVisibility(View.VISIBLE);
@@ -70,6 +69,9 @@ public class LiveStudyAdapter extends BaseSectionQuickAdapter<LiveStudySection, 
             // Times over 16 characters keep their first 16 characters.
             llLiveing.setVisibility(View.INVISIBLE);
             helper.setText(R.id.tv_time_my_live,item.t.getLiveTime().length()>16?item.t.getLiveTime().substring(0,16):item.t.getLiveTime());
+        }else {
+            llLiveing.setVisibility(View.INVISIBLE);
+            helper.setText(R.id.tv_time_my_live,"");
         }
 
 
