@@ -45,8 +45,8 @@ public class AssignmentUtils {
                 }else{
                     // Wrong ids are joined with "," and the matching user answers with "666@", so
                     // both lists stay aligned by position.
+                    aswers="".equals(questionIds)? (bean.getUseranswer()==null?"":bean.getUseranswer()):aswers+"666@"+(bean.getUseranswer()==null?"":bean.getUseranswer());
                     questionIds="".equals(questionIds)? ""+bean.getUuid():questionIds+","+bean.getUuid();
-                    aswers="".equals(aswers)? bean.getUseranswer():aswers+"666@"+bean.getUseranswer();
                     bean.setRight(false);
                     String score=bean.getScore();
                     double scroeD = "0".equals(score)?0.5:Double.valueOf(score);
@@ -86,8 +86,9 @@ public class AssignmentUtils {
                             // equalsCount 2, which is not 3, so it is wrong.
                             if(equalsCount!=answerCount||answerCount!=bean.getUseranswer().replace(",","").length()){
 
+                                aswers="".equals(questionIds)? bean.getUseranswer():aswers+"666@"+bean.getUseranswer();
                             questionIds="".equals(questionIds)? ""+bean.getUuid():questionIds+","+bean.getUuid();
-                                aswers="".equals(aswers)? bean.getUseranswer():aswers+"666@"+bean.getUseranswer();
+                            bean.setRight(false);
 
                             if(wrongCount==0){//选的都是正确选项
                                 String score=bean.getScore();
@@ -119,8 +120,8 @@ public class AssignmentUtils {
                             double scroeD = "0".equals(score)?0.5:Double.valueOf(score);
                             totalscore+=getScoreByRule(bean.getRule(),scroeD,true,1);
                         }else {
+                            aswers="".equals(questionIds)? bean.getUseranswer():aswers+"666@"+bean.getUseranswer();
                             questionIds="".equals(questionIds)? ""+bean.getUuid():questionIds+","+bean.getUuid();
-                            aswers="".equals(aswers)? bean.getUseranswer():aswers+"666@"+bean.getUseranswer();
                             bean.setRight(false);
                             String score=bean.getScore();
                             double scroeD = "0".equals(score)?0.5:Double.valueOf(score);
