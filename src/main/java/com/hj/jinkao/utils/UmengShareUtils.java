@@ -71,8 +71,7 @@ public class UmengShareUtils {
                 UMWeb web = new UMWeb(mUrl);
                 web.setTitle(mTitle);
                 // An empty thumbImgUrl means the bundled logo is used. The three-argument shareUrl
-                // never resets it, so a thumbnail from an earlier four-argument call stays in
-                // place.
+                // resets it, so a thumbnail from an earlier four-argument call is not reused.
                 if (!"".equals(thumbImgUrl)) {
                     web.setThumb(new UMImage(mActivity, thumbImgUrl));//封面的地址
                 } else {
@@ -138,6 +137,7 @@ public class UmengShareUtils {
         mUrl = url;
         mTitle = title;
         mDesc = desc;
+        thumbImgUrl = "";
 
         ShareBoardConfig config = new ShareBoardConfig();
         config.setMenuItemBackgroundShape(ShareBoardConfig.BG_SHAPE_CIRCULAR);
@@ -152,7 +152,7 @@ public class UmengShareUtils {
 
     /*方法分享链接*/
     public void shareUrl(String url, String title, String desc, String imgThumb) {
-        // Same as the three-argument form, but also sets the thumbnail that later link shares will
+        // Same as the three-argument form, but also sets the thumbnail that this link share will
         // use.
         mUrl = url;
         mTitle = title;
@@ -324,10 +324,13 @@ public class UmengShareUtils {
         final File file = new File(appDir, fileName);
         try {
             FileOutputStream fos = new FileOutputStream(file);
-            // JPEG at quality 100; the scanner below is given a matching image/jpeg type.
-            bmp.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-            fos.flush();
-            fos.close();
+            try {
+                // JPEG at quality 100; the scanner below is given a matching image/jpeg type.
+                bmp.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                fos.flush();
+            } finally {
+                fos.close();
+            }
             ToastUtils.showShort(mContext, "保存成功");
 
             // Save tracking is reached only when the write and close succeeded; which event is
@@ -348,14 +351,16 @@ public class UmengShareUtils {
         } catch (FileNotFoundException e) {
             e.printStackTrace();
             ToastUtils.showShort(mContext, "保存失败");
+            return;
         } catch (IOException e) {
             e.printStackTrace();
             ToastUtils.showShort(mContext, "保存失败");
+            return;
         }
 
         // 其次把文件插入到系统图库
         try {
-            // Runs even when the write above failed. Its own failure shows the same failure toast.
+            // Runs only when the write above succeeded. Its own failure shows the same failure toast.
             MediaStore.Images.Media.insertImage(mContext.getContentResolver(), file.getAbsolutePath(), fileName, null);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
