@@ -47,6 +47,12 @@ public class FloatingPopupWindow {
         return popupWindow.isShowing();
     }
 
+    public void dismiss() {
+        if (popupWindow.isShowing()) {
+            popupWindow.dismiss();
+        }
+    }
+
     public void show(View root) {
         int margin = DisplayUtil.dip2px(context, 10);
         popupWindow.showAtLocation(root, Gravity.BOTTOM | Gravity.RIGHT, margin, margin * 6);

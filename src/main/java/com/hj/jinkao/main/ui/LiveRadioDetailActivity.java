@@ -1293,6 +1293,9 @@ public class LiveRadioDetailActivity extends BaseWithNoSystemBarColorActivity
         // All queued handler messages and posted tasks, including the countdown, the study-time
         // task and the pending reset, are removed here.
         handler.removeCallbacksAndMessages(null);
+        if (mLiveFloatingView != null) {
+            mLiveFloatingView.dismiss();
+        }
         imm = null;
         super.onDestroy();
         if (networkConnectChangedReceiver != null)
