@@ -112,7 +112,8 @@ public class CfaAskGreatQuestionMultipleItemAdapter extends BaseMultiItemQuickAd
                                                if(item.getImgsBean()!=null){
                                                        // Any failure, such as a null or non-numeric size,
                                                        // is swallowed. The row is then left without a sized
-                                                       // image, a loaded URL or a click listener.
+                                                       // image, a loaded URL or a click listener, and the
+                                                       // image a recycled row showed is cleared.
                                                        try{
                                                                // Sizes arrive as strings and are used as pixels.
                                                                int  width = Integer.parseInt(item.getImgsBean().getImgWidth());
@@ -135,7 +136,7 @@ public class CfaAskGreatQuestionMultipleItemAdapter extends BaseMultiItemQuickAd
                                                                ImageLoader.loadNormalImg(mContext,item.getImgsBean().getUrl(),iv_ask_img);
                                                                helper.addOnClickListener(R.id.iv_ask_img);
                                                        }catch (Exception e){
-
+                                                               iv_ask_img.setImageDrawable(null);
                                                        }
                                                }
                                          }
@@ -170,7 +171,7 @@ public class CfaAskGreatQuestionMultipleItemAdapter extends BaseMultiItemQuickAd
                                                                 ImageLoader.loadNormalImg(mContext,item.getImgsBean().getUrl(),iv_es_img);
                                                                 helper.addOnClickListener(R.id.iv_ask_img);
                                                         }catch (Exception e){
-
+                                                                iv_es_img.setImageDrawable(null);
                                                         }
                                                 }
                                         }
