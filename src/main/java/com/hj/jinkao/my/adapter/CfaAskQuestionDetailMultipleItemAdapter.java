@@ -105,7 +105,8 @@ public class CfaAskQuestionDetailMultipleItemAdapter extends BaseMultiItemQuickA
                             // The click is registered only after sizing succeeds.
                             helper.addOnClickListener(R.id.iv_ask_img);
                         } catch (Exception e) {
-                            // malformed image size: leave the view unchanged
+                            // malformed image size: clear the image left from a previous item
+                            imageView.setImageDrawable(null);
                         }
                     }
                     break;
@@ -134,7 +135,8 @@ public class CfaAskQuestionDetailMultipleItemAdapter extends BaseMultiItemQuickA
                             ImageLoader.loadNormalImg(mContext, item.getImgsBean().getUrl(), imageView1);
                             helper.addOnClickListener(R.id.iv_ask_img);
                         } catch (Exception e) {
-                            // malformed image size: leave the view unchanged
+                            // malformed image size: clear the image left from a previous item
+                            imageView1.setImageDrawable(null);
                         }
                     }
                     // The reply time is set even when the image block was skipped or failed.
