@@ -55,7 +55,7 @@ public class CfaQuestionMarkListAdapter extends BaseQuickAdapter<ExamQuestionBea
         }
     }
 
-    private static String highlight(String text, String keyword) {
+    public static String highlight(String text, String keyword) {
         String marked = "<font color='#54AFFE'>" + toHtml(keyword) + "</font>";
         StringBuilder sb = new StringBuilder();
         int start = 0;

@@ -5,6 +5,7 @@ import android.text.Html;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.hj.jinkao.R;
+import com.hj.jinkao.cfa.adapter.CfaQuestionMarkListAdapter;
 import com.hj.jinkao.questions.bean.NotesRequestBean;
 
 import java.util.List;
@@ -39,10 +40,10 @@ public class NotesAdapter extends BaseQuickAdapter<NotesRequestBean.ResultBean, 
                 }
                 holder.setText(R.id.tv_question_content, questionType + " | " + item.getQuestion().getContent());
             }
-            // String.replace wraps every literal, case-sensitive match in a colored font tag, and
-            // the whole note is then parsed as HTML, so other markup in it is interpreted too.
+            // Every literal, case-sensitive match is wrapped in a colored font tag; the rest of the
+            // note is escaped, so it shows as written.
             if (mKeyword != null && !"".equals(mKeyword)) {
-                holder.setText(R.id.tv_note_content, Html.fromHtml(item.getMark().replace(mKeyword, "<font color='#54AFFE'>" + mKeyword + "</font>")));
+                holder.setText(R.id.tv_note_content, Html.fromHtml(CfaQuestionMarkListAdapter.highlight(item.getMark(), mKeyword)));
             } else {
                 holder.setText(R.id.tv_note_content, item.getMark());
 
