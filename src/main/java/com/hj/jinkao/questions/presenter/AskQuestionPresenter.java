@@ -82,9 +82,9 @@ public class AskQuestionPresenter  implements AskQuestionContract.Presenter, MyS
                         mView.showMessage(message);
                     }
                 } catch (JSONException e) {
-                    // Malformed JSON is only logged. The user sees nothing, unlike case 1132,
-                    // which shows a parse-failure message.
+                    // Malformed JSON is logged and, as in case 1132, shown as a parse failure.
                     e.printStackTrace();
+                    mView.showMessage("解析失败，请重试");
                 }
                 break;
             // questions asked by the user
