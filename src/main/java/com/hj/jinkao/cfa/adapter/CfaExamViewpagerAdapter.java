@@ -228,8 +228,8 @@ public class CfaExamViewpagerAdapter extends PagerAdapter {
     private void initQuestionContentView(LinearLayout viewLayout, int position) {
         String spiltcontent = mData.get(position).getSpiltcontent();
 
-        // An entry that fails ends the loop. The views added before it stay, and the rest are not
-        // shown.
+        // An entry that fails ends the loop and is logged. The views added before it stay, and the
+        // rest are not shown.
         try {
             List<ExamContentBean> contentList = JsonUtils.jsonToList(spiltcontent, ExamContentBean.class);
             if (contentList != null && contentList.size() > 0) {
@@ -280,7 +280,7 @@ public class CfaExamViewpagerAdapter extends PagerAdapter {
                 }
             }
         } catch (Exception e) {
-            ;
+            LogUtils.e(e.getMessage());
         }
     }
 
@@ -532,7 +532,7 @@ public class CfaExamViewpagerAdapter extends PagerAdapter {
                 }
             }
         } catch (Exception e) {
-            ;
+            LogUtils.e(e.getMessage());
         }
 
     }
