@@ -43,7 +43,32 @@ public class LiveRadioPresenter implements LiveRadioContract.Presenter, MyString
         mPageNum = pageNumber < 1 ? 1 : pageNumber;
         // An empty string is sent when no user ID is stored.
         String userId = (String) SharePreferencesUtil.getData(mContext, "userID", "");
-        NetworkRequestAPI.getLiveRadioList(mContext, mPageNum, keywords, userId, this);
+        final int pageNum = mPageNum;
+        NetworkRequestAPI.getLiveRadioList(mContext, mPageNum, keywords, userId, new MyStringCallback() {
+            @Override
+            public void onBefore(int requestCode) {
+                LiveRadioPresenter.this.onBefore(requestCode);
+            }
+
+            @Override
+            public void onSuccess(int requestCode, String result) {
+                // A reply for a page that a later list request has replaced, such as a load-more
+                // reply arriving after a refresh, is dropped.
+                if (pageNum == mPageNum) {
+                    LiveRadioPresenter.this.onSuccess(requestCode, result);
+                }
+            }
+
+            @Override
+            public void onError(int requestCode, String errorMes) {
+                LiveRadioPresenter.this.onError(requestCode, errorMes);
+            }
+
+            @Override
+            public void onAfter(int requestCode) {
+                LiveRadioPresenter.this.onAfter(requestCode);
+            }
+        });
     }
 
     @Override
