@@ -27,12 +27,14 @@ public class MyAskQuestionListAdapter extends BaseQuickAdapter<MyAskQuestionResu
         if("1".equals(item.getStatus())){
             //已回答
             if("0".equals(item.getHassee())){
-                // The mark is only touched for answered questions (status "1"). Shown when hassee
-                // is "0", otherwise hidden. Other statuses leave it unchanged.
+                // The mark can show only for answered questions (status "1"). Shown when hassee
+                // is "0", otherwise hidden. Other statuses hide it.
                 helper.setVisible(R.id.rl_is_see, true);
             }else{
                 helper.setVisible(R.id.rl_is_see, false);
             }
+        }else{
+            helper.setVisible(R.id.rl_is_see, false);
         }
     }
 }
