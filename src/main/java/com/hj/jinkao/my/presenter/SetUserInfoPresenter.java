@@ -25,7 +25,7 @@ public class SetUserInfoPresenter implements SetUserInfoContract.Presenter ,Uplo
     public SetUserInfoPresenter(Context context, SetUserInfoContract.View view){
         mContext=context;
         mView=view;
-        mView.setPresenter(mView);
+        mView.setPresenter(this);
     }
 
     /**
