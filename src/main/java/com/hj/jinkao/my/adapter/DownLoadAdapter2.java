@@ -135,7 +135,9 @@ public class DownLoadAdapter2 extends BaseMultiItemQuickAdapter<MultiItemEntity,
 
                 // Each state branch sets the visibility of the icons, progress ring and ready text
                 // itself, because recycled rows keep the previous row's settings. "0" and unknown
-                // states reset progress to 0; the others show getDownPress.
+                // states reset progress to 0; the others show getDownPress. The size label is
+                // hidden first, so only state "2" shows it.
+                helper.setVisible(R.id.tv_state_or_size, false);
                 if ("0".equals(chapterVideosBean.getDownLoadState())) {
                     if (chapterVideosBean.getVideosize3() != null && !"".equals(chapterVideosBean.getVideosize3())) {
                         // The size text is filled from videosize3 through ParamsUtil.byteToM with
