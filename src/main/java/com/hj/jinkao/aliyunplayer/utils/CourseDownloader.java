@@ -191,7 +191,8 @@ public class CourseDownloader{
 
     /**
      * A stored state of "2", the same value the completion handler writes, short-circuits to a
-     * completion callback without preparing. The bean must be stored before prepare(), because the
+     * completion callback without preparing, after which the downloader is released and
+     * unregistered as on completion. The bean must be stored before prepare(), because the
      * prepared, progress, error and completion callbacks all read it.
      */
     public void download(VidSts vidSts, CourseSubjectChapterVideosBean courseSubjectChapterVideosBean){
@@ -200,6 +201,8 @@ public class CourseDownloader{
             if(aliVodDownloaderListener!=null){
                 aliVodDownloaderListener.onAliVodDownloaderCompletion(courseSubjectChapterVideosBean);
             }
+            downloader.release();//释放当前的下载器
+            Myapplication.getInstance().getCourseDownloaderMap().remove(courseSubjectChapterVideosBean.getExampointId());
         }else {
             this.courseSubjectChapterVideosBean=courseSubjectChapterVideosBean;
             downloader.prepare(vidSts);
