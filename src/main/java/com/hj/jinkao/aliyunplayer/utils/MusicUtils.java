@@ -55,8 +55,8 @@ public class MusicUtils {
 
 
     /**
-     * Replaces any current player, then prepares synchronously. An IOException is only logged,
-     * leaving an unprepared player.
+     * Replaces any current player, then prepares synchronously. On an IOException the player is
+     * released, so no unprepared player is left to start.
      */
     public  void setMediaPlayerUrl(String path){
         if(mediaPlayer!=null) {
@@ -69,6 +69,8 @@ public class MusicUtils {
             mediaPlayer.prepare();
         } catch (IOException e) {
             e.printStackTrace();
+            mediaPlayer.release();
+            mediaPlayer = null;
         }
     }
 
