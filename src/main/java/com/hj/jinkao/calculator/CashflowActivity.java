@@ -265,8 +265,8 @@ public class CashflowActivity extends BaseActivity implements SmallCalcPop.onSho
      */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Returns true for every key, so the default key handling never runs. Back is only handled
-        // on its first event, not on auto-repeat.
+        // Returns true for back keys; all other keys go to the default key handling. Back is only
+        // handled on its first event, not on auto-repeat.
         if (keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
             if ("".equals(isFolat)){
                 finish();
@@ -292,7 +292,7 @@ public class CashflowActivity extends BaseActivity implements SmallCalcPop.onSho
             }
 
         }
-        return true;
+        return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
     }
 
 
