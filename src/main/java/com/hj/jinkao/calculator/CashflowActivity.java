@@ -269,6 +269,7 @@ public class CashflowActivity extends BaseActivity implements SmallCalcPop.onSho
         // handled on its first event, not on auto-repeat.
         if (keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
             if ("".equals(isFolat)){
+                closePop();
                 finish();
                 ActivityManager.getInstance().killActivity(this);
             }else{
@@ -286,6 +287,7 @@ public class CashflowActivity extends BaseActivity implements SmallCalcPop.onSho
                     moveTaskToBack(true);
                     overridePendingTransition(0, 0);
                 }else{
+                    closePop();
                     finish();
                     ActivityManager.getInstance().killActivity(this);
                 }
@@ -304,6 +306,7 @@ public class CashflowActivity extends BaseActivity implements SmallCalcPop.onSho
         switch (view.getId()) {
             case R.id.mybar_iv_back:
                 if ("".equals(isFolat)){
+                    closePop();
                     finish();
                     ActivityManager.getInstance().killActivity(this);
                 }else{
@@ -316,6 +319,7 @@ public class CashflowActivity extends BaseActivity implements SmallCalcPop.onSho
                         moveTaskToBack(true);
                         overridePendingTransition(0, 0);
                     }else{
+                        closePop();
                         finish();
                         ActivityManager.getInstance().killActivity(this);
                     }
