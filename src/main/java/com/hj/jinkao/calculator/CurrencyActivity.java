@@ -215,6 +215,18 @@ public class CurrencyActivity extends BaseActivity implements
     }
 
     @Override
+    protected void onDestroy() {
+        // A keypad still showing when the screen finishes is dismissed with it.
+        if (smallCalcPop != null && smallCalcPop.isShowing()) {
+            smallCalcPop.dismiss();
+        }
+        if (bigCalcPop != null && bigCalcPop.isShowing()) {
+            bigCalcPop.dismiss();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Only the first back press acts; repeats from a held key are ignored. Back keys are
         // always consumed; all other keys go to the default handling.
