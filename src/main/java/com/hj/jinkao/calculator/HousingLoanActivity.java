@@ -216,6 +216,18 @@ public class HousingLoanActivity extends BaseActivity implements SmallCalcPop.on
     }
 
     @Override
+    protected void onDestroy() {
+        // A keypad still showing when the screen finishes is dismissed with it.
+        if (smallCalcPop != null && smallCalcPop.isShowing()) {
+            smallCalcPop.dismiss();
+        }
+        if (bigCalcPop != null && bigCalcPop.isShowing()) {
+            bigCalcPop.dismiss();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Only the first press of a held back key is handled. The method returns true for every
         // back key event; other keys reach the default handling.
