@@ -73,6 +73,14 @@ public class DateActivity extends BaseActivity implements View.OnClickListener, 
     }
 
     @Override
+    protected void onDestroy() {
+        if (smallCalcPop != null && smallCalcPop.isShowing()) {
+            smallCalcPop.dismiss();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onClick(View view) {
         if (view.getId() != R.id.tv_days && smallCalcPop != null && smallCalcPop.isShowing()) {
             smallCalcPop.dismiss();
