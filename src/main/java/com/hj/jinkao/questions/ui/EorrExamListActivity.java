@@ -269,6 +269,7 @@ public class EorrExamListActivity extends BaseActivity implements EorrExamListCo
             return;
         }
         mEorrExamResultBeanList.clear();
+        eorrExamAdapter.notifyDataSetChanged();
         mPageNum = 1;
         isRefresh = true;
         mCurrentCounter = 0;
