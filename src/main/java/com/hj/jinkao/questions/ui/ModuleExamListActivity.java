@@ -267,10 +267,13 @@ public class ModuleExamListActivity extends BaseActivity implements ModuleExamLi
         ToastUtils.showShort(this, msg);
         srlModuleExam.setEnabled(true);
         // Any message also ends a pending refresh, so an error response stops the spinner and
-        // unblocks touches.
+        // unblocks touches; a message while a next page loads marks the load-more row failed,
+        // and a tap on it asks again.
         if (isRefresh) {
             isRefresh = false;
             srlModuleExam.setRefreshing(false);
+        } else if (moduleExamAdapter.isLoading()) {
+            moduleExamAdapter.loadMoreFail();
         }
     }
 
