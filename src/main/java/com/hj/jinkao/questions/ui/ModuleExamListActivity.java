@@ -374,6 +374,7 @@ public class ModuleExamListActivity extends BaseActivity implements ModuleExamLi
         // Pull-to-refresh resets paging to page 1 with an empty list and lets the first page's
         // response drive the header again.
         mModuleExamResultBeanList.clear();
+        moduleExamAdapter.notifyDataSetChanged();
         mPageNum = 1;
         isRefresh = true;
         mCurrentCounter = 0;
