@@ -158,6 +158,8 @@ public class CollectionExamListActivity extends BaseActivity implements SwipeRef
                             }
                         });
                     } else {
+                        // Pull-to-refresh stays off until this page's response or message arrives.
+                        srlCollectionExam.setEnabled(false);
                         collectionExamPresenter.getCollectionExamList(mSubjectCode,mSubjectID,""+mPageNum);
                     }
                 }
@@ -197,6 +199,7 @@ public class CollectionExamListActivity extends BaseActivity implements SwipeRef
     @Override
     public void showMessage(String message) {
         ToastUtils.showShort(this,message);
+        srlCollectionExam.setEnabled(true);
         // Ends the refresh state on the message path too, so the spinner never stays on; otherwise
         // the load-more row is marked failed, and a tap on it asks again. mPageNum is not advanced
         // here.
@@ -212,6 +215,7 @@ public class CollectionExamListActivity extends BaseActivity implements SwipeRef
     public void showCollectionExamListData(List<EorrExamListRequestBean.EorrExamResultBean> data, int total) {
         // Overwritten by every response, so the latest total wins.
         mTotal=total;
+        srlCollectionExam.setEnabled(true);
         if(mPageNum>1){
             if(data != null && data.size()>0){
                 mEorrExamResultBeanList.addAll(data);
