@@ -280,7 +280,8 @@ public class OldExamListActivity extends BaseActivity implements OldExamListCont
 
     /**
      * Any message, including the "暂无题目" toast, also ends a pending refresh so the spinner and
-     * touch block are cleared.
+     * touch block are cleared; a message while a next page loads marks the load-more row failed,
+     * and a tap on it asks again.
      */
     @Override
     public void showMessage(String message) {
@@ -288,6 +289,8 @@ public class OldExamListActivity extends BaseActivity implements OldExamListCont
         if (isRefresh) {
             isRefresh = false;
             srlOldExam.setRefreshing(false);
+        } else if (oldExamAdapter.isLoading()) {
+            oldExamAdapter.loadMoreFail();
         }
     }
 
@@ -296,7 +299,7 @@ public class OldExamListActivity extends BaseActivity implements OldExamListCont
     public void showOldExamListData(List<OldExamResultBean> list, int count) {
         // The total is taken from every response, whichever page it belongs to.
         this.mTotal = count;
-        // A later page that arrives empty changes nothing except the page counter.
+        // A later page that arrives empty ends load-more and leaves the list as it is.
         if (mPageNum > 1) {
             if (list != null && list.size() > 0) {
                 mOldExamResultBeanList.addAll(list);
@@ -305,6 +308,8 @@ public class OldExamListActivity extends BaseActivity implements OldExamListCont
                 mCurrentCounter = oldExamAdapter.getData().size();
                 // Once a second page has loaded, showLastOldExam stops touching the header.
                 isFristPage = false;
+            } else {
+                oldExamAdapter.loadMoreEnd();
             }
         } else {
             //数据不为空
