@@ -236,7 +236,8 @@ public class OldExamListActivity extends BaseActivity implements OldExamListCont
                         });
                     } else {
                         // mPageNum already points at the next page because showOldExamListData
-                        // advances it.
+                        // advances it. Pull-to-refresh stays off until the response or message.
+                        srlOldExam.setEnabled(false);
                         oldExamPresenter.getOldExamByType(mType, mSubjectCode, mPageNum + "", mSubjectID);
                     }
                 }
@@ -286,6 +287,7 @@ public class OldExamListActivity extends BaseActivity implements OldExamListCont
     @Override
     public void showMessage(String message) {
         ToastUtils.showShort(this, message);
+        srlOldExam.setEnabled(true);
         if (isRefresh) {
             isRefresh = false;
             srlOldExam.setRefreshing(false);
@@ -299,6 +301,7 @@ public class OldExamListActivity extends BaseActivity implements OldExamListCont
     public void showOldExamListData(List<OldExamResultBean> list, int count) {
         // The total is taken from every response, whichever page it belongs to.
         this.mTotal = count;
+        srlOldExam.setEnabled(true);
         // A later page that arrives empty ends load-more and leaves the list as it is.
         if (mPageNum > 1) {
             if (list != null && list.size() > 0) {
