@@ -219,7 +219,7 @@ public class ModelTestListFragment extends BaseFragment implements MyStringCallb
 
             if (resultBeans.size() > 0) {
                 // This slot is filled only when an entry remains after the own row is split off;
-                // otherwise it keeps its previous content.
+                // otherwise the podium is hidden and the empty view shows.
                 ModelTestListRequestBean.ResultBean resultBean = resultBeans.get(0);
                 //设置头像
                 ImageLoader.loadNormalImgWithPlaceholderOrError(mActivity, resultBean.getImage(),
@@ -228,6 +228,9 @@ public class ModelTestListFragment extends BaseFragment implements MyStringCallb
                         civFirst);
                 tvFirstName.setText(resultBean.getUsername());
                 tvFirstPerc.setText(resultBean.getRightpersent() + "%");
+            } else {
+                llTop3.setVisibility(View.GONE);
+                rlEmpView.setVisibility(View.VISIBLE);
             }
 
             //第二名
@@ -283,7 +286,7 @@ public class ModelTestListFragment extends BaseFragment implements MyStringCallb
             }
 
             // Entries beyond the podium go to the list. With three or fewer, the list stays empty and
-            // the visibility of its area is not touched here.
+            // its area is hidden.
             if (resultBeans.size() > 3) {
                 // Three removals at index 0 drop the three podium entries, since each removal
                 // shifts the rest down by one.
@@ -294,6 +297,8 @@ public class ModelTestListFragment extends BaseFragment implements MyStringCallb
                 rlRanking.setVisibility(View.VISIBLE);
                 mModelTestList.addAll(resultBeans);
                 mModelTestListAdapter.notifyDataSetChanged();
+            } else {
+                rlRanking.setVisibility(View.GONE);
             }
 
         } else {
