@@ -320,12 +320,11 @@ public class NotesSearchActivity extends BaseActivity implements NoteContract.Vi
         if (upGreatInfoEvent != null){
             for (int i = 0; i < mNotesList.size(); i++) {
                 if (upGreatInfoEvent.getQuestionId().equals(mNotesList.get(i).getQuestion().getUuid())) {
-                    // Questions are matched by uuid, but the update is written to the item at the
-                    // event's position. markID is range-checked against that item's great-mark
-                    // list.
-                    if (upGreatInfoEvent.getMarkID() >= 0 && upGreatInfoEvent.getMarkID() < mNotesList.get(upGreatInfoEvent.getPostion()).getQuestion().getGreatQuestionMark().size()){
-                        ((ModuleExamQuestionsBean.QuestionGreatMark) mNotesList.get(upGreatInfoEvent.getPostion()).getQuestion().getGreatQuestionMark().get(upGreatInfoEvent.getMarkID())).setDogreatNum(upGreatInfoEvent.getGreateNum());
-                        ((ModuleExamQuestionsBean.QuestionGreatMark) mNotesList.get(upGreatInfoEvent.getPostion()).getQuestion().getGreatQuestionMark().get(upGreatInfoEvent.getMarkID())).setIsDoGreat(upGreatInfoEvent.getIsGreate());
+                    // Questions are matched by uuid, and the update is written to the matched item.
+                    // markID is range-checked against that item's great-mark list.
+                    if (upGreatInfoEvent.getMarkID() >= 0 && upGreatInfoEvent.getMarkID() < mNotesList.get(i).getQuestion().getGreatQuestionMark().size()){
+                        ((ModuleExamQuestionsBean.QuestionGreatMark) mNotesList.get(i).getQuestion().getGreatQuestionMark().get(upGreatInfoEvent.getMarkID())).setDogreatNum(upGreatInfoEvent.getGreateNum());
+                        ((ModuleExamQuestionsBean.QuestionGreatMark) mNotesList.get(i).getQuestion().getGreatQuestionMark().get(upGreatInfoEvent.getMarkID())).setIsDoGreat(upGreatInfoEvent.getIsGreate());
                     }
                 }
             }
