@@ -43,8 +43,8 @@ public class CfaAssignmentUtils {
                 }else{
                     // Ids are joined with "," and user answers with "666@", kept in the same
                     // order.
+                    aswers="".equals(questionIds)? (bean.getUserAnswer()==null?"":bean.getUserAnswer()):aswers+"666@"+(bean.getUserAnswer()==null?"":bean.getUserAnswer());
                     questionIds="".equals(questionIds)? ""+bean.getQuuid():questionIds+","+bean.getQuuid();
-                    aswers="".equals(aswers)? bean.getUserAnswer():aswers+"666@"+bean.getUserAnswer();
                     bean.setRight(false);
                     String score=bean.getScore();
                     double scroeD = "0".equals(score)?0.5:Double.valueOf(score);
@@ -83,8 +83,9 @@ public class CfaAssignmentUtils {
                         // chosen.
                         if(equalsCount!=answerCount||answerCount!=bean.getUserAnswer().replace(",","").length()){
 
+                            aswers="".equals(questionIds)? bean.getUserAnswer():aswers+"666@"+bean.getUserAnswer();
                             questionIds="".equals(questionIds)? ""+bean.getQuuid():questionIds+","+bean.getQuuid();
-                            aswers="".equals(aswers)? bean.getUserAnswer():aswers+"666@"+bean.getUserAnswer();
+                            bean.setRight(false);
 
                             if(wrongCount==0){//选的都是正确选项
                                 String score=bean.getScore();
@@ -114,8 +115,8 @@ public class CfaAssignmentUtils {
                             double scroeD = "0".equals(score)?0.5:Double.valueOf(score);
                             totalscore+=getScoreByRule(bean.getRule(),scroeD,true,1);
                         }else {
+                            aswers="".equals(questionIds)? bean.getUserAnswer():aswers+"666@"+bean.getUserAnswer();
                             questionIds="".equals(questionIds)? ""+bean.getQuuid():questionIds+","+bean.getQuuid();
-                            aswers="".equals(aswers)? bean.getUserAnswer():aswers+"666@"+bean.getUserAnswer();
                             bean.setRight(false);
                             String score=bean.getScore();
                             double scroeD = "0".equals(score)?0.5:Double.valueOf(score);
