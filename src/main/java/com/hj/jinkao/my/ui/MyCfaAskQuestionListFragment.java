@@ -238,6 +238,7 @@ public class MyCfaAskQuestionListFragment extends BaseFragment implements MyCfaA
             // blocking.
             pageNum = 1;
             myAskQuestionResultBeanList.clear();
+            myAskQuestionListAdapter.notifyDataSetChanged();
             mCurrentCounter = 0;
             myAskQuestionListPresenter.getMyAskQuestion(pageNum, mType);
         }
