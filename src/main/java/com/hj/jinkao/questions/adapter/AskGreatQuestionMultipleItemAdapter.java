@@ -86,6 +86,7 @@ public class AskGreatQuestionMultipleItemAdapter extends BaseMultiItemQuickAdapt
 
                     }else{
                         helper.setGone(R.id.ll_ask_anser,false);
+                        helper.setGone(R.id.tv_no_anwer,true);
                     }
 
                     //判断是否最后一条
