@@ -60,8 +60,9 @@ public class AskQuestionMultipleItemAdapter extends BaseMultiItemQuickAdapter<As
                     break;
                 case 1:
                     ImageView iv_ask_img_mid = helper.getView(R.id.iv_ask_img);
-                    // A non-numeric width or height throws inside the try and is swallowed, so
-                    // that image is neither sized, loaded nor made clickable.
+                    // A non-numeric width or height throws inside the try, so that image is
+                    // neither sized, loaded nor made clickable, and the image left from an
+                    // earlier item is cleared.
                     if(ScreenWidth>0&&item.getImgsBean()!=null){
                         try {
                             int imageHeight,imageWidth;
@@ -81,6 +82,8 @@ public class AskQuestionMultipleItemAdapter extends BaseMultiItemQuickAdapter<As
                             ImageLoader.loadNormalImg(mContext,item.getImgsBean().getUrl(), iv_ask_img_mid);
                             helper.addOnClickListener(R.id.iv_ask_img);
                         }catch (Exception e){
+                            iv_ask_img_mid.setImageDrawable(null);
+                            iv_ask_img_mid.setClickable(false);
 
                         }
                     }
@@ -107,6 +110,7 @@ public class AskQuestionMultipleItemAdapter extends BaseMultiItemQuickAdapter<As
                             ImageLoader.loadNormalImg(mContext,item.getImgsBean().getUrl(), iv_ask_img_end);
                             helper.addOnClickListener(R.id.iv_ask_img);
                         }catch (Exception e){
+                            iv_ask_img_end.setImageDrawable(null);
 
                         }
                     }
