@@ -1922,8 +1922,9 @@ public class CoursePlayerActivity extends BaseWithNoSystemBarColorActivity imple
         }
         myapplication.getDRMServer().disconnectCurrentStream();
         // The shared Timer can still run this task. It is cancelled here so parseNetworkInfo stops
-        // touching dialogs after destruction.
+        // touching dialogs after destruction, and the Timer itself ends its thread.
         networkInfoTimerTask.cancel();
+        timer.cancel();
 
         if (animatorSetPMD != null) {
             // Cancel goes through onAnimationCancel, which sets isSetCanceled, so the end callback
