@@ -323,6 +323,9 @@ public class CoursePlayerAliActivity extends BaseWithNoSystemBarColorActivity im
      * skips ticks until isPrepared is set by state 2.
      */
     private synchronized void initTimerTask() {
+        if (playerHandler == null) {
+            return;
+        }
         if (timerTask != null) {
             timerTask.cancel();
         }
@@ -1168,6 +1171,7 @@ public class CoursePlayerAliActivity extends BaseWithNoSystemBarColorActivity im
         VideoPlayerUtils.getInstance().onDestroyVideo();
         myapplication.getDRMServer().disconnectCurrentStream();
         networkInfoTimerTask.cancel();
+        timer.cancel();
 
         if (animatorSetPMD != null) {
             animatorSetPMD.cancel();
