@@ -186,6 +186,18 @@ public class InterestRateActivity extends BaseActivity implements SmallCalcPop.o
     }
 
     @Override
+    protected void onDestroy() {
+        // A keypad still showing when the screen finishes is dismissed with it.
+        if (smallCalcPop != null && smallCalcPop.isShowing()) {
+            smallCalcPop.dismiss();
+        }
+        if (bigCalcPop != null && bigCalcPop.isShowing()) {
+            bigCalcPop.dismiss();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Only the first back press is handled; a held key's repeats do nothing.
         if (keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
