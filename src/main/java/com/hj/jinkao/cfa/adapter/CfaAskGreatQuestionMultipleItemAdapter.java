@@ -79,8 +79,8 @@ public class CfaAskGreatQuestionMultipleItemAdapter extends BaseMultiItemQuickAd
                                         // the adapter's item child click listener.
                                         helper.addOnClickListener(R.id.iv_is_great);
                                         // A non-empty reply shows the answer block and hides the
-                                        // no-answer text. An empty or null reply hides only the
-                                        // answer block.
+                                        // no-answer text. An empty or null reply hides the answer
+                                        // block and shows the no-answer text.
                                         if(item.getAskQuestionDetailResultBean().getReply()!= null && ! "".equals(item.getAskQuestionDetailResultBean().getReply())){
                                                 helper.setVisible(R.id.ll_ask_anser,true);
                                                 helper.setGone(R.id.tv_no_anwer,false);
@@ -94,6 +94,7 @@ public class CfaAskGreatQuestionMultipleItemAdapter extends BaseMultiItemQuickAd
                                                 }
                                         }else{
                                                helper.setGone(R.id.ll_ask_anser,false);
+                                               helper.setGone(R.id.tv_no_anwer,true);
 
                                         }
                                         // The last entry ("1") drops its divider line.
