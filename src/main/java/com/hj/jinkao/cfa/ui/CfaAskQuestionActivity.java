@@ -306,11 +306,11 @@ public class CfaAskQuestionActivity extends BaseActivity implements CfaAskQuesti
     }
 
     @Override
-    public void askQuestionSuseess(String askid) {
+    public void askQuestionSuseess(String createtime) {
         tvMyAskquestion.setVisibility(View.VISIBLE);
         CfaAskQuestionRequestBean.ResultBean resultBean=new CfaAskQuestionRequestBean.ResultBean();
         resultBean.setContent(edtAskContent.getText().toString());
-        resultBean.setCreatetime(askid);
+        resultBean.setCreatetime(createtime);
         if (cfaAskQuestionMultipleItemList !=null){
             // The new ask is shown first as a text-only row, without waiting for a reload.
             cfaAskQuestionMultipleItemList.add(0,new CfaAskQuestionMultipleItem(0,resultBean,null));
