@@ -132,11 +132,11 @@ public class CfaCourseDownLoadUtil {
             return;
         }
 
-        Map<String, CfaCourseDownloader> list1 = Myapplication.getInstance().getCfaCourseDownloaderMap();
+        Map<String, CfaCourseDownloader> downloaderMap = Myapplication.getInstance().getCfaCourseDownloaderMap();
         for (int i = 0; i < list.size(); i++) {
-            CfaCourseDownloader mDowningAliVodDownloader = list1.get(list.get(i));
-            if (null != mDowningAliVodDownloader) {
-                list1.remove(list.get(i));
+            CfaCourseDownloader downloader = downloaderMap.get(list.get(i));
+            if (null != downloader) {
+                downloaderMap.remove(list.get(i));
             }
         }
     }
@@ -147,12 +147,12 @@ public class CfaCourseDownLoadUtil {
      * entry is dropped when its download completes or fails, so the next call builds a new one.
      */
     public static CfaCourseDownloader getDownloader(String ccId, Context context, AliVodDownloaderConfig config) {
-        Map<String, CfaCourseDownloader> list1 = Myapplication.getInstance().getCfaCourseDownloaderMap();
-        CfaCourseDownloader mDowningAliVodDownloader = list1.get(ccId);
-        if (null == mDowningAliVodDownloader) {
-            mDowningAliVodDownloader = new CfaCourseDownloader(context, config);
-            list1.put(ccId, mDowningAliVodDownloader);
+        Map<String, CfaCourseDownloader> downloaderMap = Myapplication.getInstance().getCfaCourseDownloaderMap();
+        CfaCourseDownloader downloader = downloaderMap.get(ccId);
+        if (null == downloader) {
+            downloader = new CfaCourseDownloader(context, config);
+            downloaderMap.put(ccId, downloader);
         }
-        return mDowningAliVodDownloader;
+        return downloader;
     }
 }

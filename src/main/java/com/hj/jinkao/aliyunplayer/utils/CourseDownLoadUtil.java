@@ -123,11 +123,11 @@ public class CourseDownLoadUtil {
             return;
         }
 
-        Map<String, CourseDownloader> list1 = Myapplication.getInstance().getCourseDownloaderMap();
+        Map<String, CourseDownloader> downloaderMap = Myapplication.getInstance().getCourseDownloaderMap();
         for (int i = 0; i < list.size(); i++) {
-            CourseDownloader mDowningAliVodDownloader = list1.get(list.get(i));
-            if (null != mDowningAliVodDownloader) {
-                list1.remove(list.get(i));
+            CourseDownloader downloader = downloaderMap.get(list.get(i));
+            if (null != downloader) {
+                downloaderMap.remove(list.get(i));
             }
         }
     }
@@ -138,13 +138,13 @@ public class CourseDownLoadUtil {
      * on the first call for that id.
      */
     public static CourseDownloader getDownloader(String ccId, Context context, AliVodDownloaderConfig config) {
-        Map<String, CourseDownloader> list1 = Myapplication.getInstance().getCourseDownloaderMap();
-        CourseDownloader mDowningAliVodDownloader = list1.get(ccId);
-        if (null == mDowningAliVodDownloader) {
-            mDowningAliVodDownloader = new CourseDownloader(context, config);
-            list1.put(ccId, mDowningAliVodDownloader);
+        Map<String, CourseDownloader> downloaderMap = Myapplication.getInstance().getCourseDownloaderMap();
+        CourseDownloader downloader = downloaderMap.get(ccId);
+        if (null == downloader) {
+            downloader = new CourseDownloader(context, config);
+            downloaderMap.put(ccId, downloader);
         }
 
-        return mDowningAliVodDownloader;
+        return downloader;
     }
 }
