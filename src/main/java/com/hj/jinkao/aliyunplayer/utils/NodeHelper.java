@@ -86,10 +86,10 @@ public class NodeHelper {
         // The static list is reused, so every call empties the list returned by the previous call.
         nodeList.clear();
         List<ChapterListInfo> list=cb.getChapterList();
-        List<WatListInfo> list1=cb.getWateList();
+        List<WatListInfo> wateList=cb.getWateList();
         // Order: course-level materials first, then for each chapter its materials, the chapter,
         // and its descendants depth-first.
-        if(list1!=null&&list1.size()>0){ nodeList.addAll(list1);}
+        if(wateList!=null&&wateList.size()>0){ nodeList.addAll(wateList);}
         if(list!=null&&list.size()>0){
             for(int i=0;i<list.size();i++){
                 ChapterListInfo chapterListInfo=list.get(i);

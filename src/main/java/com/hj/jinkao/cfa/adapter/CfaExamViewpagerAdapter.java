@@ -263,8 +263,8 @@ public class CfaExamViewpagerAdapter extends PagerAdapter {
                             //宽高比
                             double divide = MathExtendUtils.divide(examContentBean.getW(), examContentBean.getH());
                             lParams.width =screenWidth;
-                            double vh7vb = MathExtendUtils.divide(screenWidth, divide);
-                            lParams.height = (int) vh7vb;
+                            double scaledHeight = MathExtendUtils.divide(screenWidth, divide);
+                            lParams.height = (int) scaledHeight;
                         } else {
                             //图片的实际很长没有超过屏幕宽度
                             lParams.width = examContentBean.getW();
@@ -515,8 +515,8 @@ public class CfaExamViewpagerAdapter extends PagerAdapter {
                             double divide = MathExtendUtils.divide(examContentBean.getW(), examContentBean.getH());
                             // Same width limit and scaling as for the question content.
                             lParams.width =screenWidth;
-                            double vh7vb = MathExtendUtils.divide(screenWidth, divide);
-                            lParams.height = (int) vh7vb;
+                            double scaledHeight = MathExtendUtils.divide(screenWidth, divide);
+                            lParams.height = (int) scaledHeight;
                         } else {
                             //图片的实际很长没有超过屏幕宽度
                             lParams.width = examContentBean.getW();

@@ -350,12 +350,12 @@ public class CfaTabActivity extends BaseActivity implements MyStringCallback {
      * is started with them only after the request succeeds.
      */
     private void assignment() {
-        Map<String, String> answerList = CfaAssignmentUtils.assignment(mExamlist);
-        rightPersent = answerList.get("rightPersent");
-        totalScore = answerList.get("totalscore");
-        rightNum = answerList.get("rightNum");
-        String questionIds = answerList.get("questionIds");
-        String aswers = answerList.get("aswers");
+        Map<String, String> resultMap = CfaAssignmentUtils.assignment(mExamlist);
+        rightPersent = resultMap.get("rightPersent");
+        totalScore = resultMap.get("totalscore");
+        rightNum = resultMap.get("rightNum");
+        String questionIds = resultMap.get("questionIds");
+        String aswers = resultMap.get("aswers");
 
         NetworkRequestAPI.cfaSaveHandOrer(this,mCourseId,mStageId,mExamId,mExamName
         ,""+mExamlist.size(),""+rightNum,totalScore,rightPersent,""+totalTime,aswers,questionIds,mPointId,mExamName,this);

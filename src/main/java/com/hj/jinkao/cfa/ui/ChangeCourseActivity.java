@@ -160,13 +160,13 @@ public class ChangeCourseActivity extends BaseActivity implements ChangeCourseCo
      * B, 4-6 its classes, giving selectIndex 5. With no selected class the list scrolls to row 0.
      */
     @Override
-    public void showCourseClass(List<ChangeCourseBean> checkinResponse) {
+    public void showCourseClass(List<ChangeCourseBean> courseClassList) {
         int selectIndex = 0;
-        if (checkinResponse != null) {
+        if (courseClassList != null) {
 
             int sizeTempIndex = 0;
-            for (int i = 0; i < checkinResponse.size(); i++) {
-                ChangeCourseBean changeCourseBean = checkinResponse.get(i);
+            for (int i = 0; i < courseClassList.size(); i++) {
+                ChangeCourseBean changeCourseBean = courseClassList.get(i);
                 if (changeCourseBean != null) {
                     changeCourseSections.add(new ChangeCourseSection(true, changeCourseBean.getCourseName()));
                     sizeTempIndex++;

@@ -423,11 +423,11 @@ public class CourseInfoActivity extends BaseActivity implements CfaCourseInfoCon
 
                // IDs and codes are both built by the presenter from the subject list. The cart
                // request is sent only when the code string is non-empty.
-               String skressIds = cfaCourseInfoPresenter.getSubjectIds(mCourseSubjectChildrens);
+               String subjectIds = cfaCourseInfoPresenter.getSubjectIds(mCourseSubjectChildrens);
                 String codes = cfaCourseInfoPresenter.getSubjectCodes(mCourseSubjectChildrens);
 
                 if (codes.length() > 0 && codes.length() > 0){
-                    cfaCourseInfoPresenter.addShoppingCar(skressIds , codes);
+                    cfaCourseInfoPresenter.addShoppingCar(subjectIds , codes);
                     JSONObject jsonObject5 = new JSONObject();
                     try {
                         // Reports the running total of the selected subjects, the same value shown

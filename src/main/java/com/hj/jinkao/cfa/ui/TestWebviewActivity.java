@@ -320,15 +320,15 @@ public class TestWebviewActivity extends BaseActivity implements CfaCourseInfoCo
                 if (!cfaCourseInfoPresenter.isLogin()) {
                     return;
                 }
-                String otSubList = cfaCourseInfoPresenter.getSubjectIds(mCourseSubjectChildrens);
-                String courseSubjectList = cfaCourseInfoPresenter.getSubjectCodes(mCourseSubjectChildrens);
+                String subjectIds = cfaCourseInfoPresenter.getSubjectIds(mCourseSubjectChildrens);
+                String subjectCodes = cfaCourseInfoPresenter.getSubjectCodes(mCourseSubjectChildrens);
                 // Both the id list and the code list must be non-empty. An empty string means no
                 // subject is selected.
-                if (otSubList.length() <= 0 || courseSubjectList.length() <= 0) {
+                if (subjectIds.length() <= 0 || subjectCodes.length() <= 0) {
                     showMessage("请选择商品");
                     return;
                 }
-                cfaCourseInfoPresenter.addShoppingCar(otSubList, courseSubjectList);
+                cfaCourseInfoPresenter.addShoppingCar(subjectIds, subjectCodes);
                 break;
             case R.id.tv_order_live:
                 if (!cfaCourseInfoPresenter.isLogin()) {

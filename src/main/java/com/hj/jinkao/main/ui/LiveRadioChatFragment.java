@@ -441,10 +441,10 @@ public class LiveRadioChatFragment extends BaseFragment implements MyStringCallb
                     // A "success" code opens the result as a chat contact, "9" shows the
                     // logged-out dialog, and any other code shows the server message.
                     if ("success".equals(StateCodeUitls.getEorrInfoByStateCode(requestCode, stateCode,mActivity))) {
-                        String result1 = jsonObject.getString("result");
+                        String qqNumber = jsonObject.getString("result");
 
-                        String qq = "http://wpa.qq.com/msgrd?v=3&uin=" + result1 + "&site=qq&menu=yes";
-                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(qq)));
+                        String qqUrl = "http://wpa.qq.com/msgrd?v=3&uin=" + qqNumber + "&site=qq&menu=yes";
+                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(qqUrl)));
 
                     }else if("9".equals(StateCodeUitls.getEorrInfoByStateCode(requestCode, stateCode,mActivity))){
                         CommonDialogUtils.CreateLoginOutDialog(mActivity,message);

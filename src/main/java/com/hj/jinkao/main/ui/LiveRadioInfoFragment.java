@@ -492,9 +492,9 @@ public class LiveRadioInfoFragment extends BaseFragment implements MyStringCallb
                         String qq=jsonRoot.getString("result");
                         // result is the QQ number and is inserted into the URL exactly as
                         // received.
-                        String temp="http://wpa.qq.com/msgrd?v=3&uin="+qq+"&site=qq&menu=yes";
+                        String qqUrl="http://wpa.qq.com/msgrd?v=3&uin="+qq+"&site=qq&menu=yes";
 
-                        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(temp));
+                        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(qqUrl));
                         startActivity(intent);
 
                     } else if ("9".equals(StateCodeUitls.getEorrInfoByStateCode(requestCode, stateCode, mActivity))) {//在其他设备已经登录

@@ -1327,15 +1327,15 @@ public class CoursePlayerAliActivity extends BaseWithNoSystemBarColorActivity im
      * gives 0, while (-1, -2, -3) gives -1.
      */
     private int getMaxValue(int x, int y, int z) {
-        int temp = 0;
+        int max = 0;
         if (x > y && x > z) {
-            temp = x;
+            max = x;
         } else if (y > x && y > z) {
-            temp = y;
+            max = y;
         } else if (z > y && z > x) {
-            temp = z;
+            max = z;
         }
-        return temp;
+        return max;
     }
 
     private void initPlayInfo() {

@@ -395,8 +395,8 @@ public class DownloadActivity2 extends BaseActivity implements CourserChapterLis
 
         Log.i("tag", "开始下载=" + mDownloadTask.getExampointName());
 
-        CourseDownloader cache2 = CourseDownLoadUtil.getDownloader(mDownloadTask.getExampointId(),this,mDownloadConfig);
-        startDownload(cache2, aliVodVideoInfo, mDownloadTask);
+        CourseDownloader courseDownloader = CourseDownLoadUtil.getDownloader(mDownloadTask.getExampointId(),this,mDownloadConfig);
+        startDownload(courseDownloader, aliVodVideoInfo, mDownloadTask);
         updateDownLoadState(mDownloadTask.getAlivid(), "1");
     }
 
@@ -744,9 +744,9 @@ public class DownloadActivity2 extends BaseActivity implements CourserChapterLis
 
             } else if ("1".equals(state)) {
                 showMessage("暂停任务");
-                CourseDownloader cache =CourseDownLoadUtil.getDownloader(event.getExampointId(),this,mDownloadConfig);
-                if (cache != null) {
-                    cache.stop();
+                CourseDownloader courseDownloader =CourseDownLoadUtil.getDownloader(event.getExampointId(),this,mDownloadConfig);
+                if (courseDownloader != null) {
+                    courseDownloader.stop();
                 }
                 // Marking "4" and starting the next queued task run 500 ms after stop() on the
                 // main thread, never in the same pass as the stop.
@@ -939,9 +939,9 @@ public class DownloadActivity2 extends BaseActivity implements CourserChapterLis
         // the main thread.
         if (mDownloadTask != null) {
             Log.i("tag", "stop run task+" + mDownloadTask.getExampointName());
-            CourseDownloader cache =CourseDownLoadUtil.getDownloader(mDownloadTask.getExampointId(),mActivity,mDownloadConfig);
-            if (cache != null) {
-                cache.stop();
+            CourseDownloader courseDownloader =CourseDownLoadUtil.getDownloader(mDownloadTask.getExampointId(),mActivity,mDownloadConfig);
+            if (courseDownloader != null) {
+                courseDownloader.stop();
             }
         }
         Observable.timer(500, TimeUnit.MILLISECONDS)

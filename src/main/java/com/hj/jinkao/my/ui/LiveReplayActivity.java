@@ -369,13 +369,13 @@ public class LiveReplayActivity extends BaseActivity implements IMediaPlayer.OnP
 
                 @Override
                 public void onStopTrackingTouch(SeekBar seekBar) {
-                    int ii = seekBar.getProgress();
+                    int progress = seekBar.getProgress();
                     if (player.isPlayable()) {
                         // Progress is in ten-thousandths of the bar, so the target is duration ×
                         // progress ÷ max. For example, 600000 ms × 2500 ÷ 10000 gives 150000 ms.
                         // The multiplication comes first in long arithmetic so the fraction is not
                         // lost. Nothing happens while the player is not playable.
-                        player.seekTo(player.getDuration() * ii / seekBar.getMax());
+                        player.seekTo(player.getDuration() * progress / seekBar.getMax());
                     }
                 }
             });

@@ -126,10 +126,10 @@ public class SingleQuestionDetailActivity extends BaseActivity implements MyStri
     /**
      * Starts the detail screen without a list position, so like events carry -1.
      */
-    public static void start(Context context, String idIden, ModuleExamQuestionsBean questionsBeanList) {
+    public static void start(Context context, String name, ModuleExamQuestionsBean questionsBean) {
         Intent starter = new Intent(context, SingleQuestionDetailActivity.class);
-        starter.putExtra("name", idIden);
-        starter.putExtra("question", questionsBeanList);
+        starter.putExtra("name", name);
+        starter.putExtra("question", questionsBean);
         context.startActivity(starter);
     }
     
@@ -137,10 +137,10 @@ public class SingleQuestionDetailActivity extends BaseActivity implements MyStri
      * Starts the detail screen with the position of the question in the caller's list. This
      * position is echoed back in UpGreatInfoEvent.
      */
-    public static void start(Context context, String name,ModuleExamQuestionsBean questionsBeanList,int postion) {
+    public static void start(Context context, String name,ModuleExamQuestionsBean questionsBean,int postion) {
         Intent starter = new Intent(context, SingleQuestionDetailActivity.class);
         starter.putExtra("name", name);
-        starter.putExtra("question", questionsBeanList);
+        starter.putExtra("question", questionsBean);
         starter.putExtra("postion", postion);
         context.startActivity(starter);
     }

@@ -24,7 +24,7 @@ public interface QuestionContract {
     }
 
     interface Presenter extends BasePresenter{
-        void signUpExam(String subjectId,String examId,String userId);
+        void signUpExam(String subjectId,String courseId,String examId);
         /**
          * Takes no arguments, so any user context must come from the presenter.
          */

@@ -71,8 +71,8 @@ public class QuestionPresenter implements QuestionContract.Presenter, MyStringCa
     }
 
     @Override
-    public void signUpExam(String courseId, String examId, String sou) {
-        NetworkRequestAPI.signUpExam(mContext,courseId,examId,sou,"1",this);
+    public void signUpExam(String subjectId, String courseId, String examId) {
+        NetworkRequestAPI.signUpExam(mContext,subjectId,courseId,examId,"1",this);
     }
 
     @Override

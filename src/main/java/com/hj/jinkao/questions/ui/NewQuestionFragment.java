@@ -706,19 +706,19 @@ public class NewQuestionFragment extends BaseFragment implements QuestionContrac
             tvDayNum.setVisibility(View.VISIBLE);
             tvTipDay.setText("天");
             String date = ((Myapplication)mActivity.getApplicationContext()).ExamCaldate;
-            String tempcrud="";
+            String monthPrefix="";
             if(!"".equals(date)&&date!=null){
                 // The month is the second "-"-separated field. Integer.valueOf drops a leading
                 // zero, so "06" becomes "6月".
                 String datetempday [] =date.split("-");
                 if(datetempday.length>1){
                     if(datetempday[1]!=null){
-                        tempcrud=Integer.valueOf(datetempday[1])+"月";
+                        monthPrefix=Integer.valueOf(datetempday[1])+"月";
                     }
 
                 }
             }
-            tvCourseName.setText(tempcrud+getMyExamCalcRequestBean.getCourseName());
+            tvCourseName.setText(monthPrefix+getMyExamCalcRequestBean.getCourseName());
 
             try{
                 // A rank of 0 or an unparseable value shows "not listed" and hides the trailing
