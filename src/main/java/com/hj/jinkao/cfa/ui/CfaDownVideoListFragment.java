@@ -174,8 +174,7 @@ public class CfaDownVideoListFragment extends Fragment implements CfaDownVideoLi
 
     private CfaDownloadActivity getParentActivityInstance() {
         if (getActivity() instanceof CfaDownloadActivity) {
-            CfaDownloadActivity cfaDownloadActivity = (CfaDownloadActivity) getActivity();
-            return cfaDownloadActivity;
+            return (CfaDownloadActivity) getActivity();
         } else {
             return null;
         }

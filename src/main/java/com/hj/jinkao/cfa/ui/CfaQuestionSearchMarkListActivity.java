@@ -381,8 +381,7 @@ public class CfaQuestionSearchMarkListActivity extends BaseActivity implements M
         String spilString = "#";
         if (keysStrings.contains(spilString)) {
             String[] split = keysStrings.split(spilString);
-            List<String> strings = Arrays.asList(split);
-            return strings;
+            return Arrays.asList(split);
         }
 
         List<String> keysList = new ArrayList<>();

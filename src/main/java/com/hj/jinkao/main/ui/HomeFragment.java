@@ -1,6 +1,5 @@
 package com.hj.jinkao.main.ui;
 
-import android.app.Activity;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v4.app.FragmentManager;
@@ -305,7 +304,7 @@ public class HomeFragment extends BaseFragment
                     mybarTvTitle.setVisibility(View.VISIBLE);
                     mybarLine.setVisibility(View.VISIBLE);
                     mybar.setBackgroundColor(mActivity.getResources().getColor(R.color.bg_navigationbar));
-                    StatusBarUtils.setStatusBarColor((Activity) mActivity, getResources().getColor(R.color.bg_navigationbar));
+                    StatusBarUtils.setStatusBarColor(mActivity, getResources().getColor(R.color.bg_navigationbar));
                     mybarTvMenu.setVisibility(View.VISIBLE);
                     tvFind.setVisibility(View.INVISIBLE);
                     tvCfaInto.setVisibility(View.INVISIBLE);
@@ -313,7 +312,7 @@ public class HomeFragment extends BaseFragment
                     mybarTvTitle.setVisibility(View.GONE);
                     mybarLine.setVisibility(View.GONE);
                     mybar.setBackgroundColor(Color.WHITE);
-                    StatusBarUtils.setStatusBarColor((Activity) mActivity, Color.WHITE);
+                    StatusBarUtils.setStatusBarColor(mActivity, Color.WHITE);
                     mybarTvMenu.setVisibility(View.GONE);
                     tvFind.setVisibility(View.VISIBLE);
                     tvCfaInto.setVisibility(View.VISIBLE);

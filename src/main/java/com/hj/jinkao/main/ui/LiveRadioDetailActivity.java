@@ -1244,9 +1244,9 @@ public class LiveRadioDetailActivity extends BaseWithNoSystemBarColorActivity
             float dh = videoHeight;
             // Larger video is scaled down by the larger ratio, so the tighter side fits exactly
             // and the other side falls inside the box.
-            float val = Math.max((float) dw / screenWidth, (float) dh / screenHeight);
-            width = (int) Math.ceil((float) dw / val);
-            height = (int) Math.ceil((float) dh / val);
+            float val = Math.max(dw / screenWidth, dh / screenHeight);
+            width = (int) Math.ceil(dw / val);
+            height = (int) Math.ceil(dh / val);
         }
 
         RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(width, height);

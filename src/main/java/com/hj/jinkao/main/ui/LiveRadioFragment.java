@@ -65,8 +65,7 @@ public class LiveRadioFragment extends BaseFragment implements LiveRadioContract
       // Only what == -1 is handled, and obj must then be a String or the cast throws.
       switch (msg.what) {
         case -1:
-          String msg1 = (String) msg.obj;
-          ToastUtils.showShort(mActivity, msg1);
+          ToastUtils.showShort(mActivity, (String) msg.obj);
           break;
       }
     }

@@ -1,7 +1,6 @@
 package com.hj.jinkao.my.ui;
 
 import android.animation.ObjectAnimator;
-import android.app.Activity;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -249,12 +248,12 @@ public class MyFragment extends BaseFragment implements MyStringCallback{
                     mybarTvTitle.setVisibility(View.VISIBLE);
                     mybarLine.setVisibility(View.VISIBLE);
                     mybar.setBackgroundColor(mActivity.getResources().getColor(R.color.bg_navigationbar));
-                    StatusBarUtils.setStatusBarColor((Activity) mActivity, getResources().getColor(R.color.bg_navigationbar));
+                    StatusBarUtils.setStatusBarColor(mActivity, getResources().getColor(R.color.bg_navigationbar));
                 } else {
                     mybarTvTitle.setVisibility(View.INVISIBLE);
                     mybarLine.setVisibility(View.INVISIBLE);
                     mybar.setBackgroundColor(Color.WHITE);
-                    StatusBarUtils.setStatusBarColor((Activity) mActivity, Color.WHITE);
+                    StatusBarUtils.setStatusBarColor(mActivity, Color.WHITE);
                 }
             }
 

@@ -135,8 +135,8 @@ public class ExamViewPagerAdapter extends PagerAdapter {
         LinearLayout llBottom = (LinearLayout) itemView.findViewById(R.id.ll_bottom);
         RelativeLayout rlBottom = (RelativeLayout) itemView.findViewById(R.id.rl_bottom);
         ImageView ivChuanglian = (ImageView) itemView.findViewById(R.id.iv_chuanglian);
-        View vLine2 = (View) itemView.findViewById(R.id.v_line_2);
-        View vLine3 = (View) itemView.findViewById(R.id.v_line3);
+        View vLine2 = itemView.findViewById(R.id.v_line_2);
+        View vLine3 = itemView.findViewById(R.id.v_line3);
         //以下为笔记布局元素
         TextView tvTipNote = (TextView) itemView.findViewById(R.id.tv_tip_note);
         TextView tvNoteContent = (TextView) itemView.findViewById(R.id.tv_note_content);

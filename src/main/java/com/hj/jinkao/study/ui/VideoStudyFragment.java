@@ -258,8 +258,7 @@ public class VideoStudyFragment extends BaseFragment implements MyCourseListCont
             // Names over 10 characters are cut to 10 plus "...". For example, a 12-character name
             // becomes 13 characters.
             if (lastCourseRecordBean.getSubjectName().length() > 10) {
-                String tempStr1 = subjectName.substring(0, 10);
-                subjectName = tempStr1 + "...";
+                subjectName = subjectName.substring(0, 10) + "...";
             }
             tvLastCourseSubjectName.setText(subjectName);
         } else {
