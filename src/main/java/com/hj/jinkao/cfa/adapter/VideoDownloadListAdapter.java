@@ -156,16 +156,14 @@ public class VideoDownloadListAdapter extends BaseMultiItemQuickAdapter<MultiIte
                     helper.setText(R.id.tv_point_name, itemLevel2.getVideoListVideosBean().getPname());
 
 
-                    // A null or empty size leaves the text untouched but the label hidden. Any
-                    // other value must parse as an integer, or Integer.valueOf throws.
+                    // The size text is written but the label starts hidden: only the "2" branch
+                    // below shows it, with 本地. A null or empty size leaves the text untouched.
+                    // Any other value must parse as an integer, or Integer.valueOf throws.
                     helper.setVisible(R.id.tv_state_or_size, false);
                     if (null != itemLevel2.getVideoListVideosBean().getVideosize3()
                             && !"".equals(itemLevel2.getVideoListVideosBean().getVideosize3())) {
                         helper.setText(R.id.tv_state_or_size, ParamsUtil.byteToM(Integer.valueOf(itemLevel2.getVideoListVideosBean()
                                 .getVideosize3())) + "M");
-                        // The size text is written but hidden. Only the "2" branch below makes
-                        // this view visible, and it replaces the text with 本地.
-                        helper.setVisible(R.id.tv_state_or_size, false);
                     }
 
 

@@ -143,7 +143,6 @@ public class DownLoadAdapter2 extends BaseMultiItemQuickAdapter<MultiItemEntity,
                         // The size text is filled from videosize3 through ParamsUtil.byteToM with
                         // an "M" suffix but stays hidden. videosize3 must be an integer string.
                         helper.setText(R.id.tv_state_or_size, ParamsUtil.byteToM(Integer.valueOf(chapterVideosBean.getVideosize3())) + "M");
-                        helper.setVisible(R.id.tv_state_or_size, false);
                     }
                     helper.setImageResource(R.id.iv_down_state, R.mipmap.ic_start_down);
                     helper.setVisible(R.id.iv_delete, false);
@@ -156,7 +155,6 @@ public class DownLoadAdapter2 extends BaseMultiItemQuickAdapter<MultiItemEntity,
                 } else if ("1".equals(chapterVideosBean.getDownLoadState())) {
                     if (chapterVideosBean.getVideosize3() != null && !"".equals(chapterVideosBean.getVideosize3())) {
                         helper.setText(R.id.tv_state_or_size, ParamsUtil.byteToM(Integer.valueOf(chapterVideosBean.getVideosize3())) + "M");
-                        helper.setVisible(R.id.tv_state_or_size, false);
                     }
                     helper.setImageResource(R.id.iv_down_state, R.mipmap.ic_stop_down);
                     helper.setVisible(R.id.iv_delete, false);
@@ -181,7 +179,6 @@ public class DownLoadAdapter2 extends BaseMultiItemQuickAdapter<MultiItemEntity,
                 } else if ("3".equals(chapterVideosBean.getDownLoadState())) {
                     if (chapterVideosBean.getVideosize3() != null && !"".equals(chapterVideosBean.getVideosize3())) {
                         helper.setText(R.id.tv_state_or_size, ParamsUtil.byteToM(Integer.valueOf(chapterVideosBean.getVideosize3())) + "M");
-                        helper.setVisible(R.id.tv_state_or_size, false);
                     }
                     // "3" differs from "1" only in the wait icon.
                     helper.setImageResource(R.id.iv_down_state, R.mipmap.ic_wait_down);
@@ -195,7 +192,6 @@ public class DownLoadAdapter2 extends BaseMultiItemQuickAdapter<MultiItemEntity,
                 } else if ("4".equals(chapterVideosBean.getDownLoadState())) {
                     if (chapterVideosBean.getVideosize3() != null && !"".equals(chapterVideosBean.getVideosize3())) {
                         helper.setText(R.id.tv_state_or_size, ParamsUtil.byteToM(Integer.valueOf(chapterVideosBean.getVideosize3())) + "M");
-                        helper.setVisible(R.id.tv_state_or_size, false);
                     }
                     helper.setImageResource(R.id.iv_down_state, R.mipmap.ic_start_down);
                     helper.setVisible(R.id.iv_delete, false);
@@ -208,7 +204,6 @@ public class DownLoadAdapter2 extends BaseMultiItemQuickAdapter<MultiItemEntity,
                 } else if ("5".equals(chapterVideosBean.getDownLoadState())) {
                     if (chapterVideosBean.getVideosize3() != null && !"".equals(chapterVideosBean.getVideosize3())) {
                         helper.setText(R.id.tv_state_or_size, ParamsUtil.byteToM(Integer.valueOf(chapterVideosBean.getVideosize3())) + "M");
-                        helper.setVisible(R.id.tv_state_or_size, false);
                     }
                     helper.setImageResource(R.id.iv_down_state, R.mipmap.ic_start_down);
                     helper.setVisible(R.id.iv_delete, false);
@@ -226,7 +221,6 @@ public class DownLoadAdapter2 extends BaseMultiItemQuickAdapter<MultiItemEntity,
                     helper.setVisible(R.id.iv_down_state, true);
                     helper.setVisible(R.id.donut_progress, true);
                     helper.setVisible(R.id.tv_ready_state, false);
-                    helper.setVisible(R.id.tv_state_or_size, false);
 
                     DonutProgress donutProgress = helper.getView(R.id.donut_progress);
                     donutProgress.setProgress(0.000f);
