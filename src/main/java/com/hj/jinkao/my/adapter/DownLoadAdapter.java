@@ -68,14 +68,7 @@ public class DownLoadAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, 
                 // Only "0" to "4" are handled, and any other state sets none of the views in this
                 // block.
                 if ("0".equals(videosBean.getDownLoadState())) {//等待下载状态
-                    // The size label shows the size when present and is cleared otherwise. A
-                    // non-integer size throws NumberFormatException.
-                    if (videosBean.getVideosize3() != null
-                            && !"".equals(videosBean.getVideosize3()))
-                        helper.setText(R.id.tv_state_or_size,
-                                ParamsUtil.byteToM(Integer.valueOf(videosBean.getVideosize3()))+"M");
-                    else
-                        helper.setText(R.id.tv_state_or_size, "");
+                    setSizeText(helper, videosBean);
                     helper.setImageResource(R.id.iv_down_state, R.mipmap.ic_start_down);
                     helper.setVisible(R.id.iv_delete, false);
                     helper.setVisible(R.id.iv_down_state, true);
@@ -84,12 +77,7 @@ public class DownLoadAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, 
                     donutProgress.setProgress(videosBean.getDownPress());
                     helper.setText(R.id.tv_press, toMin(videosBean.getVideototaltime()));
                 } else if ("1".equals(videosBean.getDownLoadState())) {//正在下载状态
-                    if (videosBean.getVideosize3() != null
-                            && !"".equals(videosBean.getVideosize3()))
-                        helper.setText(R.id.tv_state_or_size,
-                                ParamsUtil.byteToM(Integer.valueOf(videosBean.getVideosize3()))+"M");
-                    else
-                        helper.setText(R.id.tv_state_or_size, "");
+                    setSizeText(helper, videosBean);
                     helper.setImageResource(R.id.iv_down_state, R.mipmap.ic_stop_down);
                     helper.setVisible(R.id.iv_delete, false);
                     helper.setVisible(R.id.iv_down_state, true);
@@ -110,12 +98,7 @@ public class DownLoadAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, 
                     donutProgress.setProgress(videosBean.getDownPress());
                     helper.setText(R.id.tv_press, toMin(videosBean.getVideototaltime()));
                 }else if("3".equals(videosBean.getDownLoadState())){//加入下载队列，等待状态
-                    if (videosBean.getVideosize3() != null
-                            && !"".equals(videosBean.getVideosize3()))
-                        helper.setText(R.id.tv_state_or_size,
-                                ParamsUtil.byteToM(Integer.valueOf(videosBean.getVideosize3()))+"M");
-                    else
-                        helper.setText(R.id.tv_state_or_size, "");
+                    setSizeText(helper, videosBean);
                     helper.setImageResource(R.id.iv_down_state, R.mipmap.ic_wait_down);
                     helper.setVisible(R.id.iv_delete, false);
                     helper.setVisible(R.id.iv_down_state, true);
@@ -124,12 +107,7 @@ public class DownLoadAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, 
                     donutProgress.setProgress(videosBean.getDownPress());
                     helper.setText(R.id.tv_press,"等待下载");
                 }else if("4".equals(videosBean.getDownLoadState())){//未成功下载
-                    if (videosBean.getVideosize3() != null
-                            && !"".equals(videosBean.getVideosize3()))
-                        helper.setText(R.id.tv_state_or_size,
-                                ParamsUtil.byteToM(Integer.valueOf(videosBean.getVideosize3()))+"M");
-                    else
-                        helper.setText(R.id.tv_state_or_size, "");
+                    setSizeText(helper, videosBean);
                     helper.setImageResource(R.id.iv_down_state, R.mipmap.ic_start_down);
                     helper.setVisible(R.id.iv_delete, false);
                     helper.setVisible(R.id.iv_down_state, true);
@@ -181,6 +159,19 @@ public class DownLoadAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, 
                 helper.addOnClickListener(R.id.iv_delete);
                 break;
         }
+    }
+
+    /**
+     * The size label shows the size when present and is cleared otherwise. A non-integer size
+     * throws NumberFormatException.
+     */
+    private void setSizeText(BaseViewHolder helper, CourseSubjectChapterVideosBean videosBean) {
+        if (videosBean.getVideosize3() != null
+                && !"".equals(videosBean.getVideosize3()))
+            helper.setText(R.id.tv_state_or_size,
+                    ParamsUtil.byteToM(Integer.valueOf(videosBean.getVideosize3()))+"M");
+        else
+            helper.setText(R.id.tv_state_or_size, "");
     }
 
     /**
