@@ -226,13 +226,19 @@ public class BondActivity extends BaseActivity implements SmallCalcPop.onShowBig
     }
 
     @Override
+    protected void onDestroy() {
+        // A keypad still showing when the screen finishes is dismissed with it.
+        clossCalcPop();
+        super.onDestroy();
+    }
+
+    @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Every back press is consumed by returning true, and only a first back press acts. When
         // this calculator is the pinned floating one, it is moved to the back with a screenshot
         // posted instead of being finished.
         if (keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
             if ("".equals(isFolat)){
-                clossCalcPop();
                 finish();
                 ActivityManager.getInstance().killActivity(this);
             }else if (getCalcName().equals(isFolat)){
@@ -243,7 +249,6 @@ public class BondActivity extends BaseActivity implements SmallCalcPop.onShowBig
                 moveTaskToBack(true);
                 overridePendingTransition(0, 0);
             }else {
-                clossCalcPop();
                 finish();
                 ActivityManager.getInstance().killActivity(this);
             }
@@ -263,7 +268,6 @@ public class BondActivity extends BaseActivity implements SmallCalcPop.onShowBig
         switch (view.getId()) {
             case R.id.mybar_iv_back:
                 if ("".equals(isFolat)){
-                    clossCalcPop();
                     finish();
                     ActivityManager.getInstance().killActivity(this);
                 }else if (getCalcName().equals(isFolat)){
@@ -273,7 +277,6 @@ public class BondActivity extends BaseActivity implements SmallCalcPop.onShowBig
                     moveTaskToBack(true);
                     overridePendingTransition(0, 0);
                 }else {
-                    clossCalcPop();
                     finish();
                     ActivityManager.getInstance().killActivity(this);
                 }

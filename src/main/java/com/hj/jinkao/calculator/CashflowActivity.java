@@ -264,12 +264,18 @@ public class CashflowActivity extends BaseActivity implements SmallCalcPop.onSho
      * @param event   事件
      */
     @Override
+    protected void onDestroy() {
+        // A keypad still showing when the screen finishes is dismissed with it.
+        closePop();
+        super.onDestroy();
+    }
+
+    @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Returns true for back keys; all other keys go to the default key handling. Back is only
         // handled on its first event, not on auto-repeat.
         if (keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
             if ("".equals(isFolat)){
-                closePop();
                 finish();
                 ActivityManager.getInstance().killActivity(this);
             }else{
@@ -287,7 +293,6 @@ public class CashflowActivity extends BaseActivity implements SmallCalcPop.onSho
                     moveTaskToBack(true);
                     overridePendingTransition(0, 0);
                 }else{
-                    closePop();
                     finish();
                     ActivityManager.getInstance().killActivity(this);
                 }
@@ -306,7 +311,6 @@ public class CashflowActivity extends BaseActivity implements SmallCalcPop.onSho
         switch (view.getId()) {
             case R.id.mybar_iv_back:
                 if ("".equals(isFolat)){
-                    closePop();
                     finish();
                     ActivityManager.getInstance().killActivity(this);
                 }else{
@@ -319,7 +323,6 @@ public class CashflowActivity extends BaseActivity implements SmallCalcPop.onSho
                         moveTaskToBack(true);
                         overridePendingTransition(0, 0);
                     }else{
-                        closePop();
                         finish();
                         ActivityManager.getInstance().killActivity(this);
                     }
