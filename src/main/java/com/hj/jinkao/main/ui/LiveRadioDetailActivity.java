@@ -445,24 +445,12 @@ public class LiveRadioDetailActivity extends BaseWithNoSystemBarColorActivity
                     break;
                 case CODE_LOTTERY: {
                     String winCode = (String) msg.obj;
-                    if (lotteryDialog == null) {
-                        lotteryDialog = new LotteryDialog(LiveRadioDetailActivity.this);
-                    }
-                    if (lotteryDialog != null && !(lotteryDialog.isShowing())) {
-                        lotteryDialog.show();
-                    }
-                    lotteryDialog.showCode(winCode);
+                    showLotteryDialog().showCode(winCode);
                 }
                 break;
                 case NO_LOTTERY: {
                     String noCode = (String) msg.obj;
-                    if (lotteryDialog == null) {
-                        lotteryDialog = new LotteryDialog(LiveRadioDetailActivity.this);
-                    }
-                    if (lotteryDialog != null && !(lotteryDialog.isShowing())) {
-                        lotteryDialog.show();
-                    }
-                    lotteryDialog.showNo(noCode);
+                    showLotteryDialog().showNo(noCode);
                 }
                 break;
                 case ANNOUN_CEMENT_SHOW:
@@ -1875,6 +1863,20 @@ public class LiveRadioDetailActivity extends BaseWithNoSystemBarColorActivity
      * 红包对话框
      */
     private LotteryDialog lotteryDialog;
+
+    /**
+     * The lottery dialog for a result: made here when the lottery's start came before the user
+     * entered, and shown again if it was closed.
+     */
+    private LotteryDialog showLotteryDialog() {
+        if (lotteryDialog == null) {
+            lotteryDialog = new LotteryDialog(this);
+        }
+        if (!lotteryDialog.isShowing()) {
+            lotteryDialog.show();
+        }
+        return lotteryDialog;
+    }
 
     /**
      * Handler message codes. Each value must be unique, including the literal 100 used for login
