@@ -77,8 +77,8 @@ public class MusicUtils {
     public  void setMediaPlayerUrl(Context context,String path) {
         if(mediaPlayer!=null) {
             try {
-                // The asset is opened before the old player is destroyed. On any failure the
-                // player is released, so no unprepared player is left to start.
+                // On any failure, a missing asset included, the current player is released, so no
+                // unprepared player is left to start. The asset is closed once it has been read.
                 AssetFileDescriptor fileDescriptor = context.getAssets().openFd(path);
                 try {
                     destroyMediaPlayer();

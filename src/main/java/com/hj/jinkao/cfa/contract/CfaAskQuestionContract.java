@@ -22,7 +22,7 @@ public class CfaAskQuestionContract {
          */
         void showMyQuestion(List<CfaAskQuestionRequestBean.ResultBean> askQuestionRequestBeans, List<CfaAskQuestionRequestBean.GreatUserAskBean> greatUserAskBeans);
 
-        void askQuestionSuseess(String message);
+        void askQuestionSuseess(String createtime);
 
         void showMessage(String message);
 

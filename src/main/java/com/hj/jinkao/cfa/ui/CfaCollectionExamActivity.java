@@ -215,7 +215,8 @@ public class CfaCollectionExamActivity extends BaseActivity implements MyStringC
     }
 
     /**
-     * Every failure path also ends a pending refresh, so the spinner doesn't stay on.
+     * Every failure path ends a pending refresh, so the spinner doesn't stay on, or else marks the
+     * load-more as failed.
      */
     private void showMessges(String message) {
         showToast(message);

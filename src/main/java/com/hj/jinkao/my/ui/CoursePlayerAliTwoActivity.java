@@ -1333,8 +1333,8 @@ public class CoursePlayerAliTwoActivity extends BaseWithNoSystemBarColorActivity
 
     @Override
     protected void onStop() {
-        // Pins the orientation before stopping for online playback only.
         sensorManager.unregisterListener(this);
+        // Pins the orientation before stopping for online playback only.
         if (!isLocalPlay) {
             setLandScapeRequestOrientation();
         }
