@@ -295,7 +295,7 @@ public class LiveRadioHallActivity extends BaseActivity implements LiveRadioCont
                         }
 
                         final LiveRadioResultBean.LiveRadioBean orderBean = mLiveRadioBeanList.get(position);
-                        NetworkRequestAPI.orderLive(LiveRadioHallActivity.this, String.valueOf(SharePreferencesUtil.getData(LiveRadioHallActivity.this, "userID", "")), mLiveRadioBeanList.get(position).getRoomId(),
+                        NetworkRequestAPI.orderLive(LiveRadioHallActivity.this, String.valueOf(SharePreferencesUtil.getData(LiveRadioHallActivity.this, "userID", "")), orderBean.getRoomId(),
                                 startus,
                                 new MyStringCallback() {
                                     @Override
@@ -430,12 +430,10 @@ public class LiveRadioHallActivity extends BaseActivity implements LiveRadioCont
 
                 //按选中的分类重新加载第一页
                 mLiveClassify = mClassifyBeanList.get(mIndex).getCourseCode();
-                // Resetting to page 1 makes the response replace the list instead of appending to
-                // it.
-                mPageNum = 1;
-                isRefresh = true;
+                // Reloaded as a refresh from page 1, so the response replaces the list instead of
+                // appending to it.
                 srlLiveHall.setRefreshing(true);
-                mLiveRadioPresenter.getLiveRadioList(mPageNum, mLiveClassify);
+                onRefresh();
                 liveHallClassAdapter.notifyDataSetChanged();
                 popupWindow.dismiss();
             }
