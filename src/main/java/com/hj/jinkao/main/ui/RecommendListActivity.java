@@ -254,6 +254,14 @@ public class RecommendListActivity extends BaseActivity implements RecommendCont
         mPresenter.getRecommendByCourseCode(mLiveClassify, 1);
     }
 
+    /** A new category is loaded as a refresh from page 1, with the spinner showing. */
+    private void reloadFirstPage() {
+        mPageNum = 1;
+        isRefresh = true;
+        srlRecommendList.setRefreshing(true);
+        mPresenter.getRecommendByCourseCode(mLiveClassify, mPageNum);
+    }
+
     @Override
     public void setPresenter(Object presenter) {
 
@@ -323,10 +331,7 @@ public class RecommendListActivity extends BaseActivity implements RecommendCont
                 // An empty code selects all courses. mPageNum goes back to 1 so the response
                 // replaces the list instead of appending to it.
                 mLiveClassify = "";
-                mPageNum = 1;
-                isRefresh = true;
-                srlRecommendList.setRefreshing(true);
-                mPresenter.getRecommendByCourseCode(mLiveClassify, mPageNum);
+                reloadFirstPage();
                 popupWindow.dismiss();
             }
         });
@@ -353,10 +358,7 @@ public class RecommendListActivity extends BaseActivity implements RecommendCont
                         textView.setTextColor(Color.WHITE);
                         mTextView = textView;
                         mLiveClassify = mClassifyBeanList.get(finalI).getCourseCode();
-                        mPageNum = 1;
-                        isRefresh = true;
-                        srlRecommendList.setRefreshing(true);
-                        mPresenter.getRecommendByCourseCode(mLiveClassify, mPageNum);
+                        reloadFirstPage();
                         popupWindow.dismiss();
                     }
                 });
