@@ -1,12 +1,14 @@
 package com.hj.jinkao.utils;
 
 import android.graphics.Rect;
+import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 /**
- * Even gaps of one size around the cells of a grid with spanCount columns (a span count of 1 is a
- * plain list): the same gap between columns, between rows and at the outer edges.
+ * Even gaps of one size around the cells of a grid: the same gap between columns, between rows and
+ * at the outer edges. A GridLayoutManager gives the number of columns; under any other layout
+ * manager spanCount does (a span count of 1 is a plain list).
  */
 public class SpaceItemDecoration extends RecyclerView.ItemDecoration {
 
@@ -24,11 +26,14 @@ public class SpaceItemDecoration extends RecyclerView.ItemDecoration {
         if (position == RecyclerView.NO_POSITION) {
             return;
         }
-        int column = position % mSpanCount;
+        RecyclerView.LayoutManager layoutManager = parent.getLayoutManager();
+        int spanCount = layoutManager instanceof GridLayoutManager
+                ? ((GridLayoutManager) layoutManager).getSpanCount() : mSpanCount;
+        int column = position % spanCount;
         // Each cell gives up the same total width, so the columns stay equally wide.
-        outRect.left = mSpace - column * mSpace / mSpanCount;
-        outRect.right = (column + 1) * mSpace / mSpanCount;
-        if (position < mSpanCount) {
+        outRect.left = mSpace - column * mSpace / spanCount;
+        outRect.right = (column + 1) * mSpace / spanCount;
+        if (position < spanCount) {
             outRect.top = mSpace;
         }
         outRect.bottom = mSpace;

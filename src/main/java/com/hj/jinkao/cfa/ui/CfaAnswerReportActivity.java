@@ -389,6 +389,7 @@ public class CfaAnswerReportActivity extends BaseActivity implements MyStringCal
             rvExamSingle.setVisibility(View.VISIBLE);
             answerSingleAdapter = new CfaAnswerReportAdapter(R.layout.item_answer_sheet, examSigle);
             rvExamSingle.setLayoutManager(new GridLayoutManager(this, 6));
+            // Only this grid passes 6 as the second decoration argument; the other groups pass 2.
             rvExamSingle.addItemDecoration(new SpaceItemDecoration(DisplayUtil.dip2px(this, 5), 6));
             rvExamSingle.setAdapter(answerSingleAdapter);
         }
@@ -398,7 +399,7 @@ public class CfaAnswerReportActivity extends BaseActivity implements MyStringCal
             rvExamJudge.setVisibility(View.VISIBLE);
             answerJudgeAdapter = new CfaAnswerReportAdapter(R.layout.item_answer_sheet, examJudge);
             rvExamJudge.setLayoutManager(new GridLayoutManager(this, 6));
-            rvExamJudge.addItemDecoration(new SpaceItemDecoration(DisplayUtil.dip2px(this, 5), 6));
+            rvExamJudge.addItemDecoration(new SpaceItemDecoration(DisplayUtil.dip2px(this, 5), 2));
             rvExamJudge.setAdapter(answerJudgeAdapter);
         }
         //填空
@@ -407,7 +408,7 @@ public class CfaAnswerReportActivity extends BaseActivity implements MyStringCal
             rvExamCompletion.setVisibility(View.VISIBLE);
             answerCompletionAdapter = new CfaAnswerReportAdapter(R.layout.item_answer_sheet, examCompletion);
             rvExamCompletion.setLayoutManager(new GridLayoutManager(this, 6));
-            rvExamCompletion.addItemDecoration(new SpaceItemDecoration(DisplayUtil.dip2px(this, 5), 6));
+            rvExamCompletion.addItemDecoration(new SpaceItemDecoration(DisplayUtil.dip2px(this, 5), 2));
             rvExamCompletion.setAdapter(answerCompletionAdapter);
         }
         //多选
@@ -416,7 +417,7 @@ public class CfaAnswerReportActivity extends BaseActivity implements MyStringCal
             rvExamMultiselect.setVisibility(View.VISIBLE);
             answerMultiselectAdapter = new CfaAnswerReportAdapter(R.layout.item_answer_sheet, examMultiselect);
             rvExamMultiselect.setLayoutManager(new GridLayoutManager(this, 6));
-            rvExamMultiselect.addItemDecoration(new SpaceItemDecoration(DisplayUtil.dip2px(this, 5), 6));
+            rvExamMultiselect.addItemDecoration(new SpaceItemDecoration(DisplayUtil.dip2px(this, 5), 2));
             rvExamMultiselect.setAdapter(answerMultiselectAdapter);
         }
         //大题
@@ -425,7 +426,7 @@ public class CfaAnswerReportActivity extends BaseActivity implements MyStringCal
             rvExamCase.setVisibility(View.VISIBLE);
             answerCaseAdapter = new CfaAnswerReportAdapter(R.layout.item_answer_sheet, examCase);
             rvExamCase.setLayoutManager(new GridLayoutManager(this, 6));
-            rvExamCase.addItemDecoration(new SpaceItemDecoration(DisplayUtil.dip2px(this, 5), 6));
+            rvExamCase.addItemDecoration(new SpaceItemDecoration(DisplayUtil.dip2px(this, 5), 2));
             rvExamCase.setAdapter(answerCaseAdapter);
         }
     }

@@ -206,7 +206,7 @@ public class CfaTabActivity extends BaseActivity implements MyStringCallback {
             answerJudgeAdapter = new CfaTabAdapter(R.layout.item_answer_sheet, examJudge,isShowAnalysis);
 
             rvExamJudge.setLayoutManager(new GridLayoutManager(this, 6));
-            rvExamJudge.addItemDecoration(new SpaceItemDecoration(DisplayUtil.dip2px(this, 5), 6));
+            rvExamJudge.addItemDecoration(new SpaceItemDecoration(DisplayUtil.dip2px(this, 5), 2));
             rvExamJudge.setAdapter(answerJudgeAdapter);
         }
 
@@ -216,7 +216,7 @@ public class CfaTabActivity extends BaseActivity implements MyStringCallback {
             answerCompletionAdapter = new CfaTabAdapter(R.layout.item_answer_sheet, examCompletion,isShowAnalysis);
 
             rvExamCompletion.setLayoutManager(new GridLayoutManager(this, 6));
-            rvExamCompletion.addItemDecoration(new SpaceItemDecoration(DisplayUtil.dip2px(this, 5), 6));
+            rvExamCompletion.addItemDecoration(new SpaceItemDecoration(DisplayUtil.dip2px(this, 5), 2));
             rvExamCompletion.setAdapter(answerCompletionAdapter);
         }
 
@@ -226,7 +226,7 @@ public class CfaTabActivity extends BaseActivity implements MyStringCallback {
             answerMultiselectAdapter = new CfaTabAdapter(R.layout.item_answer_sheet, examMultiselect,isShowAnalysis);
 
             rvExamMultiselect.setLayoutManager(new GridLayoutManager(this, 6));
-            rvExamMultiselect.addItemDecoration(new SpaceItemDecoration(DisplayUtil.dip2px(this, 5), 6));
+            rvExamMultiselect.addItemDecoration(new SpaceItemDecoration(DisplayUtil.dip2px(this, 5), 2));
             rvExamMultiselect.setAdapter(answerMultiselectAdapter);
         }
 
@@ -236,7 +236,7 @@ public class CfaTabActivity extends BaseActivity implements MyStringCallback {
             answerCaseAdapter = new CfaTabAdapter(R.layout.item_answer_sheet, examCase,isShowAnalysis);
 
             rvExamCase.setLayoutManager(new GridLayoutManager(this, 6));
-            rvExamCase.addItemDecoration(new SpaceItemDecoration(DisplayUtil.dip2px(this, 5), 6));
+            rvExamCase.addItemDecoration(new SpaceItemDecoration(DisplayUtil.dip2px(this, 5), 2));
             rvExamCase.setAdapter(answerCaseAdapter);
         }
 
