@@ -154,50 +154,49 @@ public class LogsticsDetailMultipleItemAdapter extends BaseMultiItemQuickAdapter
                     holder.setText(R.id.tv_time,item.getListBean().getTime().substring(11,16));
                 }
 
+                /*language=RegExp */
+                String regex = "(\\d{10,12})|(\\d{3,4}-\\d{7,8})|(\\d{7,8})";
+                Matcher m = Pattern.compile(regex).matcher(item.getListBean().getStatus());
+                SpannableString spanText = new SpannableString(item.getListBean().getStatus());
 
-                    /*language=RegExp */
-                    String regex = "(\\d{10,12})|(\\d{3,4}-\\d{7,8})|(\\d{7,8})";
-                    Matcher m = Pattern.compile(regex).matcher(item.getListBean().getStatus());
-                    SpannableString spanText = new SpannableString(item.getListBean().getStatus());
-
-                    while (m.find()) {
-                        final String phone = m.group();
-                        ClickableSpan clickableSpan = new ClickableSpan() {
-                            @Override
-                            public void onClick(View widget) {
-                                call(phone);
-                            }
-
-                            @Override
-                            public void updateDrawState(TextPaint ds) {
-                                ds.setColor(mContext.getResources().getColor(R.color.btn_normal));
-                                ds.setUnderlineText(false);
-                            }
-                        };
-                        spanText.setSpan(clickableSpan, m.start(), m.end(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-                    }
-                    TextView textView =(TextView) holder.getView(R.id.tv_content);
-                    textView.setMovementMethod(LinkMovementMethod.getInstance());
-                    holder.setText(R.id.tv_content,spanText);
-
-                    final View itemview = holder.getView(R.id.id_item);
-                    // This listener removes itself once the row has a height. The line
-                    // spans the full row height, with no offset below the icon.
-                    itemview.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+                while (m.find()) {
+                    final String phone = m.group();
+                    ClickableSpan clickableSpan = new ClickableSpan() {
                         @Override
-                        public void onGlobalLayout() {
-                            if(itemview.getHeight()!=0){
-                                itemview.getViewTreeObserver().removeGlobalOnLayoutListener(this);
-                            }
-                            View v_line = holder.getView(R.id.v_line);
-                            RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(1,itemview.getHeight());
-
-                            layoutParams.addRule(RelativeLayout.RIGHT_OF,R.id.tv_date);
-                            layoutParams.leftMargin = DisplayUtil.dip2px(mContext,21);
-
-                            v_line.setLayoutParams(layoutParams);
+                        public void onClick(View widget) {
+                            call(phone);
                         }
-                    });
+
+                        @Override
+                        public void updateDrawState(TextPaint ds) {
+                            ds.setColor(mContext.getResources().getColor(R.color.btn_normal));
+                            ds.setUnderlineText(false);
+                        }
+                    };
+                    spanText.setSpan(clickableSpan, m.start(), m.end(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                }
+                TextView textView =(TextView) holder.getView(R.id.tv_content);
+                textView.setMovementMethod(LinkMovementMethod.getInstance());
+                holder.setText(R.id.tv_content,spanText);
+
+                final View itemview = holder.getView(R.id.id_item);
+                // This listener removes itself once the row has a height. The line
+                // spans the full row height, with no offset below the icon.
+                itemview.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+                    @Override
+                    public void onGlobalLayout() {
+                        if(itemview.getHeight()!=0){
+                            itemview.getViewTreeObserver().removeGlobalOnLayoutListener(this);
+                        }
+                        View v_line = holder.getView(R.id.v_line);
+                        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(1,itemview.getHeight());
+
+                        layoutParams.addRule(RelativeLayout.RIGHT_OF,R.id.tv_date);
+                        layoutParams.leftMargin = DisplayUtil.dip2px(mContext,21);
+
+                        v_line.setLayoutParams(layoutParams);
+                    }
+                });
 
                 // Ends convert; equivalent to break here.
                 return;
