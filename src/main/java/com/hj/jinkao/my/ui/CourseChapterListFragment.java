@@ -152,11 +152,10 @@ public class CourseChapterListFragment extends BaseFragment implements CourserCh
                 }
             }
         }
-        // The presenter is created only when online. Its callbacks (showCourseChapterList,
-        // showCourseChapterVideoList) are the only paths that reach the presenter calls below
-        // without a network check.
+        // The presenter is created offline too, so a chapter tap once the network is back can
+        // load that chapter. The list itself is requested only when online.
+        courseChapterListPresenter = new CourseChapterListPresenter(mActivity, this);
         if (NetworkStateUtils.connectAble(mActivity)) {
-            courseChapterListPresenter = new CourseChapterListPresenter(mActivity, this);
             courseChapterListPresenter.getCourseSubjectChapterList(mSubjectId);
         }else{
             showCourseChapterListBySQL(mCourseSubjectChapterBeanList);
@@ -472,7 +471,6 @@ public class CourseChapterListFragment extends BaseFragment implements CourserCh
             mCurrentPostion=event.getmPostion();
             Log.i("fzg123","onEventMainThread11111111111");
             mCurrentChapter= (ChapterItem) multiItemEntityList.get(mCurrentPostion);
-            if (courseChapterListPresenter==null) courseChapterListPresenter = new CourseChapterListPresenter(mActivity, this);
             courseChapterListPresenter.getChapterListByChapterId(event.getmChapterID());
         }
 
