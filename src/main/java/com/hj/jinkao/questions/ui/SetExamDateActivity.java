@@ -161,13 +161,6 @@ public class SetExamDateActivity extends BaseActivity implements SetExamDateCont
                     month = Integer.valueOf(dates[1]);
                     day = Integer.valueOf(dates[2]);
                     initDate = Integer.valueOf(dates[0])+"-"+month+"-"+day;
-                    // isChange holds while any of date, attend and course differs from its
-                    // starting value.
-                    if(!initIsYesOrNo.equals(isYesOrNo) || !initDate.equals(mDate) || !initCourseID.equals(mCourseID)) {
-                        isChange = true;
-                    }else{
-                        isChange = false;
-                    }
                     setOkState();
                 }
             }
@@ -199,11 +192,6 @@ public class SetExamDateActivity extends BaseActivity implements SetExamDateCont
                 tvNo.setBackgroundResource(R.drawable.shape_white_corner);
                 tvYes.setTextColor(getResources().getColor(R.color.btn_normal));
                 tvNo.setTextColor(Color.WHITE);
-                if(!initIsYesOrNo.equals(isYesOrNo) || !initDate.equals(mDate) || !initCourseID.equals(mCourseID)){
-                    isChange = true;
-                }else{
-                    isChange = false;
-                }
                 setOkState();
                 break;
             case R.id.tv_no:
@@ -212,15 +200,10 @@ public class SetExamDateActivity extends BaseActivity implements SetExamDateCont
                 tvNo.setBackgroundResource(R.drawable.shape_lightyellow_lightyellow_corner);
                 tvYes.setTextColor(Color.WHITE);
                 tvNo.setTextColor(getResources().getColor(R.color.btn_normal));
-                if(!initIsYesOrNo.equals(isYesOrNo) || !initDate.equals(mDate) || !initCourseID.equals(mCourseID)){
-                    isChange = true;
-                }else{
-                    isChange = false;
-                }
                 setOkState();
                 break;
             case R.id.tv_ok:
-                // OK does nothing unless the last edit differs from its starting value.
+                // OK does nothing unless date, attend or course differs from its starting value.
                 if(!isChange){
                     return;
                 }
@@ -383,11 +366,6 @@ public class SetExamDateActivity extends BaseActivity implements SetExamDateCont
                     mCourseID = mClassifyBean.getCourseId();
                     mCourseName = mClassifyBean.getCourseName();
                     courseSelectedIndex = options1;
-                    if(!initIsYesOrNo.equals(isYesOrNo) || !initDate.equals(mDate) || !initCourseID.equals(mCourseID)) {
-                        isChange = true;
-                    }else{
-                        isChange = false;
-                    }
                     setOkState();
                 }
             }).build();
@@ -403,10 +381,12 @@ public class SetExamDateActivity extends BaseActivity implements SetExamDateCont
     }
 
     /**
-     * Padding is reapplied after every background change because setting a background drawable can
-     * replace the view's padding.
+     * isChange holds while any of date, attend and course differs from its starting value. Padding
+     * is reapplied after every background change because setting a background drawable can replace
+     * the view's padding.
      */
     private void setOkState(){
+        isChange = !initIsYesOrNo.equals(isYesOrNo) || !initDate.equals(mDate) || !initCourseID.equals(mCourseID);
         if(isChange) {
             tvOk.setBackgroundResource(R.drawable.button_blue_normal);
             tvOk.setPadding(DisplayUtil.dip2px(this, 50), DisplayUtil.dip2px(this, 8), DisplayUtil.dip2px(this, 50), DisplayUtil.dip2px(this, 8));
