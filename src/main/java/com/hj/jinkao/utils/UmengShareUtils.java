@@ -134,26 +134,12 @@ public class UmengShareUtils {
      * is tapped.
      */
     public void shareUrl(String url, String title, String desc) {
-        mUrl = url;
-        mTitle = title;
-        mDesc = desc;
-        thumbImgUrl = "";
-
-        ShareBoardConfig config = new ShareBoardConfig();
-        config.setMenuItemBackgroundShape(ShareBoardConfig.BG_SHAPE_CIRCULAR);
-        config.setIndicatorVisibility(false);
-
-        new ShareAction(mActivity)
-                .setDisplayList(SHARE_MEDIA.WEIXIN, SHARE_MEDIA.WEIXIN_CIRCLE, SHARE_MEDIA.QQ, SHARE_MEDIA.QZONE)
-                .addButton("umeng_sharebutton_custom", "umeng_sharebutton_custom", "umeng_socialize_copyurl", "umeng_socialize_copyurl")
-                .setShareboardclickCallback(shareBoardlistener)
-                .open(config);
+        shareUrl(url, title, desc, "");
     }
 
     /*方法分享链接*/
     public void shareUrl(String url, String title, String desc, String imgThumb) {
-        // Same as the three-argument form, but also sets the thumbnail that this link share will
-        // use.
+        // Sets the thumbnail that this link share will use; "" means the bundled logo.
         mUrl = url;
         mTitle = title;
         mDesc = desc;
