@@ -404,8 +404,8 @@ public class MyFragment extends BaseFragment implements MyStringCallback{
                     String s = JsonUtils.GsonString(certificateRedPointBean);
                     SharePreferencesUtil.saveData(mActivity,"certificate_red_piont",s);
                 }
-                // noReadNum stays 0 until a response reports unread certificates. Only then does
-                // it stop CancellRedPoint from being posted.
+                // noReadNum holds the unread count of the latest answer; CancellRedPoint is posted
+                // only while it is 0.
                 if (noReadNum == 0) {
                     EventBus.getDefault().post(new CancellRedPoint());
                 }

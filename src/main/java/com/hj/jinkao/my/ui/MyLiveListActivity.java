@@ -220,7 +220,7 @@ public class MyLiveListActivity extends BaseActivity implements MyLiveListContra
                         final LiveRadioResultBean.LiveRadioBean orderBean =
                                 mLiveRadioBeanList.get(position);
                         NetworkRequestAPI.orderLive(MyLiveListActivity.this, userId,
-                                mLiveRadioBeanList.get(position).getRoomId(), Status, new
+                                orderBean.getRoomId(), Status, new
                                         MyStringCallback() {
                                     @Override
                                     public void onBefore(int id) {

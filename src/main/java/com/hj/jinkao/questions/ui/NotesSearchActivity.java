@@ -323,8 +323,8 @@ public class NotesSearchActivity extends BaseActivity implements NoteContract.Vi
                     // Questions are matched by uuid, and the update is written to the matched item.
                     // markID is range-checked against that item's great-mark list.
                     if (upGreatInfoEvent.getMarkID() >= 0 && upGreatInfoEvent.getMarkID() < mNotesList.get(i).getQuestion().getGreatQuestionMark().size()){
-                        ((ModuleExamQuestionsBean.QuestionGreatMark) mNotesList.get(i).getQuestion().getGreatQuestionMark().get(upGreatInfoEvent.getMarkID())).setDogreatNum(upGreatInfoEvent.getGreateNum());
-                        ((ModuleExamQuestionsBean.QuestionGreatMark) mNotesList.get(i).getQuestion().getGreatQuestionMark().get(upGreatInfoEvent.getMarkID())).setIsDoGreat(upGreatInfoEvent.getIsGreate());
+                        mNotesList.get(i).getQuestion().getGreatQuestionMark().get(upGreatInfoEvent.getMarkID()).setDogreatNum(upGreatInfoEvent.getGreateNum());
+                        mNotesList.get(i).getQuestion().getGreatQuestionMark().get(upGreatInfoEvent.getMarkID()).setIsDoGreat(upGreatInfoEvent.getIsGreate());
                     }
                 }
             }
