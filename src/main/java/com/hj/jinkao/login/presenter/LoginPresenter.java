@@ -51,7 +51,7 @@ public class LoginPresenter implements LoginContract.Presenter, MyStringCallback
     @Override
     public void login(String sigin, String password) {
         SharePreferencesUtil.saveData(mContext, "siginId", sigin);
-        SharePreferencesUtil.saveData(mContext, "password", password);
+        SharePreferencesUtil.removeData(mContext, "password");
         NetworkRequestAPI.login(mContext, sigin, password, this);
         Map<String, String> map = new HashMap<>();
         map.put("userName", sigin);

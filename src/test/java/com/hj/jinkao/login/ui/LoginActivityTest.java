@@ -84,6 +84,7 @@ public class LoginActivityTest {
         assertTrue(app.isLogin);
         assertFalse("".equals(SharePreferencesUtil.getData(app, "token", "")));
         assertEquals("1001", SharePreferencesUtil.getData(app, "userID", ""));
+        assertEquals("the password is not kept", "", SharePreferencesUtil.getData(app, "password", ""));
     }
 
     @Test
