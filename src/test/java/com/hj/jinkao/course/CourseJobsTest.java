@@ -341,7 +341,7 @@ public class CourseJobsTest {
         CashierWithWebActivity cashier = follow(order);
         assertTrue(order.isFinishing());
         String url = shadowOf((WebView) cashier.findViewById(R.id.webView)).getLastLoadedUrl();
-        assertTrue(url, url.matches(".*/wappayIndex\\.htm\\?addWeixin=yes&addCoupon=yes&order_id=\\d+"));
+        assertTrue(url, url.matches("https://.*/wappayIndex\\.htm\\?addWeixin=yes&addCoupon=yes&order_id=\\d+"));
         String orderId = url.substring(url.indexOf("order_id=") + 9);
 
         // a coupon for the order, chosen at the cashier from the user's coupons that fit it

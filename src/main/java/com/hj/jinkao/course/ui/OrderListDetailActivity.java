@@ -328,7 +328,7 @@ public class OrderListDetailActivity extends BaseActivity implements OrderListDe
         // Free orders skip the cashier and open the order list. Paid orders open the cashier with
         // the order id and total, and this page is closed.
         if (!"0.0".equals(getTotalPrice()) && !"0".equals(getTotalPrice())) {
-            CashierWithWebActivity.start(this, "http://api.edu-shop.example" +
+            CashierWithWebActivity.start(this, "https://api.edu-shop.example" +
                     "/api//app/zfb/wappayIndex" +
                     ".htm?addWeixin=yes&addCoupon=yes&order_id=" + orderId, "收银台", getTotalPrice
                     (), orderId);
