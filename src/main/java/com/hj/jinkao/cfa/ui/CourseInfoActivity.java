@@ -136,6 +136,15 @@ public class CourseInfoActivity extends BaseActivity implements CfaCourseInfoCon
     @Override
     protected void initView() {
         // These fields start as empty strings and are filled by initViews from the loaded course.
+        // The settings go to the WebView of each inflation, before it loads.
+        WebSettings webSettings = wvInfo.getSettings();
+        // 设置与Js交互的权限
+        webSettings.setJavaScriptEnabled(true);
+        // 启用DOM存储
+        webSettings.setDomStorageEnabled(true);
+        webSettings.setBlockNetworkImage(false);
+        // LOAD_NO_CACHE fetches the course HTML fresh on every load.
+        webSettings.setCacheMode(WebSettings.LOAD_NO_CACHE);
         wvInfo.loadUrl(CourseInfoUrl);
         ImageLoader.loadNormalImgWithPlaceholderOrError(this , courseImgUrl , R.mipmap.ic_live_bitmap ,R.mipmap.ic_live_bitmap  ,ivCourseHeadImg );
         tvCourseName.setText(courseName);
@@ -511,14 +520,6 @@ public class CourseInfoActivity extends BaseActivity implements CfaCourseInfoCon
     private  void initViews(){
        courseImgUrl = mCourseClassChildren.getCourseImg();
        courseName = mCourseClassChildren.getCourseName();
-        WebSettings webSettings = wvInfo.getSettings();
-        // 设置与Js交互的权限
-        webSettings.setJavaScriptEnabled(true);
-        // 启用DOM存储
-        webSettings.setDomStorageEnabled(true);
-        webSettings.setBlockNetworkImage(false);
-        // LOAD_NO_CACHE fetches the course HTML fresh on every load.
-        webSettings.setCacheMode(WebSettings.LOAD_NO_CACHE);
         CourseInfoUrl = mCourseClassChildren.getCoursehtml();
         setContentView(R.layout.activity_new_course_info);
         // The subject catalog is requested only after course info has arrived, so getPrice has a

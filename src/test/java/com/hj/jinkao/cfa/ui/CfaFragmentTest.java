@@ -162,6 +162,7 @@ public class CfaFragmentTest {
     public void buyingAndTheCartNeedLoginAndAChosenSubject() {
         CourseInfoActivity out = fromHotCourses();
         assertEquals("CFA一级精品班", text(out, R.id.tv_course_name));
+        assertTrue("the shown page runs its script", out.wvInfo.getSettings().getJavaScriptEnabled());
         click(out, R.id.tv_order_live);
         assertEquals(LoginActivity.class.getName(), nextName(out));
 
