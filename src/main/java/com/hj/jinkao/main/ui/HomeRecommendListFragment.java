@@ -131,12 +131,12 @@ public class HomeRecommendListFragment extends BaseFragment implements MyStringC
             if ("success".equals(StateCodeUitls.getEorrInfoByStateCode(id, stateCode, mActivity))) {
 
                 // The list is cleared before the result is checked, and the adapter is notified
-                // only when items were added.
+                // either way, so an empty result clears the shown rows.
                 mRecommendBeanList.clear();
                 if (recommendResultBean.getResult() != null && recommendResultBean.getResult().size() > 0) {
                     mRecommendBeanList.addAll(recommendResultBean.getResult());
-                    recommendAdapter.notifyDataSetChanged();
                 }
+                recommendAdapter.notifyDataSetChanged();
 
             } else if ("9".equals(StateCodeUitls.getEorrInfoByStateCode(id, stateCode, mActivity))) {
                 CommonDialogUtils.CreateLoginOutDialog(mActivity, message);
