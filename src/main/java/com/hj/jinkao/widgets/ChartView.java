@@ -20,6 +20,7 @@ import android.view.View;
 import com.hj.jinkao.R;
 
 import java.math.BigDecimal;
+import java.math.MathContext;
 import java.util.List;
 
 /**
@@ -48,6 +49,7 @@ public class ChartView extends View {
     private Paint bottomTextPaint;
 
     private List<ChartBean> data;
+    private boolean dataChanged;
 
     private int xSpac;
 
@@ -107,8 +109,9 @@ public class ChartView extends View {
 
     @Override
     protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
-        // Point positions are recomputed only when size or position changed.
-        if (changed){
+        // Point positions are recomputed when size or position changed, and after new data.
+        if (changed || dataChanged){
+            dataChanged = false;
             mWidth = getWidth();
             mHeight = getHeight();
             Log.e("chartView","mWidth---"+mWidth);
@@ -145,7 +148,7 @@ public class ChartView extends View {
                     int height = mHeight-paddingTop-paddingBottom;
                     Log.e("chartView","height---"+height);
                     // 所有值都为0时不能除以最大值
-                    ySpac = maxValue == 0 ? 0 : new BigDecimal(height).divide(new BigDecimal(maxValue),1).doubleValue();
+                    ySpac = maxValue == 0 ? 0 : new BigDecimal(height).divide(new BigDecimal(maxValue), MathContext.DECIMAL64).doubleValue();
                     Log.e("chartView","yspac---"+ySpac);
 
                     for (int i = 0; i < data.size(); i++) {
@@ -292,10 +295,12 @@ public class ChartView extends View {
     }
 
     /**
-     * This only requests a redraw; coordinates are assigned in onLayout.
+     * Coordinates are assigned in onLayout, so a new layout pass is asked for as well as a redraw.
      */
     public void setData(List data) {
         this.data = data;
+        dataChanged = true;
+        requestLayout();
         invalidate();
     }
 
