@@ -59,7 +59,7 @@ public class MyToastInfo {
 
     public void showMessage(String message) {
         tvMsg.setText(message);
-        // Slides in over 800 ms and ends at translation 0. This method never slides it back out.
+        // Slides in over 800 ms and ends at translation 0, stays one second, then slides back out.
         ObjectAnimator translationY = ObjectAnimator.ofFloat(toastInfoView, "translationY", -toastInfoheight, 0);
         translationY.setDuration(800);
         translationY.addListener(new Animator.AnimatorListener() {
@@ -71,6 +71,10 @@ public class MyToastInfo {
             @Override
             public void onAnimationEnd(Animator animation) {
                 LogUtils.e("sdfsdfsdfsdf");
+                ObjectAnimator out = ObjectAnimator.ofFloat(toastInfoView, "translationY", 0, -toastInfoheight);
+                out.setDuration(800);
+                out.setStartDelay(1000);
+                out.start();
             }
 
             @Override
