@@ -86,9 +86,10 @@ public class SignDialog extends Dialog {
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             mTime--;
-            // At zero or below, the sign view is hidden and the end view shown. The close is
+            // At zero, the ticks stop, the sign view is hidden and the end view shown. The close is
             // scheduled 1 s later on the same Timer.
             if (mTime<=0){
+                task.cancel();
                 llToSigin.setVisibility(View.GONE);
                 tvSignEnd.setVisibility(View.VISIBLE);
 
@@ -122,8 +123,10 @@ public class SignDialog extends Dialog {
     @Override
     public void dismiss() {
         super.dismiss();
-        // Cancelling both the task and the Timer stops further ticks once the dialog is closed.
+        // Cancelling both the task and the Timer stops further ticks once the dialog is closed, and
+        // a tick already posted is dropped.
         task.cancel();
         timer.cancel();
+        handler.removeCallbacksAndMessages(null);
     }
 }

@@ -278,7 +278,7 @@ public class LiveRoomTest {
     }
 
     @Test
-    public void rollCallAndVoteAreAnsweredToTheTeacher() {
+    public void rollCallAndVoteAreAnsweredToTheTeacher() throws InterruptedException {
         logIn();
         LiveRadioDetailActivity room = fromStudyTab("证券市场基本法律法规精讲");
         untilPlaying(room);
@@ -300,6 +300,16 @@ public class LiveRoomTest {
         click(vote.getWindow().getDecorView(), R.id.btn_submit);
         assertEquals(Collections.singletonList(1), cc.getVotes().values().iterator().next());
         assertFalse(vote.isShowing());
+
+        // a roll call left unanswered counts down, shows its end and closes itself
+        cc.rollCall(1);
+        Wait.until(() -> ShadowDialog.getLatestDialog() != vote && ShadowDialog.getLatestDialog().isShowing());
+        Dialog roll = ShadowDialog.getLatestDialog();
+        for (int i = 0; i < 3; i++) {
+            Thread.sleep(1500);   // ticks of the dialog's own timer queue up meanwhile
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertFalse(roll.isShowing());
     }
 
     private static void clickable(View v, List<View> out) {
