@@ -203,6 +203,14 @@ public class CalculatorJobsTest {
         // 2.5 a half-year for four half-years at 3%, plus 100 at the end: 98.14, nothing accrued
         assertEquals("98.14", text(a, R.id.tv_bond_price));
         assertEquals("0.00", text(a, R.id.tv_bond_npv));
+
+        // maturity on Aug 31: the coupon period round settlement runs Feb 28 to Aug 31 (184 days),
+        // and 15 of its days accrue 3 * 15 / 184
+        pickDate(a, R.id.rl_buying_day, 2026, 3, 15);
+        pickDate(a, R.id.rl_selling_day, 2027, 8, 31);
+        enter(a.findViewById(R.id.tv_coupon_rate), "6");
+        click(a.findViewById(R.id.iv_bp_equal));
+        assertEquals("0.24", text(a, R.id.tv_bond_npv));
     }
 
     @Test

@@ -40,15 +40,17 @@ public class BondUtils {
 		if (data.getStart().compareTo(data.getEnd()) < 0) {
 			// 从到期日向前推到结算日(含)之前的付息日
 			Date x1 = data.getEnd();
-			// Stepping back whole periods from maturity keeps x1 on the maturity's coupon
-			// schedule. The loop ends at or before settlement.
+			// Each coupon date is n whole periods back from maturity, taken in one step, so it
+			// stays on the maturity's schedule: Aug 31 less 12 months is Aug 31, where two clamped
+			// 6-month steps would give Aug 28. The loop ends at or before settlement.
+			int n = 0;
 			while (x1.compareTo(data.getStart()) > 0) {
-				x1 = addMonth(x1, -(int) hkd);
+				x1 = addMonth(data.getEnd(), -(int) hkd * ++n);
 			}
 			// 结算日之后的下一个付息日
 			Date x2 = x1;
 			while (x2.compareTo(data.getStart()) <= 0) {
-				x2 = addMonth(x2, (int) hkd);
+				x2 = addMonth(data.getEnd(), -(int) hkd * --n);
 			}
 			if (data.getStart() != data.getEnd()) {
 				double A = 0;
