@@ -571,7 +571,7 @@ public class DownloadActivity extends BaseActivity implements CourserChapterList
             if (loadStatus.equals("2")) {
 
             } else {
-                if (binder.isStop()) {// 当前未在下载，直接启动下载服务
+                if (binder == null || binder.isStop()) {// 当前未在下载，直接启动下载服务
                     // Set before the service starts, so timer ticks and broadcasts are attributed
                     // to this video.
                     currentDownloadVideoId = mCurrentVideoId;
