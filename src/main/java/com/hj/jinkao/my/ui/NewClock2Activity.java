@@ -222,11 +222,12 @@ public class NewClock2Activity extends BaseActivity implements MyStringCallback 
                         tvStudyData.setText(list.get(0).getLearnDay() + "");
 
                         // 设置下方的分享内容
-                        tvThShare.setText(dataList.get(dataList.size() - 1).getDayStr());
-                        tvMonthShare.setText(dataList.get(dataList.size() - 1).getMonthStr());
-                        tvNowTimeShare.setText(dataList.get(dataList.size() - 1).getDateStr());
-                        tvTitleShare.setText(dataList.get(dataList.size() - 1).getTitle());
-                        tvContentShare.setText(dataList.get(dataList.size() - 1).getContent());
+                        // It follows the card the pager shows, which after an older page is not the newest.
+                        tvThShare.setText(dataList.get(viewPager.getCurrentItem()).getDayStr());
+                        tvMonthShare.setText(dataList.get(viewPager.getCurrentItem()).getMonthStr());
+                        tvNowTimeShare.setText(dataList.get(viewPager.getCurrentItem()).getDateStr());
+                        tvTitleShare.setText(dataList.get(viewPager.getCurrentItem()).getTitle());
+                        tvContentShare.setText(dataList.get(viewPager.getCurrentItem()).getContent());
 
                         // 监听分享布局的变化，根据其高度设置分享背景图片 iv_bg_share 的大小
                         rlIconShare.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
@@ -239,14 +240,14 @@ public class NewClock2Activity extends BaseActivity implements MyStringCallback 
                                         ivBgShare.setLayoutParams(new RelativeLayout.LayoutParams(rlIconShare.getWidth(),
                                                 rlIconShare.getHeight()));
                                         ImageLoader.loadNormalImgWithPlaceholderOrError(NewClock2Activity.this,
-                                                dataList.get(dataList.size() - 1).getImageUrl(), R.mipmap.ic_clock_share_bg,
+                                                dataList.get(viewPager.getCurrentItem()).getImageUrl(), R.mipmap.ic_clock_share_bg,
                                                 R.mipmap.ic_clock_share_bg, ivBgShare);
                                     } else {
                                         // 设置背景图片
                                         ivBgShare.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams
                                                 .MATCH_PARENT, rlIconShare.getHeight()));
                                         ImageLoader.loadNormalImgWithPlaceholderOrError(NewClock2Activity.this,
-                                                dataList.get(dataList.size() - 1).getImageUrl(), R.mipmap
+                                                dataList.get(viewPager.getCurrentItem()).getImageUrl(), R.mipmap
                                                         .ic_clock_share_bg, R.mipmap.ic_clock_share_bg, ivBgShare);
                                     }
                                     reset[1] = true;
@@ -273,8 +274,12 @@ public class NewClock2Activity extends BaseActivity implements MyStringCallback 
 
     @Override
     public void onError(int id, String errorMsg) {
-        // Network errors only show a toast. dataList and pageNo are left unchanged.
+        // Network errors show a toast. A later page that failed is taken back, so the next arrival
+        // at the first card asks for it again.
         showToast(errorMsg);
+        if (pageNo > 1) {
+            pageNo--;
+        }
     }
 
     @Override
