@@ -1137,8 +1137,9 @@ public class LiveReplayActivity extends BaseActivity implements IMediaPlayer.OnP
         } else if (netConnNetworkConnectStateMessageEvent.getNetWorkState().equals("2")) {
             //流量连接
             if ((boolean) SharePreferencesUtil.getData(this, "is_only_wifi", true)) {
+                // Paused, not stopped: a stopped player would have to be prepared again before
+                // 继续观看 or wifi could start it.
                 player.pause();
-                player.stop();
                 stopTimer();
                 ToastUtils.showShort(this, "移动网络已连接");
                 rlMsg.setVisibility(View.VISIBLE);

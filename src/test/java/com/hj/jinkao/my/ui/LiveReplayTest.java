@@ -1,10 +1,12 @@
 package com.hj.jinkao.my.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
@@ -78,5 +80,17 @@ public class LiveReplayTest {
         Wait.until(() -> document.getPageText().contains("live2"));
         assertEquals("直播课件 live2 1/3", document.getPageText());
         assertEquals("30:00", ((TextView) replay.findViewById(R.id.total_time)).getText().toString());
+
+        // mobile data with wifi-only set holds the replay; 继续观看 plays on from where it was
+        PlayerSteps.network(ConnectivityManager.TYPE_MOBILE);
+        replay.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        Wait.until(() -> replay.findViewById(R.id.rl_msg).getVisibility() == View.VISIBLE);
+        TextView goOn = replay.findViewById(R.id.btn_try);
+        assertEquals("继续观看", goOn.getText().toString());
+        TextView shown = replay.findViewById(R.id.current_time);
+        String held = shown.getText().toString();
+        goOn.performClick();
+        PlayerSteps.playUntil(() -> !held.equals(shown.getText().toString()));
+        assertNotEquals("playing again", held, shown.getText().toString());
     }
 }
