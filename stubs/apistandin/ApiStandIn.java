@@ -1,8 +1,9 @@
 /*
  * Stand-in for the content server http://api.learning.example, which can't be had here.
  * A small HTTP server on a free loopback port; the app reaches it through the JVM proxy
- * properties http.proxyHost / http.proxyPort, so its URLs stay as they are; https goes through
- * https.proxyHost / https.proxyPort to its https proxy (HttpsTunnel).
+ * properties http.proxyHost / http.proxyPort, so its URLs stay as they are; https (the app's own
+ * API calls, and the live room's remote switch) goes through https.proxyHost / https.proxyPort to
+ * its https proxy (HttpsTunnel).
  * Seed data comes from files in stubs/apistandin/data (system property "apistandin.data" overrides
  * the folder); what the app saves is kept in memory. Each group of paths registers its handlers
  * here (see AccountPaths, StartPaths).
@@ -102,7 +103,7 @@ public final class ApiStandIn {
         System.setProperty("https.proxyHost", "127.0.0.1");
         System.setProperty("https.proxyPort", String.valueOf(s.https.port()));
         System.out.println("[api stand-in] http://api.learning.example -> 127.0.0.1:" + s.port()
-                + ", https://www.download.example -> 127.0.0.1:" + s.https.port());
+                + ", https://api.learning.example and https://www.download.example -> 127.0.0.1:" + s.https.port());
         return s;
     }
 

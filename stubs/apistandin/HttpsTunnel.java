@@ -1,10 +1,10 @@
 /*
- * Part of the API stand-in (see ApiStandIn.java): its https proxy, for https://www.download.example (the
- * live room's remote switch), which can't be had here. The app reaches it through the JVM properties
- * https.proxyHost / https.proxyPort. It answers the tunnel for that host, speaks TLS inside it under the
- * stand-in's own certificate (data/tls/standin.p12; the tests and the start trust it through the JVM
- * property javax.net.ssl.trustStore = data/tls/trust.p12, set in pom.xml) and passes the request on to the
- * stand-in's HTTP server, whose paths answer it.
+ * Part of the API stand-in (see ApiStandIn.java): its https proxy, for https://api.learning.example (the
+ * content server) and https://www.download.example (the live room's remote switch), which can't be had
+ * here. The app reaches it through the JVM properties https.proxyHost / https.proxyPort. It answers the
+ * tunnel for those hosts, speaks TLS inside it under the stand-in's own certificate (data/tls/standin.p12;
+ * the tests and the start trust it through the JVM property javax.net.ssl.trustStore = data/tls/trust.p12,
+ * set in pom.xml) and passes the request on to the stand-in's HTTP server, whose paths answer it.
  */
 package apistandin;
 
@@ -19,6 +19,8 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.security.GeneralSecurityException;
 import java.security.KeyStore;
+import java.util.Arrays;
+import java.util.List;
 
 import javax.net.ssl.KeyManager;
 import javax.net.ssl.KeyManagerFactory;
@@ -27,8 +29,8 @@ import javax.net.ssl.SSLSocket;
 import javax.net.ssl.SSLSocketFactory;
 
 final class HttpsTunnel {
-    /** The one host the tunnel is answered for: the name the certificate holds. */
-    private static final String HOST = "www.download.example:443";
+    /** The hosts the tunnel is answered for: the names the certificate holds. */
+    private static final List<String> HOSTS = Arrays.asList("api.learning.example:443", "www.download.example:443");
     private static final char[] PASSWORD = "changeit".toCharArray();
 
     private final ServerSocket socket;
@@ -78,7 +80,7 @@ final class HttpsTunnel {
         try (Socket c = client) {
             String head = readHead(c.getInputStream());
             OutputStream out = c.getOutputStream();
-            if (!head.startsWith("CONNECT " + HOST + " ")) {
+            if (HOSTS.stream().noneMatch(host -> head.startsWith("CONNECT " + host + " "))) {
                 System.out.println("[api stand-in] https tunnel refused: " + head.split("\r\n")[0]);
                 out.write("HTTP/1.1 403 Forbidden\r\nContent-Length: 0\r\n\r\n".getBytes(StandardCharsets.US_ASCII));
                 return;

@@ -217,7 +217,7 @@ public class NetworkRequestAPI {
         params.put("name", SystemUtils.getSystemModel());
         params.put("btype", ScreenUtils.getDeviceType(context));
         addCommonParams(context, params);
-        NetWorkUtils.postStringRequest(context, REQUEST_ID_LOGIN, "http://api.learning.example/api/app/login.htm", params, callback);
+        NetWorkUtils.postStringRequest(context, REQUEST_ID_LOGIN, "https://api.learning.example/api/app/login.htm", params, callback);
     }
 
     /**
@@ -287,7 +287,7 @@ public class NetworkRequestAPI {
         params.put("password", password);
         params.put("phoneCode", phoneCode);
         addCommonParams(context, params);
-        NetWorkUtils.postStringRequest(context, REQUEST_ID_REGISTER, "http://api.learning.example/api/app/regist.htm", params, callback);
+        NetWorkUtils.postStringRequest(context, REQUEST_ID_REGISTER, "https://api.learning.example/api/app/regist.htm", params, callback);
     }
 
     /**
@@ -301,7 +301,7 @@ public class NetworkRequestAPI {
         Map<String, String> params = new HashMap<>();
         params.put("phone", phone);
         addCommonParams(context, params);
-        NetWorkUtils.getStringRequest(context, REQUEST_ID_SEND_PHONE_VERIFICATION_CODE, "http://api.learning.example/api/app/sendPhoneCode.htm", params, callback);
+        NetWorkUtils.getStringRequest(context, REQUEST_ID_SEND_PHONE_VERIFICATION_CODE, "https://api.learning.example/api/app/sendPhoneCode.htm", params, callback);
     }
 
     /**
@@ -315,7 +315,7 @@ public class NetworkRequestAPI {
         Map<String, String> params = new HashMap<>();
         params.put("phone", phone);
         addCommonParams(context, params);
-        NetWorkUtils.getStringRequest(context, REQUEST_ID_SEND_PHONE_VERIFICATION_CODE_FORGET, "http://api.learning.example/api/app/sendPwdPhonecode.htm", params, callback);
+        NetWorkUtils.getStringRequest(context, REQUEST_ID_SEND_PHONE_VERIFICATION_CODE_FORGET, "https://api.learning.example/api/app/sendPwdPhonecode.htm", params, callback);
     }
 
     /**
@@ -331,7 +331,7 @@ public class NetworkRequestAPI {
         params.put("phone", phone);
         params.put("phoneCode", phoneCode);
         addCommonParams(context, params);
-        NetWorkUtils.getStringRequest(context, REQUEST_ID_CHECK_VERIFICATION_CODE, "http://api.learning.example/api/app/checkPhoneCode.htm", params, callback);
+        NetWorkUtils.getStringRequest(context, REQUEST_ID_CHECK_VERIFICATION_CODE, "https://api.learning.example/api/app/checkPhoneCode.htm", params, callback);
     }
 
     /**
@@ -349,7 +349,7 @@ public class NetworkRequestAPI {
         params.put("newPassword", newPassword);
         params.put("passwordAgain", passwordAgain);
         addCommonParams(context, params);
-        NetWorkUtils.postStringRequest(context, REQUEST_ID_MODIFY_PASSWORD, "http://api.learning.example/api/app/appForgetPwd.htm", params, callback);
+        NetWorkUtils.postStringRequest(context, REQUEST_ID_MODIFY_PASSWORD, "https://api.learning.example/api/app/appForgetPwd.htm", params, callback);
     }
 
     /**
@@ -361,7 +361,7 @@ public class NetworkRequestAPI {
     public static void getBanner(Context context, MyStringCallback callback) {
         Map<String, String> params = new HashMap<>();
         addCommonParams(context, params);
-        NetWorkUtils.getStringRequest(context, REQUEST_ID_GET_BANNER, "http://api.learning.example/api/app/bannerList.htm", params, callback);
+        NetWorkUtils.getStringRequest(context, REQUEST_ID_GET_BANNER, "https://api.learning.example/api/app/bannerList.htm", params, callback);
     }
 
     /**
@@ -375,7 +375,7 @@ public class NetworkRequestAPI {
         Map<String, String> params = new HashMap<>();
         params.put("pageNo", String.valueOf(pageNo));
         addCommonParams(context, params);
-        NetWorkUtils.getStringRequest(context, REQUEST_ID_GET_RECOMMEND_LIST, "http://api.learning.example/api/app/contentList.htm", params, callback);
+        NetWorkUtils.getStringRequest(context, REQUEST_ID_GET_RECOMMEND_LIST, "https://api.learning.example/api/app/contentList.htm", params, callback);
     }
 
     /**
@@ -387,7 +387,7 @@ public class NetworkRequestAPI {
     public static void getRecommend(Context context, MyStringCallback callback) {
         Map<String, String> params = new HashMap<>();
         addCommonParams(context, params);
-        NetWorkUtils.getStringRequest(context, REQUEST_ID_GET_RECOMMEND, "http://api.learning.example/api/app/recommand_contentList.htm", params, callback);
+        NetWorkUtils.getStringRequest(context, REQUEST_ID_GET_RECOMMEND, "https://api.learning.example/api/app/recommand_contentList.htm", params, callback);
     }
 
     /**
@@ -402,7 +402,7 @@ public class NetworkRequestAPI {
         params.put("courseCode", courseCode);
         params.put("userid", userid);
         addCommonParams(context, params);
-        NetWorkUtils.postStringRequest(context, REQUEST_ID_GET_LIVE_RADIO_LIST, "http://api.learning.example/api/app/roomInfoList.htm", params, callback);
+        NetWorkUtils.postStringRequest(context, REQUEST_ID_GET_LIVE_RADIO_LIST, "https://api.learning.example/api/app/roomInfoList.htm", params, callback);
     }
 
     /**
@@ -415,7 +415,7 @@ public class NetworkRequestAPI {
         Map<String, String> params = new HashMap<>();
         params.put("userid", userid);
         addCommonParams(context, params);
-        NetWorkUtils.postStringRequest(context, REQUEST_ID_GET_LIVE_RADIO, "http://api.learning.example/api/app/recommand_roomInfoList.htm", params, callback);
+        NetWorkUtils.postStringRequest(context, REQUEST_ID_GET_LIVE_RADIO, "https://api.learning.example/api/app/recommand_roomInfoList.htm", params, callback);
     }
 
     /**
@@ -428,7 +428,7 @@ public class NetworkRequestAPI {
         Map<String, String> params = new HashMap<>();
         params.put("isFirst", isFirst);
         addCommonParams(context, params);
-        NetWorkUtils.postStringRequest(context, REQUEST_ID_GET_COURSE_CLASSIFY, "http://api.learning.example/api/app/all_courseList.htm",
+        NetWorkUtils.postStringRequest(context, REQUEST_ID_GET_COURSE_CLASSIFY, "https://api.learning.example/api/app/all_courseList.htm",
                 params, callback);
     }
 
@@ -443,7 +443,7 @@ public class NetworkRequestAPI {
         Map<String, String> params = new HashMap<>();
         params.put("userid", userid);
         addCommonParams(context, params);
-        NetWorkUtils.postStringRequest(context, REQUEST_ID_GET_MY_ORDER_LIVE, "http://api.learning.example/api/app/allorder_room.htm", params, callback);
+        NetWorkUtils.postStringRequest(context, REQUEST_ID_GET_MY_ORDER_LIVE, "https://api.learning.example/api/app/allorder_room.htm", params, callback);
     }
 
     /**
@@ -461,7 +461,7 @@ public class NetworkRequestAPI {
         params.put("roomid", roomid);
         params.put("oper", oper);
         addCommonParams(context, params);
-        NetWorkUtils.postStringRequest(context, REQUEST_ID_ORDER_LIVE, "http://api.learning.example/api/app/orderOrCancel.htm", params, callback);
+        NetWorkUtils.postStringRequest(context, REQUEST_ID_ORDER_LIVE, "https://api.learning.example/api/app/orderOrCancel.htm", params, callback);
     }
 
     /**
@@ -474,7 +474,7 @@ public class NetworkRequestAPI {
         Map<String, String> params = new HashMap<>();
         params.put("subjectCode", subjectCode);
         addCommonParams(context, params);
-        NetWorkUtils.postStringRequest(context, REQUEST_ID_GET_SUBJECT_CATALOG, "http://api.learning.example/api/app/ChapterList.htm", params, callback);
+        NetWorkUtils.postStringRequest(context, REQUEST_ID_GET_SUBJECT_CATALOG, "https://api.learning.example/api/app/ChapterList.htm", params, callback);
     }
 
     /**
@@ -489,7 +489,7 @@ public class NetworkRequestAPI {
         params.put("courseCode", courseCode);
         params.put("pageNo", String.valueOf(pageNo));
         addCommonParams(context, params);
-        NetWorkUtils.postStringRequest(context, REQUEST_ID_GET_RECOOMEND_BY_COURSECODE, "http://api.learning.example/api/app/CoursecontentList.htm", params, callback);
+        NetWorkUtils.postStringRequest(context, REQUEST_ID_GET_RECOOMEND_BY_COURSECODE, "https://api.learning.example/api/app/CoursecontentList.htm", params, callback);
     }
 
     /**
@@ -502,7 +502,7 @@ public class NetworkRequestAPI {
         Map<String, String> params = new HashMap<>();
         params.put("id", id);
         addCommonParams(context, params);
-        NetWorkUtils.postStringRequest(context, REQUEST_ID_GET_COURSESUBJECT_BY_COURSEID, "http://api.learning.example/api/app/CourseListById.htm", params, callback);
+        NetWorkUtils.postStringRequest(context, REQUEST_ID_GET_COURSESUBJECT_BY_COURSEID, "https://api.learning.example/api/app/CourseListById.htm", params, callback);
     }
 
     /**
@@ -520,7 +520,7 @@ public class NetworkRequestAPI {
         params.put("subjectId", subjectId);
         params.put("subjectCode", subjectCode);
         addCommonParams(context, params);
-        NetWorkUtils.postStringRequest(context, REQUEST_ID_ADD_SHOPPING_CAR, "http://api.learning.example/api/app/addUserShopCar.htm ", params, callback);
+        NetWorkUtils.postStringRequest(context, REQUEST_ID_ADD_SHOPPING_CAR, "https://api.learning.example/api/app/addUserShopCar.htm ", params, callback);
     }
 
     /**
@@ -533,7 +533,7 @@ public class NetworkRequestAPI {
         Map<String, String> params = new HashMap<>();
         params.put("userid", userid);
         addCommonParams(context, params);
-        NetWorkUtils.postStringRequest(context, REQUEST_ID_GET_MY_SHOPPING_CAR, "http://api.learning.example/api/app/myShopCar.htm", params, callback);
+        NetWorkUtils.postStringRequest(context, REQUEST_ID_GET_MY_SHOPPING_CAR, "https://api.learning.example/api/app/myShopCar.htm", params, callback);
     }
 
     /**
@@ -546,7 +546,7 @@ public class NetworkRequestAPI {
         Map<String, String> params = new HashMap<>();
         params.put("id", id);
         addCommonParams(context, params);
-        NetWorkUtils.postStringRequest(context, REQUEST_ID_DELETE_SHOPPING_CAR, "http://api.learning.example/api/app/deleteShopCar.htm", params, callback);
+        NetWorkUtils.postStringRequest(context, REQUEST_ID_DELETE_SHOPPING_CAR, "https://api.learning.example/api/app/deleteShopCar.htm", params, callback);
     }
 
     /**
@@ -573,7 +573,7 @@ public class NetworkRequestAPI {
         params.put("id", id);
         addCommonParams(context, params);
         NetWorkUtils.postStringRequest(context, REQUEST_ID_ADD_MY_ADDRESS,
-                "http://api.learning.example/api/app/addUserLocation.htm", params, callback);
+                "https://api.learning.example/api/app/addUserLocation.htm", params, callback);
     }
 
     /**
@@ -587,7 +587,7 @@ public class NetworkRequestAPI {
         params.put("userid", userid);
         addCommonParams(context, params);
         NetWorkUtils.postStringRequest(context, REQUEST_ID_GET_MY_ADDRESS,
-                "http://api.learning.example/api/app/getUserLocation.htm ", params, callback);
+                "https://api.learning.example/api/app/getUserLocation.htm ", params, callback);
     }
 
     /**
@@ -605,7 +605,7 @@ public class NetworkRequestAPI {
         if (file != null) {
             params.put("imageFile", file);
         }
-        NetWorkUtils.uploadFile(context, REQUEST_ID_UPLOAD_USER_INFO, "http://api.learning.example/api/app/setUserInfo.htm", params, callback);
+        NetWorkUtils.uploadFile(context, REQUEST_ID_UPLOAD_USER_INFO, "https://api.learning.example/api/app/setUserInfo.htm", params, callback);
     }
 
     /**
@@ -625,7 +625,7 @@ public class NetworkRequestAPI {
         params.put("newPwd", newPwd);
         params.put("lastPwd", lastPwd);
         addCommonParams(context, params);
-        NetWorkUtils.postStringRequest(context, REQUEST_ID_MODIFY_PASS, "http://api.learning.example/api/app/editPassword.htm", params, callback);
+        NetWorkUtils.postStringRequest(context, REQUEST_ID_MODIFY_PASS, "https://api.learning.example/api/app/editPassword.htm", params, callback);
     }
 
     /**
@@ -640,7 +640,7 @@ public class NetworkRequestAPI {
         params.put("userid", userid);
         params.put("pageNo", pageNo);
         addCommonParams(context, params);
-        NetWorkUtils.postStringRequest(context, REQUEST_ID_GET_LIVE_REPLAYS_LIST, "http://api.learning.example/api/app/EndroomInfoList.htm", params, callback);
+        NetWorkUtils.postStringRequest(context, REQUEST_ID_GET_LIVE_REPLAYS_LIST, "https://api.learning.example/api/app/EndroomInfoList.htm", params, callback);
     }
 
     /**
@@ -655,7 +655,7 @@ public class NetworkRequestAPI {
         params.put("userid", userid);
         params.put("pageNo", pageNo);
         addCommonParams(context, params);
-        NetWorkUtils.postStringRequest(context, REQUEST_ID_GET_MY_LIVE_LIST, "http://api.learning.example/api/app/myroomInfoList.htm", params, callback);
+        NetWorkUtils.postStringRequest(context, REQUEST_ID_GET_MY_LIVE_LIST, "https://api.learning.example/api/app/myroomInfoList.htm", params, callback);
     }
 
     /**
@@ -672,7 +672,7 @@ public class NetworkRequestAPI {
         params.put("isFirst", isFirst);
         params.put("courseCode", courseCode);
         addCommonParams(context, params);
-        NetWorkUtils.postStringRequest(context, REQUEST_ID_QUESTION_INDEX, "http://api.learning.example/api/app/newquestionIndex.htm", params, callback);
+        NetWorkUtils.postStringRequest(context, REQUEST_ID_QUESTION_INDEX, "https://api.learning.example/api/app/newquestionIndex.htm", params, callback);
     }
 
     /**
@@ -684,7 +684,7 @@ public class NetworkRequestAPI {
     public static void getAllCourseClass(Context context, MyStringCallback callback) {
         Map<String, String> params = new HashMap<>();
         addCommonParams(context, params);
-        NetWorkUtils.postStringRequest(context, REQUEST_ID_GET_ALL_COURSE_CLASS, "http://api.learning.example/api/app/newswitchCourseClass.htm", params, callback);
+        NetWorkUtils.postStringRequest(context, REQUEST_ID_GET_ALL_COURSE_CLASS, "https://api.learning.example/api/app/newswitchCourseClass.htm", params, callback);
     }
 
     /**
@@ -704,7 +704,7 @@ public class NetworkRequestAPI {
         params.put("subjectId", subjectId);
         params.put("pageNo", pageNo);
         addCommonParams(context, params);
-        NetWorkUtils.postStringRequest(context, REQUEST_ID_GET_MODULE_EXAM_LIST, "http://api.learning.example/api/app/chapterIndex.htm", params, callback);
+        NetWorkUtils.postStringRequest(context, REQUEST_ID_GET_MODULE_EXAM_LIST, "https://api.learning.example/api/app/chapterIndex.htm", params, callback);
     }
 
     /**
@@ -729,7 +729,7 @@ public class NetworkRequestAPI {
         params.put("subjectId", subjectId);
         params.put("status", status);
         addCommonParams(context, params);
-        NetWorkUtils.postStringRequest(context, REQUEST_ID_COLLECTION_EXAM, "http://api.learning.example/api/app/userCollectOrCancel.htm", params, callback);
+        NetWorkUtils.postStringRequest(context, REQUEST_ID_COLLECTION_EXAM, "https://api.learning.example/api/app/userCollectOrCancel.htm", params, callback);
     }
 
     /**
@@ -761,7 +761,7 @@ public class NetworkRequestAPI {
         params.put("totaltime", totaltime);
         params.put("lastquestionid", lastquestionid);
         addCommonParams(context, params);
-        NetWorkUtils.postStringRequest(context, REQUEST_ID_SAVE_MODULE_EXAM_RECORD, "http://api.learning.example/api/app/uncompleteQuestion.htm", params, callback);
+        NetWorkUtils.postStringRequest(context, REQUEST_ID_SAVE_MODULE_EXAM_RECORD, "https://api.learning.example/api/app/uncompleteQuestion.htm", params, callback);
     }
 
     /**
@@ -776,7 +776,7 @@ public class NetworkRequestAPI {
         params.put("userid", userid);
         params.put("chapterId", chapterId);
         addCommonParams(context, params);
-        NetWorkUtils.postStringRequest(context, REQUEST_ID_GET_QUESTION_EXMA_BY_CHAPTER_ID, "http://api.learning.example/api/app/ChapterQuestion.htm", params, callback);
+        NetWorkUtils.postStringRequest(context, REQUEST_ID_GET_QUESTION_EXMA_BY_CHAPTER_ID, "https://api.learning.example/api/app/ChapterQuestion.htm", params, callback);
     }
 
     /**
@@ -818,7 +818,7 @@ public class NetworkRequestAPI {
         params.put("totalquestionNum", totalQuestionNum);
         params.put("userid", userid);
         addCommonParams(context, params);
-        NetWorkUtils.postStringRequest(context, REQUEST_ID_ASSIGNMENT, "http://api.learning.example/api/app/completeQuestion.htm", params, callback);
+        NetWorkUtils.postStringRequest(context, REQUEST_ID_ASSIGNMENT, "https://api.learning.example/api/app/completeQuestion.htm", params, callback);
     }
 
     /**
@@ -840,7 +840,7 @@ public class NetworkRequestAPI {
         params.put("subjectId", subjectId);
         params.put("userid", userid);
         addCommonParams(context, params);
-        NetWorkUtils.postStringRequest(context, REQUEST_ID_GET_OLD_EXAM_BY_TYPE, "http://api.learning.example/api/app/examPaperIndex.htm", params, callback);
+        NetWorkUtils.postStringRequest(context, REQUEST_ID_GET_OLD_EXAM_BY_TYPE, "https://api.learning.example/api/app/examPaperIndex.htm", params, callback);
     }
 
     /**
@@ -860,7 +860,7 @@ public class NetworkRequestAPI {
         params.put("pageNo", pageNo);
         params.put("userid", userid);
         addCommonParams(context, params);
-        NetWorkUtils.postStringRequest(context, REQUEST_ID_GET_EORR_EXAM_LIST, "http://api.learning.example/api/app/wrongQuestion.htm", params, callback);
+        NetWorkUtils.postStringRequest(context, REQUEST_ID_GET_EORR_EXAM_LIST, "https://api.learning.example/api/app/wrongQuestion.htm", params, callback);
     }
 
     /**
@@ -880,7 +880,7 @@ public class NetworkRequestAPI {
         params.put("pageNo", pageNo);
         params.put("userid", userid);
         addCommonParams(context, params);
-        NetWorkUtils.postStringRequest(context, REQUEST_ID_GET_COLLECTION_EXAM_LIST, "http://api.learning.example/api/app/myCollect.htm", params, callback);
+        NetWorkUtils.postStringRequest(context, REQUEST_ID_GET_COLLECTION_EXAM_LIST, "https://api.learning.example/api/app/myCollect.htm", params, callback);
     }
 
     /**
@@ -896,7 +896,7 @@ public class NetworkRequestAPI {
         params.put("exampaperId", exampaperId);
         params.put("userid", userid);
         addCommonParams(context, params);
-        NetWorkUtils.postStringRequest(context, REQUEST_ID_GET_QUESTION_EXMA_BY_EXAMPAPER_ID, "http://api.learning.example/api/app/ExamperQuestion.htm", params, callback);
+        NetWorkUtils.postStringRequest(context, REQUEST_ID_GET_QUESTION_EXMA_BY_EXAMPAPER_ID, "https://api.learning.example/api/app/ExamperQuestion.htm", params, callback);
     }
 
     /**
@@ -914,7 +914,7 @@ public class NetworkRequestAPI {
         params.put("chapterId", chapterId);
         params.put("userid", userid);
         addCommonParams(context, params);
-        NetWorkUtils.postStringRequest(context, REQUEST_ID_GET_COLLECTION_EXAM_BY_EXAMPAPER_OR_CHAPTER, "http://api.learning.example/api/app/getAllmyCollectQuestion.htm", params, callback);
+        NetWorkUtils.postStringRequest(context, REQUEST_ID_GET_COLLECTION_EXAM_BY_EXAMPAPER_OR_CHAPTER, "https://api.learning.example/api/app/getAllmyCollectQuestion.htm", params, callback);
     }
 
     /**
@@ -932,7 +932,7 @@ public class NetworkRequestAPI {
         params.put("chapterId", chapterId);
         params.put("userid", userid);
         addCommonParams(context, params);
-        NetWorkUtils.postStringRequest(context, REQUEST_ID_GET_EORR_EXAM_BY_EXAMPAPER_OR_CHAPTER, "http://api.learning.example/api/app/getAllwrongQuestion.htm", params, callback);
+        NetWorkUtils.postStringRequest(context, REQUEST_ID_GET_EORR_EXAM_BY_EXAMPAPER_OR_CHAPTER, "https://api.learning.example/api/app/getAllwrongQuestion.htm", params, callback);
     }
 
     /**
@@ -951,7 +951,7 @@ public class NetworkRequestAPI {
         params.put("userid", userid);
         params.put("newtiku", "yes");
         addCommonParams(context, params);
-        NetWorkUtils.postStringRequest(context, REQUEST_ID_GET_DATA_RRPORT_LIST, "http://api.learning.example/api/app/questionReport.htm", params, callback);
+        NetWorkUtils.postStringRequest(context, REQUEST_ID_GET_DATA_RRPORT_LIST, "https://api.learning.example/api/app/questionReport.htm", params, callback);
     }
 
     /**
@@ -963,7 +963,7 @@ public class NetworkRequestAPI {
     public static void getMyCourseList(Context context, MyStringCallback callback) {
         Map<String, String> params = new HashMap<>();
         addCommonParams(context, params);
-        NetWorkUtils.postStringRequest(context, REQUEST_ID_GET_MY_COURSE_LIST, "http://api.learning.example/api/app/myCourseIndex.htm", params, callback);
+        NetWorkUtils.postStringRequest(context, REQUEST_ID_GET_MY_COURSE_LIST, "https://api.learning.example/api/app/myCourseIndex.htm", params, callback);
     }
 
     /**
@@ -975,7 +975,7 @@ public class NetworkRequestAPI {
     public static void getLastCourseStudentRecord(Context context, MyStringCallback callback) {
         Map<String, String> params = new HashMap<>();
         addCommonParams(context, params);
-        NetWorkUtils.postStringRequest(context, REQUEST_ID_GET_LAST_COURSE_STUDENT_RECORD, "http://api.learning.example/api/app/userLastVideoRecord.htm", params, callback);
+        NetWorkUtils.postStringRequest(context, REQUEST_ID_GET_LAST_COURSE_STUDENT_RECORD, "https://api.learning.example/api/app/userLastVideoRecord.htm", params, callback);
     }
 
     /**
@@ -990,7 +990,7 @@ public class NetworkRequestAPI {
         params.put("subjectId", subjectId);
         params.put("pcCenter", "yes");
         addCommonParams(context, params);
-        NetWorkUtils.postStringRequest(context, REQUEST_ID_GET_COURSE_SUBJECT_CHAPTER_LIST_BY_SUBJECT_ID, "http://api.learning.example/api/app/getAllSubjectVideo.htm", params, callback);
+        NetWorkUtils.postStringRequest(context, REQUEST_ID_GET_COURSE_SUBJECT_CHAPTER_LIST_BY_SUBJECT_ID, "https://api.learning.example/api/app/getAllSubjectVideo.htm", params, callback);
     }
 
     /**
@@ -1004,7 +1004,7 @@ public class NetworkRequestAPI {
         Map<String, String> params = new HashMap<>();
         params.put("chapterId", chapterId);
         addCommonParams(context, params);
-        NetWorkUtils.postStringRequest(context, REQUEST_ID_GET_COURSE_SUBJECT_CHAPTER_LIST_BY_CHAPTER_ID, "http://api.learning.example/api/app/getAllChapterVideo.htm", params, callback);
+        NetWorkUtils.postStringRequest(context, REQUEST_ID_GET_COURSE_SUBJECT_CHAPTER_LIST_BY_CHAPTER_ID, "https://api.learning.example/api/app/getAllChapterVideo.htm", params, callback);
     }
 
     /**
@@ -1025,7 +1025,7 @@ public class NetworkRequestAPI {
         params.put("maxseetime", maxseetime);
         params.put("isfull", isfull);
         addCommonParams(context, params);
-        NetWorkUtils.postStringRequest(context, REQUEST_ID_SAVE_COURSE_VIDEO_STUDENT_RECORD, "http://api.learning.example/api/app/saveUserCourseRecord.htm", params, callback);
+        NetWorkUtils.postStringRequest(context, REQUEST_ID_SAVE_COURSE_VIDEO_STUDENT_RECORD, "https://api.learning.example/api/app/saveUserCourseRecord.htm", params, callback);
     }
 
     /**
@@ -1039,7 +1039,7 @@ public class NetworkRequestAPI {
         Map<String, String> params = new HashMap<>();
         params.put("courseId", courseId);
         addCommonParams(context, params);
-        NetWorkUtils.postStringRequest(context, REQUEST_ID_GET_COURSE_DETAIL_CHAPTER, "http://api.learning.example/api/app/courseSubject_List.htm", params, callback);
+        NetWorkUtils.postStringRequest(context, REQUEST_ID_GET_COURSE_DETAIL_CHAPTER, "https://api.learning.example/api/app/courseSubject_List.htm", params, callback);
     }
 
     /**
@@ -1060,7 +1060,7 @@ public class NetworkRequestAPI {
         params.put("subjectCode", subjectCode);
         params.put("price", price);
         addCommonParams(context, params);
-        NetWorkUtils.postStringRequest(context, REQUEST_ID_SUBMINT_ORDER, "http://api.learning.example/api/app/createOrder.htm", params, callback);
+        NetWorkUtils.postStringRequest(context, REQUEST_ID_SUBMINT_ORDER, "https://api.learning.example/api/app/createOrder.htm", params, callback);
     }
 
     /**
@@ -1074,7 +1074,7 @@ public class NetworkRequestAPI {
         Map<String, String> params = new HashMap<>();
         params.put("pageNo", pageNo);
         addCommonParams(context, params);
-        NetWorkUtils.postStringRequest(context, REQUEST_ID_GET_MY_ORDER_LIST, "http://api.learning.example/api/app/myOrder.htm", params, callback);
+        NetWorkUtils.postStringRequest(context, REQUEST_ID_GET_MY_ORDER_LIST, "https://api.learning.example/api/app/myOrder.htm", params, callback);
     }
 
     /**
@@ -1095,7 +1095,7 @@ public class NetworkRequestAPI {
         params.put("chapterId", chapterId);
         params.put("exampaperId", exampaperId);
         addCommonParams(context, params);
-        NetWorkUtils.postStringRequest(context, REQUEST_ID_GET_REPORT_DETAIL, "http://api.learning.example/api/app/ReportDetail.htm", params, callback);
+        NetWorkUtils.postStringRequest(context, REQUEST_ID_GET_REPORT_DETAIL, "https://api.learning.example/api/app/ReportDetail.htm", params, callback);
     }
 
     /**
@@ -1111,7 +1111,7 @@ public class NetworkRequestAPI {
         params.put("order_id", orderId);
         params.put("couponid", couponid);
         addCommonParams(context, params);
-        NetWorkUtils.postStringRequest(context, REQUEST_ID_GET_WECHAT_PAY_ORDER, "http://api.learning.example/api/app/weixin/weixinString.htm", params, callback);
+        NetWorkUtils.postStringRequest(context, REQUEST_ID_GET_WECHAT_PAY_ORDER, "https://api.learning.example/api/app/weixin/weixinString.htm", params, callback);
     }
 
     /**
@@ -1125,7 +1125,7 @@ public class NetworkRequestAPI {
         Map<String, String> params = new HashMap<>();
         params.put("roomId", roomId);
         addCommonParams(context, params);
-        NetWorkUtils.postStringRequest(context, REQUEST_ID_GET_LIVE_INFO_BY_LIVE_ID, "http://api.learning.example/api/app/getRoomDetail.htm", params, callback);
+        NetWorkUtils.postStringRequest(context, REQUEST_ID_GET_LIVE_INFO_BY_LIVE_ID, "https://api.learning.example/api/app/getRoomDetail.htm", params, callback);
     }
 
     /**
@@ -1150,7 +1150,7 @@ public class NetworkRequestAPI {
         Map<String, String> params = new HashMap<>();
         params.put("courseId", courseId);
         addCommonParams(context, params);
-        NetWorkUtils.postStringRequest(context, REQUEST_ID_GET_COURSE_INFO_BY_COURSE_ID, "http://api.learning.example/api/app/getCourseDetail.htm", params, callback);
+        NetWorkUtils.postStringRequest(context, REQUEST_ID_GET_COURSE_INFO_BY_COURSE_ID, "https://api.learning.example/api/app/getCourseDetail.htm", params, callback);
     }
 
     /**
@@ -1178,7 +1178,7 @@ public class NetworkRequestAPI {
         params.put("questionId", questionId);
         params.put("content", content);
         addCommonParams(context, params);
-        NetWorkUtils.postStringRequest(context, REQUEST_ID_ASK_QUESTION, "http://api.learning.example/api/app/save_UserAsk.htm", params, callback);
+        NetWorkUtils.postStringRequest(context, REQUEST_ID_ASK_QUESTION, "https://api.learning.example/api/app/save_UserAsk.htm", params, callback);
     }
 
     /**
@@ -1192,7 +1192,7 @@ public class NetworkRequestAPI {
         Map<String, String> params = new HashMap<>();
         params.put("questionId", questionId);
         addCommonParams(context, params);
-        NetWorkUtils.postStringRequest(context, REQUEST_ID_GET_MY_ASK_QUESTION_BY_QUESTION_ID, "http://api.learning.example/api/app/question_my_UserAsk.htm", params, callback);
+        NetWorkUtils.postStringRequest(context, REQUEST_ID_GET_MY_ASK_QUESTION_BY_QUESTION_ID, "https://api.learning.example/api/app/question_my_UserAsk.htm", params, callback);
     }
 
     /**
@@ -1208,7 +1208,7 @@ public class NetworkRequestAPI {
         params.put("pageNo", pageNo);
         params.put("type", type);
         addCommonParams(context, params);
-        NetWorkUtils.postStringRequest(context, REQUEST_ID_GET_ALL_ASK_QUESTION, "http://api.learning.example/api/app/all_my_UserAsk.htm", params, callback);
+        NetWorkUtils.postStringRequest(context, REQUEST_ID_GET_ALL_ASK_QUESTION, "https://api.learning.example/api/app/all_my_UserAsk.htm", params, callback);
     }
 
     /**
@@ -1222,7 +1222,7 @@ public class NetworkRequestAPI {
         Map<String, String> params = new HashMap<>();
         params.put("askid", askid);
         addCommonParams(context, params);
-        NetWorkUtils.postStringRequest(context, REQUEST_ID_GET_ASK_QUESTION_DETAIL_BY_QUESTIIO_ID, "http://api.learning.example/api/app/detail_UserAsk.htm", params, callback);
+        NetWorkUtils.postStringRequest(context, REQUEST_ID_GET_ASK_QUESTION_DETAIL_BY_QUESTIIO_ID, "https://api.learning.example/api/app/detail_UserAsk.htm", params, callback);
 
     }
 
@@ -1239,7 +1239,7 @@ public class NetworkRequestAPI {
         params.put("askid", askid);
         params.put("content", content);
         addCommonParams(context, params);
-        NetWorkUtils.postStringRequest(context, REQUEST_ID_ASK_QUESTION_AGAIN, "http://api.learning.example/api/app/jixu_UserAsk.htm", params, callback);
+        NetWorkUtils.postStringRequest(context, REQUEST_ID_ASK_QUESTION_AGAIN, "https://api.learning.example/api/app/jixu_UserAsk.htm", params, callback);
     }
 
     /**
@@ -1251,7 +1251,7 @@ public class NetworkRequestAPI {
     public static void getHotCouser(Context context, MyStringCallback callback) {
         Map<String, String> params = new HashMap<>();
         addCommonParams(context, params);
-        NetWorkUtils.postStringRequest(context, REQUEST_ID_GET_HOT_COUSER, "http://api.learning.example/api/app/firstIndexCourse_List.htm", params, callback);
+        NetWorkUtils.postStringRequest(context, REQUEST_ID_GET_HOT_COUSER, "https://api.learning.example/api/app/firstIndexCourse_List.htm", params, callback);
     }
 
     /**
@@ -1265,7 +1265,7 @@ public class NetworkRequestAPI {
         Map<String, String> params = new HashMap<>();
         params.put("courseCode", courseCode);
         addCommonParams(context, params);
-        NetWorkUtils.postStringRequest(context, REQUEST_ID_GET_HOME_RECOMMEND_BY_CLASSIFY, "http://api.learning.example/api/app/newrecommand_contentList.htm", params, callback);
+        NetWorkUtils.postStringRequest(context, REQUEST_ID_GET_HOME_RECOMMEND_BY_CLASSIFY, "https://api.learning.example/api/app/newrecommand_contentList.htm", params, callback);
     }
 
     /**
@@ -1279,7 +1279,7 @@ public class NetworkRequestAPI {
         Map<String, String> params = new HashMap<>();
         params.put("askid", askid);
         addCommonParams(context, params);
-        NetWorkUtils.postStringRequest(context, REQUEST_ID_UP_MY_ASK_QUESTION_SEE_STATUS, "http://api.learning.example/api/app/hassee_UserAsk.htm", params, callback);
+        NetWorkUtils.postStringRequest(context, REQUEST_ID_UP_MY_ASK_QUESTION_SEE_STATUS, "https://api.learning.example/api/app/hassee_UserAsk.htm", params, callback);
     }
 
     /**
@@ -1291,7 +1291,7 @@ public class NetworkRequestAPI {
     public static void getConsultationQQ(Context context, MyStringCallback callback) {
         Map<String, String> params = new HashMap<>();
         addCommonParams(context, params);
-        NetWorkUtils.postStringRequest(context, REQUEST_ID_GET_CONSULTATION_QQ, "http://api.learning.example/api/app/Random_QQ.htm", params, callback);
+        NetWorkUtils.postStringRequest(context, REQUEST_ID_GET_CONSULTATION_QQ, "https://api.learning.example/api/app/Random_QQ.htm", params, callback);
     }
 
     /**
@@ -1307,7 +1307,7 @@ public class NetworkRequestAPI {
         params.put("order_id", orderId);
         params.put("ismy", ismy);
         addCommonParams(context, params);
-        NetWorkUtils.postStringRequest(context, REQUEST_ID_GET_MY_COUPON, "http://api.learning.example/api/app/getMyCoupon.htm", params, callback);
+        NetWorkUtils.postStringRequest(context, REQUEST_ID_GET_MY_COUPON, "https://api.learning.example/api/app/getMyCoupon.htm", params, callback);
     }
 
     /**
@@ -1323,7 +1323,7 @@ public class NetworkRequestAPI {
         params.put("order_id", orderId);
         params.put("ismy", ismy);
         addCommonParams(context, params);
-        NetWorkUtils.postStringRequest(context, REQUEST_ID_CHOOSE_MY_COUPON, "http://api.learning.example/api/app/getMyCoupon.htm", params, callback);
+        NetWorkUtils.postStringRequest(context, REQUEST_ID_CHOOSE_MY_COUPON, "https://api.learning.example/api/app/getMyCoupon.htm", params, callback);
     }
 
     /**
@@ -1337,7 +1337,7 @@ public class NetworkRequestAPI {
         Map<String, String> params = new HashMap<>();
         params.put("code", code);
         addCommonParams(context, params);
-        NetWorkUtils.postStringRequest(context, REQUEST_ID_EXCHANGE_COUPON, "http://api.learning.example/api/app/exchangeCoupon.htm", params, callback);
+        NetWorkUtils.postStringRequest(context, REQUEST_ID_EXCHANGE_COUPON, "https://api.learning.example/api/app/exchangeCoupon.htm", params, callback);
     }
 
     /**
@@ -1351,7 +1351,7 @@ public class NetworkRequestAPI {
         Map<String, String> params = new HashMap<>();
         params.put("subjectId", subjectId);
         addCommonParams(context, params);
-        NetWorkUtils.postStringRequest(context, REQUEST_ID_GET_TRARIFF_BY_SEBJECT_ID, "http://api.learning.example/api//app/SubjectTableList.htm", params, callback);
+        NetWorkUtils.postStringRequest(context, REQUEST_ID_GET_TRARIFF_BY_SEBJECT_ID, "https://api.learning.example/api//app/SubjectTableList.htm", params, callback);
     }
 
     /**
@@ -1363,7 +1363,7 @@ public class NetworkRequestAPI {
     public static void getNewCounpon(Context context, MyStringCallback callback) {
         Map<String, String> params = new HashMap<>();
         addCommonParams(context, params);
-        NetWorkUtils.postStringRequest(context, REQUEST_ID_GET_NEW_COUPON, "http://api.learning.example/api/app/getMyNewCoupon.htm", params, callback);
+        NetWorkUtils.postStringRequest(context, REQUEST_ID_GET_NEW_COUPON, "https://api.learning.example/api/app/getMyNewCoupon.htm", params, callback);
     }
 
     /**
@@ -1376,7 +1376,7 @@ public class NetworkRequestAPI {
         Map<String, String> params = new HashMap<>();
         params.put("codekey", codekey);
         addCommonParams(context, params);
-        NetWorkUtils.getStringRequest(context, REQUEST_ID_GET_IMG_VERIFICATION_CODE, "http://api.learning.example/api/app/code.htm", params, callback);
+        NetWorkUtils.getStringRequest(context, REQUEST_ID_GET_IMG_VERIFICATION_CODE, "https://api.learning.example/api/app/code.htm", params, callback);
     }
 
     /**
@@ -1392,7 +1392,7 @@ public class NetworkRequestAPI {
         params.put("codekey", codekey);
         params.put("codeValue", codeValue);
         addCommonParams(context, params);
-        NetWorkUtils.postStringRequest(context, REQUEST_ID_NEW_SEND_PHONE_VERIFICATION_CODE, "http://api.learning.example/api/app/newsendPhoneCode.htm", params, callback);
+        NetWorkUtils.postStringRequest(context, REQUEST_ID_NEW_SEND_PHONE_VERIFICATION_CODE, "https://api.learning.example/api/app/newsendPhoneCode.htm", params, callback);
     }
 
     /**
@@ -1410,7 +1410,7 @@ public class NetworkRequestAPI {
         params.put("password", password);
         params.put("phoneCode", phoneCode);
         addCommonParams(context, params);
-        NetWorkUtils.postStringRequest(context, REQUEST_ID_NEW_REGISTER, "http://api.learning.example/api/app/newregist.htm", params, callback);
+        NetWorkUtils.postStringRequest(context, REQUEST_ID_NEW_REGISTER, "https://api.learning.example/api/app/newregist.htm", params, callback);
     }
 
     /**
@@ -1426,7 +1426,7 @@ public class NetworkRequestAPI {
         params.put("codekey", codekey);
         params.put("codeValue", codeValue);
         addCommonParams(context, params);
-        NetWorkUtils.getStringRequest(context, REQUEST_ID_NEW_SEND_PHONE_VERIFICATION_CODE_FORGET, "http://api.learning.example/api/app/newsendPwdPhonecode.htm", params, callback);
+        NetWorkUtils.getStringRequest(context, REQUEST_ID_NEW_SEND_PHONE_VERIFICATION_CODE_FORGET, "https://api.learning.example/api/app/newsendPwdPhonecode.htm", params, callback);
     }
 
     /**
@@ -1442,7 +1442,7 @@ public class NetworkRequestAPI {
         params.put("phone", phone);
         params.put("phoneCode", phoneCode);
         addCommonParams(context, params);
-        NetWorkUtils.getStringRequest(context, REQUEST_ID_NEW_CHECK_VERIFICATION_CODE, "http://api.learning.example/api/app/newcheckPhoneCode.htm", params, callback);
+        NetWorkUtils.getStringRequest(context, REQUEST_ID_NEW_CHECK_VERIFICATION_CODE, "https://api.learning.example/api/app/newcheckPhoneCode.htm", params, callback);
     }
 
     /**
@@ -1458,7 +1458,7 @@ public class NetworkRequestAPI {
         params.put("openid", openid);
         params.put("terracetype", terracetype);
         addCommonParams(context, params);
-        NetWorkUtils.postStringRequest(context, REQUEST_ID_TERRACE_LOGIN, "http://api.learning.example/api/app/terrace_login.htm", params, callback);
+        NetWorkUtils.postStringRequest(context, REQUEST_ID_TERRACE_LOGIN, "https://api.learning.example/api/app/terrace_login.htm", params, callback);
     }
 
     /**
@@ -1476,7 +1476,7 @@ public class NetworkRequestAPI {
         params.put("codekey", codekey);
         params.put("codeValue", codeValue);
         addCommonParams(context, params);
-        NetWorkUtils.getStringRequest(context, REQUEST_ID_SEND_PHONE_VERIFICATION_CODE_RELATION_PHONE, "http://api.learning.example/api/app/QQOrWeixinsendPhoneCode.htm", params, callback);
+        NetWorkUtils.getStringRequest(context, REQUEST_ID_SEND_PHONE_VERIFICATION_CODE_RELATION_PHONE, "https://api.learning.example/api/app/QQOrWeixinsendPhoneCode.htm", params, callback);
     }
 
     /**
@@ -1496,7 +1496,7 @@ public class NetworkRequestAPI {
         params.put("openid", openid);
         params.put("terracetype", terracetype);
         addCommonParams(context, params);
-        NetWorkUtils.postStringRequest(context, REQUEST_ID_RELATION_PHONE, "http://api.learning.example/api/app/QQOrWeixinNext.htm", params, callback);
+        NetWorkUtils.postStringRequest(context, REQUEST_ID_RELATION_PHONE, "https://api.learning.example/api/app/QQOrWeixinNext.htm", params, callback);
     }
 
     /**
@@ -1517,7 +1517,7 @@ public class NetworkRequestAPI {
         params.put("terracetype", terracetype);
         params.put("password", password);
         addCommonParams(context, params);
-        NetWorkUtils.postStringRequest(context, REQUEST_ID_SET_PWD_RELATION_PHONE, "http://api.learning.example/api/app/QQOrWeixinNextSetPwd.htm", params, callback);
+        NetWorkUtils.postStringRequest(context, REQUEST_ID_SET_PWD_RELATION_PHONE, "https://api.learning.example/api/app/QQOrWeixinNextSetPwd.htm", params, callback);
     }
 
     /**
@@ -1531,7 +1531,7 @@ public class NetworkRequestAPI {
         Map<String, String> params = new HashMap<>();
         params.put("subjectid", subjectid);
         addCommonParams(context, params);
-        NetWorkUtils.postStringRequest(context, REQUEST_ID_AGREE_PROTOCOL, "http://api.learning.example/api/app/saveProtocol.htm", params, callback);
+        NetWorkUtils.postStringRequest(context, REQUEST_ID_AGREE_PROTOCOL, "https://api.learning.example/api/app/saveProtocol.htm", params, callback);
     }
 
     /**
@@ -1544,7 +1544,7 @@ public class NetworkRequestAPI {
     public static void getVideoCourseList(Context context, MyStringCallback callback) {
         Map<String, String> params = new HashMap<>();
         addCommonParams(context, params);
-        NetWorkUtils.postStringRequest(context, REQUEST_ID_GET_VIDEO_COURSE_LSIT, "http://api.learning.example/api/app/VideoCourse_List.htm", params, callback);
+        NetWorkUtils.postStringRequest(context, REQUEST_ID_GET_VIDEO_COURSE_LSIT, "https://api.learning.example/api/app/VideoCourse_List.htm", params, callback);
     }
 
     /**
@@ -1557,7 +1557,7 @@ public class NetworkRequestAPI {
     public static void getFreeCourseList(Context context, MyStringCallback callback) {
         Map<String, String> params = new HashMap<>();
         addCommonParams(context, params);
-        NetWorkUtils.postStringRequest(context, REQUEST_ID_GET_FREE_COURSE_LIST, "http://api.learning.example/api/app/FreeCourse_List.htm", params, callback);
+        NetWorkUtils.postStringRequest(context, REQUEST_ID_GET_FREE_COURSE_LIST, "https://api.learning.example/api/app/FreeCourse_List.htm", params, callback);
     }
 
     /**
@@ -1585,7 +1585,7 @@ public class NetworkRequestAPI {
                 params.put("fileimg" + (i + 1), new File(feedBackImgBeanList.get(i).getImgUrl()));
             }
         }
-        NetWorkUtils.uploadFile(context, REQUEST_ID_SAVE_FEED_BACK, "http://api.learning.example/api/app/saveYijian.htm", params, callback);
+        NetWorkUtils.uploadFile(context, REQUEST_ID_SAVE_FEED_BACK, "https://api.learning.example/api/app/saveYijian.htm", params, callback);
 
     }
 
@@ -1598,7 +1598,7 @@ public class NetworkRequestAPI {
     public static void getNewMyLiveRommList(Context context, MyStringCallback callback) {
         Map<String, String> params = new HashMap<>();
         addCommonParams(context, params);
-        NetWorkUtils.postStringRequest(context, REQUEST_ID_GET_NEW_MY_ROOM_INFO_LIST, "http://api.learning.example/api/app/newmyroomInfoList.htm", params, callback);
+        NetWorkUtils.postStringRequest(context, REQUEST_ID_GET_NEW_MY_ROOM_INFO_LIST, "https://api.learning.example/api/app/newmyroomInfoList.htm", params, callback);
     }
 
     /**
@@ -1614,7 +1614,7 @@ public class NetworkRequestAPI {
         params.put("roomid", roomid);//直播id
         params.put("roomname", roomname);//直播标题
         addCommonParams(context, params);
-        NetWorkUtils.postStringRequest(context, REQUEST_ID_SAVE_ROOM_STUDY_TIME, "http://api.learning.example/api//app/saveRoomStudy.htm", params, callback);
+        NetWorkUtils.postStringRequest(context, REQUEST_ID_SAVE_ROOM_STUDY_TIME, "https://api.learning.example/api//app/saveRoomStudy.htm", params, callback);
     }
 
     /**
@@ -1628,7 +1628,7 @@ public class NetworkRequestAPI {
         Map<String, String> params = new HashMap<>();
         params.put("subjectId", subjectId);
         addCommonParams(context, params);
-        NetWorkUtils.postStringRequest(context, REQUEST_ID_GET_EXAM_LIST, "http://api.learning.example/api//app/get_ExamList.htm", params, callback);
+        NetWorkUtils.postStringRequest(context, REQUEST_ID_GET_EXAM_LIST, "https://api.learning.example/api//app/get_ExamList.htm", params, callback);
     }
 
     /**
@@ -1649,7 +1649,7 @@ public class NetworkRequestAPI {
         params.put("examid", examid);
         params.put("type", type);
         addCommonParams(context, params);
-        NetWorkUtils.postStringRequest(context, REQUEST_ID_SIGN_UP_EXAM, "http://api.learning.example/api/app/SignupExam.htm", params, callback);
+        NetWorkUtils.postStringRequest(context, REQUEST_ID_SIGN_UP_EXAM, "https://api.learning.example/api/app/SignupExam.htm", params, callback);
     }
 
     /**
@@ -1677,7 +1677,7 @@ public class NetworkRequestAPI {
         params.put("totaltime", totaltime);
         params.put("lastquestionid", lastquestionid);
         addCommonParams(context, params);
-        NetWorkUtils.postStringRequest(context, REQUEST_ID_ONE_UNCOMPLETE_QUESTION, "http://api.learning.example/api/app/OneuncompleteQuestion.htm", params, callback);
+        NetWorkUtils.postStringRequest(context, REQUEST_ID_ONE_UNCOMPLETE_QUESTION, "https://api.learning.example/api/app/OneuncompleteQuestion.htm", params, callback);
     }
 
     /**
@@ -1691,7 +1691,7 @@ public class NetworkRequestAPI {
         Map<String, String> params = new HashMap<>();
         params.put("type", type);
         addCommonParams(context, params);
-        NetWorkUtils.postStringRequest(context, REQUEST_ID_CC_UPLOAD, "http://api.learning.example/api/app/ccUpload.htm", params, callback);
+        NetWorkUtils.postStringRequest(context, REQUEST_ID_CC_UPLOAD, "https://api.learning.example/api/app/ccUpload.htm", params, callback);
     }
 
     /**
@@ -1721,7 +1721,7 @@ public class NetworkRequestAPI {
         params.put("mark", mark);
         params.put("qNum", qNum);
         addCommonParams(context, params);
-        NetWorkUtils.postStringRequest(context, REQUEST_ID_SAVE_OR_UP_NOTE, "http://api.learning.example/api/app/saveorUpdate_UserQuestionMark.htm", params, callback);
+        NetWorkUtils.postStringRequest(context, REQUEST_ID_SAVE_OR_UP_NOTE, "https://api.learning.example/api/app/saveorUpdate_UserQuestionMark.htm", params, callback);
     }
 
     /**
@@ -1735,7 +1735,7 @@ public class NetworkRequestAPI {
         Map<String, String> params = new HashMap<>();
         params.put("id", id);
         addCommonParams(context, params);
-        NetWorkUtils.postStringRequest(context, REQUEST_ID_DELETE_NOTE, "http://api.learning.example/api/app/del_UserQuestionMark.htm", params, callback);
+        NetWorkUtils.postStringRequest(context, REQUEST_ID_DELETE_NOTE, "https://api.learning.example/api/app/del_UserQuestionMark.htm", params, callback);
     }
 
     /**
@@ -1751,7 +1751,7 @@ public class NetworkRequestAPI {
         params.put("pageNo", pageNo);
         params.put("subjectId", subjectId);
         addCommonParams(context, params);
-        NetWorkUtils.postStringRequest(context, REQUEST_ID_GET_MY_QUESTION_MARK, "http://api.learning.example/api/app/myQuestionMark.htm", params, callback);
+        NetWorkUtils.postStringRequest(context, REQUEST_ID_GET_MY_QUESTION_MARK, "https://api.learning.example/api/app/myQuestionMark.htm", params, callback);
     }
 
     /**
@@ -1768,7 +1768,7 @@ public class NetworkRequestAPI {
         params.put("subjectId", subjectId);
         params.put("keyWords", keyWords);
         addCommonParams(context, params);
-        NetWorkUtils.postStringRequest(context, REQUEST_ID_GET_SEARCH_MY_QUESTION_MARK, "http://api.learning.example/api/app/myQuestionMark.htm", params, callback);
+        NetWorkUtils.postStringRequest(context, REQUEST_ID_GET_SEARCH_MY_QUESTION_MARK, "https://api.learning.example/api/app/myQuestionMark.htm", params, callback);
     }
 
     /**
@@ -1780,7 +1780,7 @@ public class NetworkRequestAPI {
     public static void getAllRoomInfoList(Context context, MyStringCallback callback) {
         Map<String, String> params = new HashMap<>();
         addCommonParams(context, params);
-        NetWorkUtils.postStringRequest(context, REQUEST_ID_GET_ALL_ROOM_INFO_LIST, "http://api.learning.example/api/app/allroomInfoList.htm", params, callback);
+        NetWorkUtils.postStringRequest(context, REQUEST_ID_GET_ALL_ROOM_INFO_LIST, "https://api.learning.example/api/app/allroomInfoList.htm", params, callback);
     }
 
     /***** cfa***********/
@@ -1788,7 +1788,7 @@ public class NetworkRequestAPI {
         Map<String, String> params = new HashMap<>();
         params.put("courseId", courseId);
         addCommonParams(context, params);
-        NetWorkUtils.postStringRequest(context, REQUEST_ID_GET_CFA_COURSE_INDEX, "http://api.learning.example/api/cfa/myCourseIndex.htm", params, callback);
+        NetWorkUtils.postStringRequest(context, REQUEST_ID_GET_CFA_COURSE_INDEX, "https://api.learning.example/api/cfa/myCourseIndex.htm", params, callback);
     }
 
     public static void getAllModleWithOneModleVideos(Context context, String courseId, String stageid, MyStringCallback callback) {
@@ -1796,21 +1796,21 @@ public class NetworkRequestAPI {
         params.put("courseId", courseId);
         params.put("stageid", stageid);
         addCommonParams(context, params);
-        NetWorkUtils.postStringRequest(context, REQUEST_ID_GET_ALL_MODLE_WITH_ONE_MODLE_VIDEO, "http://api.learning.example/api/cfa/getAllStageVideo.htm", params, callback);
+        NetWorkUtils.postStringRequest(context, REQUEST_ID_GET_ALL_MODLE_WITH_ONE_MODLE_VIDEO, "https://api.learning.example/api/cfa/getAllStageVideo.htm", params, callback);
     }
 
     public static void getAllReadinsByModelId(Context context, String mid, MyStringCallback callback) {
         Map<String, String> params = new HashMap<>();
         params.put("mid", mid);
         addCommonParams(context, params);
-        NetWorkUtils.postStringRequest(context, REQUEST_ID_GET_ALL_READING_BY_MODLE_ID, "http://api.learning.example/api/cfa/getAllReading.htm", params, callback);
+        NetWorkUtils.postStringRequest(context, REQUEST_ID_GET_ALL_READING_BY_MODLE_ID, "https://api.learning.example/api/cfa/getAllReading.htm", params, callback);
     }
 
     public static void getAllPointsByReadingId(Context context, String readingid, MyStringCallback callback) {
         Map<String, String> params = new HashMap<>();
         params.put("readingid", readingid);
         addCommonParams(context, params);
-        NetWorkUtils.postStringRequest(context, REQUEST_ID_GET_ALL_POINT_BY_READING_ID, "http://api.learning.example/api/cfa/getAllPoint.htm", params, callback);
+        NetWorkUtils.postStringRequest(context, REQUEST_ID_GET_ALL_POINT_BY_READING_ID, "https://api.learning.example/api/cfa/getAllPoint.htm", params, callback);
     }
 
     public static void saveUserSeeCfaCourseRecord(Context context, String pointid, String seetime, String maxseetime, String isfull, MyStringCallback callback) {
@@ -1820,35 +1820,35 @@ public class NetworkRequestAPI {
         params.put("maxseetime", maxseetime);
         params.put("isfull", isfull);
         addCommonParams(context, params);
-        NetWorkUtils.postStringRequest(context, REQUEST_ID_SAVE_USER_SEE_CFA_COURSE_RECORD, "http://api.learning.example/api/cfa/saveUserSeeCfaCourseRecord.htm", params, callback);
+        NetWorkUtils.postStringRequest(context, REQUEST_ID_SAVE_USER_SEE_CFA_COURSE_RECORD, "https://api.learning.example/api/cfa/saveUserSeeCfaCourseRecord.htm", params, callback);
     }
 
     public static void getAllReadinsByModelIdWithNext(Context context, String mid, MyStringCallback callback) {
         Map<String, String> params = new HashMap<>();
         params.put("mid", mid);
         addCommonParams(context, params);
-        NetWorkUtils.postStringRequest(context, REQUEST_ID_GET_ALL_READING_BY_MODLE_ID_WITH_NEXT, "http://api.learning.example/api/cfa/getAllReading.htm", params, callback);
+        NetWorkUtils.postStringRequest(context, REQUEST_ID_GET_ALL_READING_BY_MODLE_ID_WITH_NEXT, "https://api.learning.example/api/cfa/getAllReading.htm", params, callback);
     }
 
     public static void getAllPointsByReadingIdWithNext(Context context, String readingid, MyStringCallback callback) {
         Map<String, String> params = new HashMap<>();
         params.put("readingid", readingid);
         addCommonParams(context, params);
-        NetWorkUtils.postStringRequest(context, REQUEST_ID_GET_ALL_POINT_BY_READING_ID_WITH_NEXT, "http://api.learning.example/api/cfa/getAllPoint.htm", params, callback);
+        NetWorkUtils.postStringRequest(context, REQUEST_ID_GET_ALL_POINT_BY_READING_ID_WITH_NEXT, "https://api.learning.example/api/cfa/getAllPoint.htm", params, callback);
     }
 
     public static void getAllReadinsByModelIdWithPre(Context context, String mid, MyStringCallback callback) {
         Map<String, String> params = new HashMap<>();
         params.put("mid", mid);
         addCommonParams(context, params);
-        NetWorkUtils.postStringRequest(context, REQUEST_ID_GET_ALL_READING_BY_MODLE_ID_WITH_PRE, "http://api.learning.example/api/cfa/getAllReading.htm", params, callback);
+        NetWorkUtils.postStringRequest(context, REQUEST_ID_GET_ALL_READING_BY_MODLE_ID_WITH_PRE, "https://api.learning.example/api/cfa/getAllReading.htm", params, callback);
     }
 
     public static void getAllPointsByReadingIdWithPre(Context context, String readingid, MyStringCallback callback) {
         Map<String, String> params = new HashMap<>();
         params.put("readingid", readingid);
         addCommonParams(context, params);
-        NetWorkUtils.postStringRequest(context, REQUEST_ID_GET_ALL_POINT_BY_READING_ID_WITH_PRE, "http://api.learning.example/api/cfa/getAllPoint.htm", params, callback);
+        NetWorkUtils.postStringRequest(context, REQUEST_ID_GET_ALL_POINT_BY_READING_ID_WITH_PRE, "https://api.learning.example/api/cfa/getAllPoint.htm", params, callback);
     }
 
     public static void getCfaExamQuestionByExamId(Context context, String examId, String courseId, MyStringCallback callback) {
@@ -1856,7 +1856,7 @@ public class NetworkRequestAPI {
         params.put("examId", examId);
         params.put("courseId", courseId);
         addCommonParams(context, params);
-        NetWorkUtils.postStringRequest(context, REQUEST_ID_GET_CFA_EXAM_QUESTIONS_BY_EXAM_ID, "http://api.learning.example/api/cfa/examQuestion.htm", params, callback);
+        NetWorkUtils.postStringRequest(context, REQUEST_ID_GET_CFA_EXAM_QUESTIONS_BY_EXAM_ID, "https://api.learning.example/api/cfa/examQuestion.htm", params, callback);
     }
 
     public static void cfaSaveQuestionRecord(Context context, String examId, String quuid, String userAnswer, MyStringCallback callback) {
@@ -1865,7 +1865,7 @@ public class NetworkRequestAPI {
         params.put("quuid", quuid);
         params.put("userAnswer", userAnswer);
         addCommonParams(context, params);
-        NetWorkUtils.postStringRequest(context, REQUEST_ID_CFA_SAVE_QUESTION_RECORD, "http://api.learning.example/api/cfa/saveQuestionRecord.htm", params, callback);
+        NetWorkUtils.postStringRequest(context, REQUEST_ID_CFA_SAVE_QUESTION_RECORD, "https://api.learning.example/api/cfa/saveQuestionRecord.htm", params, callback);
     }
 
     public static void cfaSaveSignOut(Context context, String examId, String quuid, String userAnswer, String usercount, String totaltime, MyStringCallback callback) {
@@ -1876,7 +1876,7 @@ public class NetworkRequestAPI {
         params.put("usercount", usercount);
         params.put("totaltime", totaltime);
         addCommonParams(context, params);
-        NetWorkUtils.postStringRequest(context, REQUEST_ID_CFA_SAVE_SIGN_OUT, "http://api.learning.example/api/cfa/saveSignOut.htm", params, callback);
+        NetWorkUtils.postStringRequest(context, REQUEST_ID_CFA_SAVE_SIGN_OUT, "https://api.learning.example/api/cfa/saveSignOut.htm", params, callback);
     }
 
     public static void cfaSaveHandOrer(Context context, String courseId, String stageid, String examid, String name, String totalcount, String rightcount,
@@ -1898,7 +1898,7 @@ public class NetworkRequestAPI {
         params.put("pointid", pointid);
         params.put("pname", pname);
         addCommonParams(context, params);
-        NetWorkUtils.postStringRequest(context, REQUEST_ID_CFA_SAVE_HAND_OVER, "http://api.learning.example/api/cfa/saveHandOver.htm", params, callback);
+        NetWorkUtils.postStringRequest(context, REQUEST_ID_CFA_SAVE_HAND_OVER, "https://api.learning.example/api/cfa/saveHandOver.htm", params, callback);
     }
 
     public static void cfaCollectQuestion(Context context, String courseId, String stageid, String examid, String quuid, String status, MyStringCallback callback) {
@@ -1909,7 +1909,7 @@ public class NetworkRequestAPI {
         params.put("quuid", quuid);
         params.put("status", status);
         addCommonParams(context, params);
-        NetWorkUtils.postStringRequest(context, REQEUST_ID_CFA_OLLECT_QUESTION, "http://api.learning.example/api/cfa/userCollectOrCancel.htm", params, callback);
+        NetWorkUtils.postStringRequest(context, REQEUST_ID_CFA_OLLECT_QUESTION, "https://api.learning.example/api/cfa/userCollectOrCancel.htm", params, callback);
     }
 
     public static void cfaMistakesCollection(Context context, String courseId, String pageSize, MyStringCallback callback) {
@@ -1918,7 +1918,7 @@ public class NetworkRequestAPI {
         params.put("pageSize", pageSize);
         params.put("limit", "15");
         addCommonParams(context, params);
-        NetWorkUtils.postStringRequest(context, REQUEST_ID_CFA_MISTAKES_COLLECTION, "http://api.learning.example/api/cfa/mistakesCollection.htm", params, callback);
+        NetWorkUtils.postStringRequest(context, REQUEST_ID_CFA_MISTAKES_COLLECTION, "https://api.learning.example/api/cfa/mistakesCollection.htm", params, callback);
     }
 
     public static void cfaLearningHistory(Context context, String courseId, String pageSize, String learningTime, MyStringCallback callback) {
@@ -1928,14 +1928,14 @@ public class NetworkRequestAPI {
         params.put("limit", "3");
         params.put("learningTime", learningTime);
         addCommonParams(context, params);
-        NetWorkUtils.postStringRequest(context, REQUEST_ID_CFA_LEARING_HISTORY, "http://api.learning.example/api/cfa/learningHistory.htm", params, callback);
+        NetWorkUtils.postStringRequest(context, REQUEST_ID_CFA_LEARING_HISTORY, "https://api.learning.example/api/cfa/learningHistory.htm", params, callback);
     }
 
     public static void cfaAbilityReport(Context context, String courseId, MyStringCallback callback) {
         Map<String, String> params = new HashMap<>();
         params.put("courseId", courseId);
         addCommonParams(context, params);
-        NetWorkUtils.postStringRequest(context, REQUEST_ID_CFA_ABILITY_REPORT, "http://api.learning.example/api/cfa/abilityReport.htm", params, callback);
+        NetWorkUtils.postStringRequest(context, REQUEST_ID_CFA_ABILITY_REPORT, "https://api.learning.example/api/cfa/abilityReport.htm", params, callback);
     }
 
     public static void cfaGetCollectionList(Context context, String courseId, String pageNo, MyStringCallback callback) {
@@ -1944,7 +1944,7 @@ public class NetworkRequestAPI {
         params.put("pageNo", pageNo);
         params.put("fenye", "yes");
         addCommonParams(context, params);
-        NetWorkUtils.postStringRequest(context, REQUEST_ID_CFA_GET_COLLECTION_LIST, "http://api.learning.example/api/cfa/getCollectList.htm", params, callback);
+        NetWorkUtils.postStringRequest(context, REQUEST_ID_CFA_GET_COLLECTION_LIST, "https://api.learning.example/api/cfa/getCollectList.htm", params, callback);
     }
 
     public static void cfaGettCollectListDetail(Context context, String courseId, String stageid, String examid, MyStringCallback callback) {
@@ -1953,7 +1953,7 @@ public class NetworkRequestAPI {
         params.put("stageid", stageid);
         params.put("examid", examid);
         addCommonParams(context, params);
-        NetWorkUtils.postStringRequest(context, REQUEST_ID_CFA_GET_COLLECT_LIST_DETAIL, "http://api.learning.example/api/cfa/getCollectListDetail.htm", params, callback);
+        NetWorkUtils.postStringRequest(context, REQUEST_ID_CFA_GET_COLLECT_LIST_DETAIL, "https://api.learning.example/api/cfa/getCollectListDetail.htm", params, callback);
     }
 
     public static void cfaSaveOrUpQuestionMark(Context context, String courseId, String stageid, String examid, String quuid, String id, String mark, MyStringCallback callback) {
@@ -1966,14 +1966,14 @@ public class NetworkRequestAPI {
         params.put("mark", mark);
         params.put("qNum", "10");
         addCommonParams(context, params);
-        NetWorkUtils.postStringRequest(context, REQUEST_ID_CFA_SAVE_OR_UP_QUESTION_MARK, "http://api.learning.example/api/cfa/saveorUpdate_UserQuestionMark.htm", params, callback);
+        NetWorkUtils.postStringRequest(context, REQUEST_ID_CFA_SAVE_OR_UP_QUESTION_MARK, "https://api.learning.example/api/cfa/saveorUpdate_UserQuestionMark.htm", params, callback);
     }
 
     public static void cfaDeleteQuestionMark(Context context, String id, MyStringCallback callback) {
         Map<String, String> params = new HashMap<>();
         params.put("id", id);
         addCommonParams(context, params);
-        NetWorkUtils.postStringRequest(context, REQUEST_ID_CFA_DEL_QUESTION_MARK, "http://api.learning.example/api/cfa/del_UserQuestionMark.htm", params, callback);
+        NetWorkUtils.postStringRequest(context, REQUEST_ID_CFA_DEL_QUESTION_MARK, "https://api.learning.example/api/cfa/del_UserQuestionMark.htm", params, callback);
     }
 
     public static void cfaGetMyQuestionMark(Context context, String courseId, String pageNo, MyStringCallback callback) {
@@ -1981,7 +1981,7 @@ public class NetworkRequestAPI {
         params.put("courseId", courseId);
         params.put("pageNo", pageNo);
         addCommonParams(context, params);
-        NetWorkUtils.postStringRequest(context, REQUEST_ID_CFA_MY_QUESTION_MARK, "http://api.learning.example/api/cfa/myQuestionMark.htm", params, callback);
+        NetWorkUtils.postStringRequest(context, REQUEST_ID_CFA_MY_QUESTION_MARK, "https://api.learning.example/api/cfa/myQuestionMark.htm", params, callback);
     }
 
     public static void cfaGetSearchMyQuestionMark(Context context, String courseId, String pageNo, String keyWords, MyStringCallback callback) {
@@ -1990,7 +1990,7 @@ public class NetworkRequestAPI {
         params.put("pageNo", pageNo);
         params.put("keyWords", keyWords);
         addCommonParams(context, params);
-        NetWorkUtils.postStringRequest(context, REQUEST_ID_CFA_MY_QUESTION_MARK, "http://api.learning.example/api/cfa/myQuestionMark.htm", params, callback);
+        NetWorkUtils.postStringRequest(context, REQUEST_ID_CFA_MY_QUESTION_MARK, "https://api.learning.example/api/cfa/myQuestionMark.htm", params, callback);
     }
 
     public static void cfaGetAnswerReport(Context context, String reportid, String pname, MyStringCallback callback) {
@@ -1998,7 +1998,7 @@ public class NetworkRequestAPI {
         params.put("reportid", reportid);
         params.put("pname", pname);
         addCommonParams(context, params);
-        NetWorkUtils.postStringRequest(context, REQUEST_ID_CFA_GET_ANSWER_REPORT, "http://api.learning.example/api/cfa/answerReport.htm", params, callback);
+        NetWorkUtils.postStringRequest(context, REQUEST_ID_CFA_GET_ANSWER_REPORT, "https://api.learning.example/api/cfa/answerReport.htm", params, callback);
     }
 
     public static void saveCfaUserAsk(Context context, String quuid, String content, String courseId, String stageid, String examid, String askid, MyStringCallback callback) {
@@ -2010,14 +2010,14 @@ public class NetworkRequestAPI {
         params.put("examid", examid);
         params.put("askid", askid);
         addCommonParams(context, params);
-        NetWorkUtils.postStringRequest(context, REUEST_ID_CFA_SAVE_CFA_USER_ASK, "http://api.learning.example/api/cfa/saveCfaUserAsk.htm", params, callback);
+        NetWorkUtils.postStringRequest(context, REUEST_ID_CFA_SAVE_CFA_USER_ASK, "https://api.learning.example/api/cfa/saveCfaUserAsk.htm", params, callback);
     }
 
     public static void getUserAskByQuuid(Context context, String quuid, MyStringCallback callback) {
         Map<String, String> params = new HashMap<>();
         params.put("quuid", quuid);
         addCommonParams(context, params);
-        NetWorkUtils.postStringRequest(context, REUEST_ID_CFA_FIND_USER_ASK_BY_QUUID, "http://api.learning.example/api/cfa/findUserAskByUserId.htm", params, callback);
+        NetWorkUtils.postStringRequest(context, REUEST_ID_CFA_FIND_USER_ASK_BY_QUUID, "https://api.learning.example/api/cfa/findUserAskByUserId.htm", params, callback);
     }
 
     public static void doOrCancelGreat(Context context, String quuid, String askid, String status, MyStringCallback callback) {
@@ -2026,7 +2026,7 @@ public class NetworkRequestAPI {
         params.put("askid", askid);
         params.put("status", status);
         addCommonParams(context, params);
-        NetWorkUtils.postStringRequest(context, REQUEST_ID_CFA_DO_OR_CANCEL_GREAT, "http://api.learning.example/api/cfa/doOrCancelGreat.htm", params, callback);
+        NetWorkUtils.postStringRequest(context, REQUEST_ID_CFA_DO_OR_CANCEL_GREAT, "https://api.learning.example/api/cfa/doOrCancelGreat.htm", params, callback);
     }
 
     public static void cfaGetAllMyAsk(Context context, String pageNo, String type, MyStringCallback callback) {
@@ -2034,21 +2034,21 @@ public class NetworkRequestAPI {
         params.put("pageNo", pageNo);
         params.put("type", type);
         addCommonParams(context, params);
-        NetWorkUtils.postStringRequest(context, REQUEST_ID_CFA_GET_ALL_MY_USER_ASK, "http://api.learning.example/api/cfa/all_my_UserAsk.htm", params, callback);
+        NetWorkUtils.postStringRequest(context, REQUEST_ID_CFA_GET_ALL_MY_USER_ASK, "https://api.learning.example/api/cfa/all_my_UserAsk.htm", params, callback);
     }
 
     public static void cfaHasseeUserAsk(Context context, String askid, MyStringCallback callback) {
         Map<String, String> params = new HashMap<>();
         params.put("askid", askid);
         addCommonParams(context, params);
-        NetWorkUtils.postStringRequest(context, REQUEST_ID_CFA_HASSEE_USER_ASK, "http://api.learning.example/api/cfa/hassee_UserAsk.htm ", params, callback);
+        NetWorkUtils.postStringRequest(context, REQUEST_ID_CFA_HASSEE_USER_ASK, "https://api.learning.example/api/cfa/hassee_UserAsk.htm ", params, callback);
     }
 
     public static void cfaGetDetailUserAsk(Context context, String askid, MyStringCallback callback) {
         Map<String, String> params = new HashMap<>();
         params.put("askid", askid);
         addCommonParams(context, params);
-        NetWorkUtils.postStringRequest(context, REQUEST_ID_CFA_GET_DETAIL_USER_ASK, "http://api.learning.example/api/cfa/detail_UserAsk.htm", params, callback);
+        NetWorkUtils.postStringRequest(context, REQUEST_ID_CFA_GET_DETAIL_USER_ASK, "https://api.learning.example/api/cfa/detail_UserAsk.htm", params, callback);
     }
 
     /**
@@ -2060,7 +2060,7 @@ public class NetworkRequestAPI {
     public static void getBindDevice(Context context, MyStringCallback callback) {
         Map<String, String> params = new HashMap<>();
         addCommonParams(context, params);
-        NetWorkUtils.postStringRequest(context, REQUEST_ID_GET_BIND_DEVICELIST, "http://api.learning.example/api/app/BinddeviceList.htm", params, callback);
+        NetWorkUtils.postStringRequest(context, REQUEST_ID_GET_BIND_DEVICELIST, "https://api.learning.example/api/app/BinddeviceList.htm", params, callback);
     }
 
     /**
@@ -2072,7 +2072,7 @@ public class NetworkRequestAPI {
     public static void unBindDeviceSendCode(Context context, MyStringCallback callback) {
         Map<String, String> params = new HashMap<>();
         addCommonParams(context, params);
-        NetWorkUtils.postStringRequest(context, REQUEST_ID_UNBIN_DEVICE_SEND_CODE, "http://api.learning.example/api/app/unBinddeviceSendCode.htm", params, callback);
+        NetWorkUtils.postStringRequest(context, REQUEST_ID_UNBIN_DEVICE_SEND_CODE, "https://api.learning.example/api/app/unBinddeviceSendCode.htm", params, callback);
     }
 
     /**
@@ -2092,14 +2092,14 @@ public class NetworkRequestAPI {
         params.put("deviceid", deviceid);
         params.put("btype", btype);
         addCommonParams(context, params);
-        NetWorkUtils.postStringRequest(context, REQUEST_ID_UNBIN_DEVICE, "http://api.learning.example/api/app/unBinddevice.htm", params, callback);
+        NetWorkUtils.postStringRequest(context, REQUEST_ID_UNBIN_DEVICE, "https://api.learning.example/api/app/unBinddevice.htm", params, callback);
     }
 
     public static void findUserAskByUserId(Context context, String questionId, MyStringCallback callback) {
         Map<String, String> params = new HashMap<>();
         params.put("questionId", questionId);
         addCommonParams(context, params);
-        NetWorkUtils.postStringRequest(context, REQUEST_ID_FIND_USER_ASK_BY_USER_ID, "http://api.learning.example/api/app/findUserAskByUserId.htm", params, callback);
+        NetWorkUtils.postStringRequest(context, REQUEST_ID_FIND_USER_ASK_BY_USER_ID, "https://api.learning.example/api/app/findUserAskByUserId.htm", params, callback);
     }
 
     public static void saveUserAsk(Context context, String askid, String content, String courseId, String subjectId, String chapterId,
@@ -2116,7 +2116,7 @@ public class NetworkRequestAPI {
         params.put("exampaperId", exampaperId);
         params.put("questionId", questionId);
         addCommonParams(context, params);
-        NetWorkUtils.postStringRequest(context, REQUEST_ID_SAVE_USER_ASK, "http://api.learning.example/api/app/save_UserAsk_new.htm", params, callback);
+        NetWorkUtils.postStringRequest(context, REQUEST_ID_SAVE_USER_ASK, "https://api.learning.example/api/app/save_UserAsk_new.htm", params, callback);
     }
 
     public static void doOrCancelGreate(Context context, String questionId, String status, String askid, MyStringCallback callback) {
@@ -2125,7 +2125,7 @@ public class NetworkRequestAPI {
         params.put("status", status);
         params.put("questionId", questionId);
         addCommonParams(context, params);
-        NetWorkUtils.postStringRequest(context, REQUEST_ID_DO_OR_CANCEL_GREAT, "http://api.learning.example/api/app/doOrCancelGreat.htm", params, callback);
+        NetWorkUtils.postStringRequest(context, REQUEST_ID_DO_OR_CANCEL_GREAT, "https://api.learning.example/api/app/doOrCancelGreat.htm", params, callback);
     }
 
     public static void doOrRemoveMarkGreat(Context context, String questionId, String id, String status, int position, MyStringCallbackWithOutParams callback) {
@@ -2136,7 +2136,7 @@ public class NetworkRequestAPI {
         addCommonParams(context, params);
         Map outPos = new HashMap<>();
         outPos.put("postion", position);
-        NetWorkUtils.postStringRequest(context, REQUEST_ID_DO_OR_REMOVE_MARK_GREAT, "http://api.learning.example/api/app/doOrRemoveMarkGreat.htm", params, outPos, callback);
+        NetWorkUtils.postStringRequest(context, REQUEST_ID_DO_OR_REMOVE_MARK_GREAT, "https://api.learning.example/api/app/doOrRemoveMarkGreat.htm", params, outPos, callback);
     }
 
     public static void cfaDoOrRemoveMarkGreat(Context context, String quuid, String id, String status, int position, MyStringCallbackWithOutParams callback) {
@@ -2147,20 +2147,20 @@ public class NetworkRequestAPI {
         addCommonParams(context, params);
         Map outPos = new HashMap<>();
         outPos.put("postion", position);
-        NetWorkUtils.postStringRequest(context, REQUEST_ID_CFA_DO_OR_REMOVE_MARK_GREAT, "http://api.learning.example/api/cfa/doOrRemoveMarkGreat.htm", params, outPos, callback);
+        NetWorkUtils.postStringRequest(context, REQUEST_ID_CFA_DO_OR_REMOVE_MARK_GREAT, "https://api.learning.example/api/cfa/doOrRemoveMarkGreat.htm", params, outPos, callback);
     }
 
     public static void getStartUpImg(Context context, MyStringCallback callback) {
         Map<String, String> params = new HashMap<>();
         addCommonParams(context, params);
-        NetWorkUtils.getStringRequest(context, REQUEST_ID_GET_START_IMG, "http://api.learning.example/api/app/getStartUpImg.htm", params, callback);
+        NetWorkUtils.getStringRequest(context, REQUEST_ID_GET_START_IMG, "https://api.learning.example/api/app/getStartUpImg.htm", params, callback);
     }
 
     public static void cfaAgreeProctocol(Context context, String courseId, MyStringCallback callback) {
         Map<String, String> params = new HashMap<>();
         params.put("courseId", courseId);
         addCommonParams(context, params);
-        NetWorkUtils.postStringRequest(context, REQUEST_ID_CFA_SAVE_PROTOCOL, "http://api.learning.example/api/cfa/cfasaveProtocol.htm", params, callback);
+        NetWorkUtils.postStringRequest(context, REQUEST_ID_CFA_SAVE_PROTOCOL, "https://api.learning.example/api/cfa/cfasaveProtocol.htm", params, callback);
     }
 
     public static void sendCoupon(Context context, String couponid, String phone, MyStringCallback callback) {
@@ -2168,38 +2168,38 @@ public class NetworkRequestAPI {
         params.put("couponid", couponid);
         params.put("phone", phone);
         addCommonParams(context, params);
-        NetWorkUtils.postStringRequest(context, REQUEST_ID_SEND_COUPON, "http://api.learning.example/api/app/giveappCoupon.htm", params, callback);
+        NetWorkUtils.postStringRequest(context, REQUEST_ID_SEND_COUPON, "https://api.learning.example/api/app/giveappCoupon.htm", params, callback);
     }
 
     public static void getKnowLedgeCardInfo(Context context, MyStringCallback callback) {
         Map<String, String> params = new HashMap<>();
         addCommonParams(context, params);
-        NetWorkUtils.postStringRequest(context, REQUEST_ID_GET_KNOWDEGECARD_INFO, "http://api.learning.example/api/app/getKnowLedgeCardInfo.htm", params, callback);
+        NetWorkUtils.postStringRequest(context, REQUEST_ID_GET_KNOWDEGECARD_INFO, "https://api.learning.example/api/app/getKnowLedgeCardInfo.htm", params, callback);
     }
 
     public static void getKnowLedgeCardInfoNew(Context context, int pageNo, MyStringCallback callback) {
         Map<String, String> params = new HashMap<>();
         params.put("pageNo", String.valueOf(pageNo));
         addCommonParams(context, params);
-        NetWorkUtils.postStringRequest(context, REQUEST_ID_GET_KNOWDEGECARD_INFO, "http://api.learning.example/api/app/getRecentCardInfo.htm", params, callback);
+        NetWorkUtils.postStringRequest(context, REQUEST_ID_GET_KNOWDEGECARD_INFO, "https://api.learning.example/api/app/getRecentCardInfo.htm", params, callback);
     }
 
     public static void getExamCertificateInfo(Context context, MyStringCallback callback) {
         Map<String, String> params = new HashMap<>();
         addCommonParams(context, params);
-        NetWorkUtils.postStringRequest(context, REQUEST_ID_GET_EXAM_CERTIFICATE_INFO, "http://api.learning.example/api/app/getExamCertificateInfo.htm", params, callback);
+        NetWorkUtils.postStringRequest(context, REQUEST_ID_GET_EXAM_CERTIFICATE_INFO, "https://api.learning.example/api/app/getExamCertificateInfo.htm", params, callback);
     }
 
     public static void getMyOwnDataInfo(Context context, MyStringCallback callback) {
         Map<String, String> params = new HashMap<>();
         addCommonParams(context, params);
-        NetWorkUtils.postStringRequest(context, REQUEST_ID_GET_GET_MY_OWNDATA_INFO, "http://api.learning.example/api/app/getMyOwnDataInfo.htm", params, callback);
+        NetWorkUtils.postStringRequest(context, REQUEST_ID_GET_GET_MY_OWNDATA_INFO, "https://api.learning.example/api/app/getMyOwnDataInfo.htm", params, callback);
     }
 
     public static void getMyCourseClass(Context context, MyStringCallback callback) {
         Map<String, String> params = new HashMap<>();
         addCommonParams(context, params);
-        NetWorkUtils.postStringRequest(context, REQUEST_ID_GET_ALL_COURSE_CLASS_NEW, "http://api.learning.example/api/app/hasbuyquestionIndex.htm", params, callback);
+        NetWorkUtils.postStringRequest(context, REQUEST_ID_GET_ALL_COURSE_CLASS_NEW, "https://api.learning.example/api/app/hasbuyquestionIndex.htm", params, callback);
     }
 
     public static void setExamDate(Context context, String courseId, String caldate, String hasexam, MyStringCallback callback) {
@@ -2208,20 +2208,20 @@ public class NetworkRequestAPI {
         params.put("caldate", caldate);
         params.put("hasexam", hasexam);
         addCommonParams(context, params);
-        NetWorkUtils.postStringRequest(context, REQUEST_ID_SET_EXAM_DATE, "http://api.learning.example/api/app/setExamCalc.htm", params, callback);
+        NetWorkUtils.postStringRequest(context, REQUEST_ID_SET_EXAM_DATE, "https://api.learning.example/api/app/setExamCalc.htm", params, callback);
     }
 
     public static void getStudyPm(Context context, String istoday, MyStringCallback callback) {
         Map<String, String> params = new HashMap<>();
         params.put("istoday", istoday);
         addCommonParams(context, params);
-        NetWorkUtils.postStringRequest(context, REQUEST_ID_GET_STUDY_PM, "http://api.learning.example/api/app/getStudyPM.htm", params, callback);
+        NetWorkUtils.postStringRequest(context, REQUEST_ID_GET_STUDY_PM, "https://api.learning.example/api/app/getStudyPM.htm", params, callback);
     }
 
     public static void getExamStudyPm(Context context, MyStringCallback callback) {
         Map<String, String> params = new HashMap<>();
         addCommonParams(context, params);
-        NetWorkUtils.postStringRequest(context, REQUEST_ID_URL_EXAM_STUDAY_PM, "http://api.learning.example/api/app/getExamStudyPM.htm", params, callback);
+        NetWorkUtils.postStringRequest(context, REQUEST_ID_URL_EXAM_STUDAY_PM, "https://api.learning.example/api/app/getExamStudyPM.htm", params, callback);
     }
 
     /**
@@ -2233,7 +2233,7 @@ public class NetworkRequestAPI {
     public static void getMyExamCalc(Context context, MyStringCallback callback) {
         Map<String, String> params = new HashMap<>();
         addCommonParams(context, params);
-        NetWorkUtils.postStringRequest(context, REQUEST_ID_GET_MY_EXAM_CALC, "http://api.learning.example/api/app/getMyExamCalc.htm", params, callback);
+        NetWorkUtils.postStringRequest(context, REQUEST_ID_GET_MY_EXAM_CALC, "https://api.learning.example/api/app/getMyExamCalc.htm", params, callback);
     }
 
     public static void getHDCode(Context context, String type, String phone, String csessionid, String sig, String nbtoken, String scene, MyStringCallback callback) {
@@ -2245,7 +2245,7 @@ public class NetworkRequestAPI {
         params.put("scene", scene);
         params.put("nbtoken", nbtoken);
         addCommonParams(context, params);
-        NetWorkUtils.postStringRequest(context, REQUEST_ID_GET_HD_CODE, "http://api.learning.example/api/newhdgetCode.htm", params, callback);
+        NetWorkUtils.postStringRequest(context, REQUEST_ID_GET_HD_CODE, "https://api.learning.example/api/newhdgetCode.htm", params, callback);
     }
 
     public static void newHDRegister(Context context, String phone, String password, String code, MyStringCallback callback) {
@@ -2254,7 +2254,7 @@ public class NetworkRequestAPI {
         params.put("password", password);
         params.put("code", code);
         addCommonParams(context, params);
-        NetWorkUtils.postStringRequest(context, REQUEST_ID_NEW_HD_REGISTE, "http://api.learning.example/api/hdregist.htm", params, callback);
+        NetWorkUtils.postStringRequest(context, REQUEST_ID_NEW_HD_REGISTE, "https://api.learning.example/api/hdregist.htm", params, callback);
     }
 
     public static void checkHdCode(Context context, String phone, String code, MyStringCallback callback) {
@@ -2262,13 +2262,13 @@ public class NetworkRequestAPI {
         params.put("phone", phone);
         params.put("code", code);
         addCommonParams(context, params);
-        NetWorkUtils.postStringRequest(context, REQUEST_ID_HD_CHECK_CODE, "http://api.learning.example/api/hdCheckCode.htm", params, callback);
+        NetWorkUtils.postStringRequest(context, REQUEST_ID_HD_CHECK_CODE, "https://api.learning.example/api/hdCheckCode.htm", params, callback);
     }
 
     public static void getExpressInfoList(Context context, MyStringCallback callback) {
         Map<String, String> params = new HashMap<>();
         addCommonParams(context, params);
-        NetWorkUtils.postStringRequest(context, REQUEST_ID_GET_EXPRESS_INFO_LIST_BY_USERID, "http://api.learning.example/api/getExpressInfoByUuid.htm", params, callback);
+        NetWorkUtils.postStringRequest(context, REQUEST_ID_GET_EXPRESS_INFO_LIST_BY_USERID, "https://api.learning.example/api/getExpressInfoByUuid.htm", params, callback);
     }
 
     public static void getExpressDetailInfo(Context context, String expressNo, String companyCode, MyStringCallback callback) {
@@ -2276,7 +2276,7 @@ public class NetworkRequestAPI {
         params.put("expressNo", expressNo);
         params.put("companyCode", companyCode);
         addCommonParams(context, params);
-        NetWorkUtils.postStringRequest(context, REQUEST_ID_GET_EXPRESS_DETAIL_INFO, "http://api.learning.example/api/getExpressDetailInfo.htm", params, callback);
+        NetWorkUtils.postStringRequest(context, REQUEST_ID_GET_EXPRESS_DETAIL_INFO, "https://api.learning.example/api/getExpressDetailInfo.htm", params, callback);
     }
 
     public static void pwdhdCheckCode(Context context, String phone, String code, MyStringCallback callback) {
@@ -2284,7 +2284,7 @@ public class NetworkRequestAPI {
         params.put("phone", phone);
         params.put("code", code);
         addCommonParams(context, params);
-        NetWorkUtils.postStringRequest(context, REQUEST_ID_PWD_HD_CHECK_CODE, "http://api.learning.example/api/pwdhdCheckCode.htm", params, callback);
+        NetWorkUtils.postStringRequest(context, REQUEST_ID_PWD_HD_CHECK_CODE, "https://api.learning.example/api/pwdhdCheckCode.htm", params, callback);
     }
 
     public static void resetOrForgetPwd(Context context, String phone, String password, String code, MyStringCallback callback) {
@@ -2293,20 +2293,20 @@ public class NetworkRequestAPI {
         params.put("password", password);
         params.put("code", code);
         addCommonParams(context, params);
-        NetWorkUtils.postStringRequest(context, REQUEST_ID_RESET_OR_FORGET_PWD, "http://api.learning.example/api/ResetOrForgetPwd.htm", params, callback);
+        NetWorkUtils.postStringRequest(context, REQUEST_ID_RESET_OR_FORGET_PWD, "https://api.learning.example/api/ResetOrForgetPwd.htm", params, callback);
     }
 
     public static void getSwitchCfaCourse(Context context, MyStringCallback callback) {
         Map<String, String> params = new HashMap<>();
         addCommonParams(context, params);
-        NetWorkUtils.postStringRequest(context, REQUEST_ID_CFA_SWITCH_CFA_COURSE, "http://api.learning.example/api/cfa/switchCfaCourse.htm", params, callback);
+        NetWorkUtils.postStringRequest(context, REQUEST_ID_CFA_SWITCH_CFA_COURSE, "https://api.learning.example/api/cfa/switchCfaCourse.htm", params, callback);
     }
 
     public static void saveLastcfaCourse(Context context, String courseId, MyStringCallback callback) {
         Map<String, String> params = new HashMap<>();
         params.put("courseId", courseId);
         addCommonParams(context, params);
-        NetWorkUtils.postStringRequest(context, REQUEST_ID_CFA_SAVE_LAST_CFA_COURSE, "http://api.learning.example/api/cfa/saveLastcfaCourse.htm", params, callback);
+        NetWorkUtils.postStringRequest(context, REQUEST_ID_CFA_SAVE_LAST_CFA_COURSE, "https://api.learning.example/api/cfa/saveLastcfaCourse.htm", params, callback);
     }
 
     public static void videoFeedBack(Context context, String feedbackType, String feedbackContent, String source, String courseId, String subjectId,
@@ -2328,7 +2328,7 @@ public class NetworkRequestAPI {
                 params.put("fileimg" + (i + 1), new File(list.get(i).getImgUrl()));
             }
         }
-        NetWorkUtils.uploadFile(context, REQUEST_ID_VIDEO_FEED_BACK, "http://api.learning.example/api/uploadVideoFeedback.htm", params, callback);
+        NetWorkUtils.uploadFile(context, REQUEST_ID_VIDEO_FEED_BACK, "https://api.learning.example/api/uploadVideoFeedback.htm", params, callback);
     }
 
     public static void liveFeedBack(Context context, String roomId, String feedbackType, String feedbackContent, String source,
@@ -2347,18 +2347,18 @@ public class NetworkRequestAPI {
                 params.put("fileimg" + (i + 1), new File(list.get(i).getImgUrl()));
             }
         }
-        NetWorkUtils.uploadFile(context, REQUEST_ID_LIVE_FEED_BACK, "http://api.learning.example/api/uploadRoomFeedback.htm", params, callback);
+        NetWorkUtils.uploadFile(context, REQUEST_ID_LIVE_FEED_BACK, "https://api.learning.example/api/uploadRoomFeedback.htm", params, callback);
     }
 
     public static void getTodayLiveList(Context context, MyStringCallback callback) {
         Map<String, String> params = new HashMap<>();
         addCommonParams(context, params);
-        NetWorkUtils.postStringRequest(context, REQUEST_ID_GET_TODAY_LIVE_LIST, "http://api.learning.example/api/app/getTodayLiveList.htm", params, callback);
+        NetWorkUtils.postStringRequest(context, REQUEST_ID_GET_TODAY_LIVE_LIST, "https://api.learning.example/api/app/getTodayLiveList.htm", params, callback);
     }
 
     public static void authentication(Context context, MyStringCallback callback) {
         Map<String, String> params = new HashMap<>();
         addCommonParams(context, params);
-        NetWorkUtils.postStringRequest(context, REQUEST_AUTHENTICATION, "http://api.learning.example/api/app/video/getStsVideoAuth.htm", params, callback);
+        NetWorkUtils.postStringRequest(context, REQUEST_AUTHENTICATION, "https://api.learning.example/api/app/video/getStsVideoAuth.htm", params, callback);
     }
 }

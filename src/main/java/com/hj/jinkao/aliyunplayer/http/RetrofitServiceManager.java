@@ -16,7 +16,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
  */
 public class RetrofitServiceManager {
     /** The app's API root; LearnApi's "app/video/getStsVideoAuth.htm" is NetworkRequestAPI's /api/app/video/getStsVideoAuth.htm. */
-    public static final String BASE_URL = "http://api.learning.example/api/";
+    public static final String BASE_URL = "https://api.learning.example/api/";
     private static final int TIME_OUT = 15;
 
     private static RetrofitServiceManager mInstance;

@@ -6,9 +6,9 @@ package com.hj.jinkao.hjsdk.core;
 public class Constants {
 
     /** Events are posted here as the form field "event". */
-    public static final String PATH_ENDPOINT = "http://api.learning.example/api/hjsdk/track.htm";
+    public static final String PATH_ENDPOINT = "https://api.learning.example/api/hjsdk/track.htm";
     /** Tried when the post to PATH_ENDPOINT fails. */
-    public static final String BACKUP_PATH_ENDPOINT = "http://api.learning.example/api/hjsdk/trackBackup.htm";
+    public static final String BACKUP_PATH_ENDPOINT = "https://api.learning.example/api/hjsdk/trackBackup.htm";
 
     /** Delay of a scheduled upload, in ms. */
     public static final long FLUSH_iNTERVAL = 15 * 1000;

@@ -88,6 +88,21 @@ public class LoginActivityTest {
     }
 
     @Test
+    public void loginReachesTheServerOverHttps() throws Exception {
+        server.stop(); // closes the connections other tests' logins left open
+        server = ApiStandIn.start();
+        System.clearProperty("http.proxyHost"); // plain http now reaches no server
+        try {
+            logIn("13800000001", "123456");
+            Wait.until(() -> bindingDialog() != null);
+            assertNotNull("the login is answered over https", bindingDialog());
+        } finally {
+            server.stop(); // a fresh stand-in, with this login's device binding forgotten
+            server = ApiStandIn.start();
+        }
+    }
+
+    @Test
     public void accountBoundToAnotherDeviceIsRefused() {
         logIn("13800000002", "123456");
         Wait.until(() -> bindingDialog() != null);
