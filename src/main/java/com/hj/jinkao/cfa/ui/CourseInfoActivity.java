@@ -135,7 +135,6 @@ public class CourseInfoActivity extends BaseActivity implements CfaCourseInfoCon
 
     @Override
     protected void initView() {
-        // These fields start as empty strings and are filled by initViews from the loaded course.
         // The settings go to the WebView of each inflation, before it loads.
         WebSettings webSettings = wvInfo.getSettings();
         // 设置与Js交互的权限
@@ -145,6 +144,7 @@ public class CourseInfoActivity extends BaseActivity implements CfaCourseInfoCon
         webSettings.setBlockNetworkImage(false);
         // LOAD_NO_CACHE fetches the course HTML fresh on every load.
         webSettings.setCacheMode(WebSettings.LOAD_NO_CACHE);
+        // These fields start as empty strings and are filled by initViews from the loaded course.
         wvInfo.loadUrl(CourseInfoUrl);
         ImageLoader.loadNormalImgWithPlaceholderOrError(this , courseImgUrl , R.mipmap.ic_live_bitmap ,R.mipmap.ic_live_bitmap  ,ivCourseHeadImg );
         tvCourseName.setText(courseName);
