@@ -24,11 +24,13 @@ public class SystemUtils {
     }
 
     /**
-     * A device id that needs no permission and stays the same across installs: the name-based
-     * UUID of the build's board, brand, device, manufacturer, model and product.
+     * A device id that needs no permission: the name-based UUID of the build's board, brand, device,
+     * manufacturer, model and product and of a random UUID, so that two phones of one model differ.
+     * The caller keeps it, so that it stays the same across installs.
      */
     public static String getUniquePsuedoID() {
-        String seed = Build.BOARD + Build.BRAND + Build.DEVICE + Build.MANUFACTURER + Build.MODEL + Build.PRODUCT;
+        String seed = Build.BOARD + Build.BRAND + Build.DEVICE + Build.MANUFACTURER + Build.MODEL + Build.PRODUCT
+                + UUID.randomUUID();
         return UUID.nameUUIDFromBytes(seed.getBytes(Charset.forName("UTF-8"))).toString();
     }
 }

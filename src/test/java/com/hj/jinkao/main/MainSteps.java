@@ -16,6 +16,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.fenvera.commonlibrary.utils.SharePreferencesUtil;
 import com.hj.jinkao.R;
 import com.hj.jinkao.Wait;
 import com.hj.jinkao.login.ui.LoginActivity;
@@ -35,9 +36,15 @@ public final class MainSteps {
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
 
+    /** The device id that a first login on the phone these tests run on keeps, so that each test logs in from that phone. */
+    public static void onThisPhone() {
+        SharePreferencesUtil.saveData(RuntimeEnvironment.getApplication(), "uipid", "this-phone");
+    }
+
     /** Logs in on the login screen (accepting the first-login binding notice) and opens the main screen it starts. */
     public static MainActivity logIn() {
         grantStorage();
+        onThisPhone();
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ((EditText) login.findViewById(R.id.edt_phone_num_login)).setText("13800000001");
         ((EditText) login.findViewById(R.id.edt_password_login)).setText("123456");

@@ -60,6 +60,7 @@ final class CfaScreens {
     }
 
     static void logIn(Activity login) {
+        MainSteps.onThisPhone();
         ((EditText) login.findViewById(R.id.edt_phone_num_login)).setText("13800000001");
         ((EditText) login.findViewById(R.id.edt_password_login)).setText("123456");
         click(login, R.id.btn_login);

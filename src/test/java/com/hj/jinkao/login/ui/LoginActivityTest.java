@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Environment;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -19,6 +20,8 @@ import com.hj.jinkao.Myapplication;
 import com.hj.jinkao.R;
 import com.hj.jinkao.Wait;
 import com.hj.jinkao.main.MainActivity;
+
+import java.io.File;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -98,6 +101,31 @@ public class LoginActivityTest {
             assertNotNull("the login is answered over https", bindingDialog());
         } finally {
             server.stop(); // a fresh stand-in, with this login's device binding forgotten
+            server = ApiStandIn.start();
+        }
+    }
+
+    @Test
+    public void aSecondPhoneOfTheSameModelIsRefused() throws Exception {
+        server.stop(); // a fresh stand-in, where the account is bound to no device yet
+        server = ApiStandIn.start();
+        try {
+            logIn("13800000001", "123456");
+            Wait.until(() -> bindingDialog() != null);
+            Dialog first = bindingDialog();
+            assertNotNull("the first phone is bound", first);
+            first.dismiss();
+            // the second phone has the same build, but its own preferences and storage
+            SharePreferencesUtil.removeData(login, "uipid");
+            new File(Environment.getExternalStorageDirectory(), "jinkao/.uipid").delete();
+            openLogin();
+            logIn("13800000001", "123456");
+            Wait.until(() -> bindingDialog() != null);
+            Dialog refused = bindingDialog();
+            assertNotNull("the second phone is told the account is bound elsewhere", refused);
+            assertEquals(View.VISIBLE, refused.findViewById(R.id.iv_device_binded).getVisibility());
+        } finally {
+            server.stop(); // a fresh stand-in, with this test's device binding forgotten
             server = ApiStandIn.start();
         }
     }

@@ -76,6 +76,7 @@ public class LiveRoomTest {
 
     /** Logs in through the login screen (the first login on this device shows the binding notice). */
     public static void logIn() {
+        MainSteps.onThisPhone();
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ((EditText) login.findViewById(R.id.edt_phone_num_login)).setText("13800000001");
         ((EditText) login.findViewById(R.id.edt_password_login)).setText("123456");

@@ -49,6 +49,7 @@ final class MyScreens {
 
     /** Logs in through the login screen, clicking the first-login binding notice when it shows. */
     static void logIn() {
+        MainSteps.onThisPhone();
         Myapplication app = (Myapplication) RuntimeEnvironment.getApplication();
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ((EditText) login.findViewById(R.id.edt_phone_num_login)).setText("13800000001");

@@ -41,6 +41,7 @@ public final class PlayerSteps {
     /** On Wi-Fi, storage granted, logs in as 13800000001 through the login screen, accepting the device-binding notice (first login only). */
     public static void logIn() {
         MainSteps.grantStorage();
+        MainSteps.onThisPhone();
         network(ConnectivityManager.TYPE_WIFI);
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ((EditText) login.findViewById(R.id.edt_phone_num_login)).setText("13800000001");

@@ -95,6 +95,7 @@ public class QuestionBankTest {
 
     /** Logs in, opens the study tab and its "题库" page. */
     private void openBankAs(String phone) {
+        MainSteps.onThisPhone();
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ((EditText) login.findViewById(R.id.edt_phone_num_login)).setText(phone);
         ((EditText) login.findViewById(R.id.edt_password_login)).setText("123456");
